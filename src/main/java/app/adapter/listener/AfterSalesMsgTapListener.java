@@ -1,0 +1,35 @@
+package app.adapter.listener;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.pelralia.siter.manager.adapter.AfterSalesMsgAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Passes the text captured at bind time to the adapter's item click callback.
+ */
+public final class AfterSalesMsgTapListener implements View.OnClickListener {
+    public final String text;
+    public final AfterSalesMsgAdapter adapter;
+    public final RecyclerView.ViewHolder holder;
+
+    public AfterSalesMsgTapListener(String text, AfterSalesMsgAdapter adapter, RecyclerView.ViewHolder holder) {
+        this.text = text;
+        this.adapter = adapter;
+        this.holder = holder;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        // The callback is looked up at click time rather than bind time. If it is null, the tap is
+        // ignored.
+        Function1<String, Unit> listener = adapter.getOnItemClickListener();
+        if (listener != null) {
+            Unit unused = listener.invoke(text);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.adapter.OrderInspectAdminAdapter
+import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
+
+class OrderInspectAdminClickD(
+    val data: OrderInfoInspectData,
+    val adapter: OrderInspectAdminAdapter,
+    val holder: RecyclerView.ViewHolder,
+    val position: Int
+): View.OnClickListener {
+    /**
+     * Passes the stored position and data to the click listener; a missing listener makes the tap
+     * a no-op.
+     */
+    override fun onClick(view: View) {
+        adapter.getClickListener()?.invoke(
+            view,
+            position,
+            data
+        )
+    }
+}

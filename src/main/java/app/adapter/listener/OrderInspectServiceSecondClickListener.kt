@@ -1,0 +1,19 @@
+package app.adapter.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.adapter.OrderInspectServiceAdapter
+import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
+
+class OrderInspectServiceSecondClickListener(
+    private val data: OrderInfoInspectData,
+    private val adapter: OrderInspectServiceAdapter,
+    private val holder: RecyclerView.ViewHolder,
+    private val position: Int
+): View.OnClickListener {
+    override fun onClick(v: View) {
+        // Same callback as the first listener, with the clicked view telling them apart. No-op
+        // when itemClickListener is null.
+        adapter.itemClickListener?.invoke(v, position, data)
+    }
+}

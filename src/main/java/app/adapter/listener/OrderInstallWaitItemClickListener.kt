@@ -1,0 +1,23 @@
+package app.adapter.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.adapter.OrderInstallWaitCompleteServiceAdapter
+import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
+
+/**
+ * 订单详情：安装服务项点击事件
+ *
+ */
+class OrderInstallWaitItemClickListener(
+    val item: OrderInfoInstallData,
+    val adapter: OrderInstallWaitCompleteServiceAdapter,
+    val holder: RecyclerView.ViewHolder,
+    val position: Int
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        // Does nothing when onItemClickListener is unset; position is the value captured at
+        // construction, not re-read when clicked.
+        adapter.onItemClickListener?.invoke(v, position, item)
+    }
+}

@@ -1,0 +1,18 @@
+package app.adapter.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.adapter.OrderRepairAdminAdapter
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+
+class RepairOrderClickListener4(
+    private val item: OrderInfoRepairData,
+    private val adapter: OrderRepairAdminAdapter,
+    private val holder: RecyclerView.ViewHolder,
+    private val position: Int
+) : View.OnClickListener {
+    
+    override fun onClick(v: View) {
+        adapter.clickListener?.invoke(v, position, item)
+    }
+}

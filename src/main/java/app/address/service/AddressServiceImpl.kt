@@ -1,0 +1,78 @@
+package app.address.service
+
+import app.net.provider.ApiServiceProvider
+import app.net.provider.ChannelServiceProvider
+import app.net.provider.PushServiceProvider
+import com.pelralia.http.base.BaseResponse
+import com.pelralia.siter.manager.model.convertList
+import com.pelralia.siter.manager.model.tryCatchApiAndBusinessException
+import com.pelralia.siter.manager.model.vo.AddressData
+import com.pelralia.siter.manager.model.vo.CountryData
+import com.pelralia.siter.manager.model.vo.StateData
+import d.C
+import d.D
+import d.M
+import java.io.File
+
+class AddressServiceImpl : AddressApi {
+    private val service by ApiServiceProvider.instance.asLazy()
+    private val addressService by ChannelServiceProvider.instance.asLazy()
+    private val normalService by ChannelServiceProvider.instance.asLazy()
+    private val googleService by PushServiceProvider.instance.asLazy()
+
+    override suspend fun uploadFile(token: String, file: File): BaseResponse<String> {
+        // The media type is fixed as "image/jpg" and is sent unchanged whatever kind of file is
+        // passed in.
+        val requestBody = M.a(C.b("image/jpg"), file)
+        // The part is sent under the form field name "file" and keeps the local file's name.
+        val body = D.b_2.a("file", file.name, requestBody)
+        return service.uploadFile(token, body)
+    }
+
+    /**
+     * A null lookup result becomes an empty list, so callers get an AddressData rather than null.
+     */
+    override suspend fun getAddress(token: String, language: String, name: String): AddressData {
+        return AddressData(
+            tryCatchApiAndBusinessException {
+                normalService.getAreaByName(token, language, name)
+            } ?: ArrayList(), ""
+        )
+    }
+
+    override suspend fun getCountries(token: String, language: String): List<CountryData> {
+        // Each response item is converted through CountryRespMapper.
+        return tryCatchApiAndBusinessException {
+            normalService.getCountries(token, language)
+        }.convertList(CountryRespMapper)
+    }
+
+    override suspend fun getStates(token: String): List<StateData> {
+        return tryCatchApiAndBusinessException {
+            normalService.getOnlineStates(token)
+        }.convertList(StateRespMapper)
+    }
+
+    override suspend fun getStatesByCountry(token: String): List<StateData> {
+        return tryCatchApiAndBusinessException {
+            normalService.getDeviceStatusEnums(token)
+        }.convertList(StateRespMapperB)
+    }
+
+    /**
+     * The requested code is echoed into the result, so it is kept even when no areas come back.
+     */
+    override suspend fun findAddress(token: String, language: String, code: String): AddressData {
+        return AddressData(
+            tryCatchApiAndBusinessException {
+                normalService.getAreaByCode(token, language, code)
+            } ?: ArrayList(), code
+        )
+    }
+
+    override suspend fun queryAddressName(token: String, code: String): String {
+        return tryCatchApiAndBusinessException {
+            service.analyzeCode(token, code)
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.dialog.listener
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.core.common.ui.ViewIds
+
+class ProvinceTabListener(private val picker: CityPickerDialog) : View.OnClickListener {
+
+    /**
+     * Shows only the province list and hides city and region, so exactly one list is visible.
+     */
+    override fun onClick(v: View) {
+
+        picker.findViewById<RecyclerView>(ViewIds.recyclerView_province).visibility = View.VISIBLE
+        picker.findViewById<RecyclerView>(ViewIds.recyclerView_city).visibility = View.GONE
+        picker.findViewById<RecyclerView>(ViewIds.recyclerView_region).visibility = View.GONE
+    }
+}

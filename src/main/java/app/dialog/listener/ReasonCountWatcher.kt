@@ -1,0 +1,27 @@
+package app.dialog.listener
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.EditText
+import android.widget.TextView
+import app.core.common.ui.ViewIds
+import com.pelralia.siter.manager.widget.SelectDialog
+
+class ReasonCountWatcher(private val dialog: SelectDialog) : TextWatcher {
+
+    /**
+     * The count comes from the reason field, not from s. For example, 12 characters show "12/30".
+     * No limit is enforced here.
+     */
+    override fun afterTextChanged(s: Editable?) {
+
+        (dialog.`_$_findCachedViewById`(ViewIds.tv_text_count) as TextView).text =
+            "${(dialog.`_$_findCachedViewById`(ViewIds.et_reason) as EditText).text.length}/30"
+    }
+
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+    }
+}

@@ -1,0 +1,37 @@
+package app.dialog.listener
+
+import android.view.View
+import com.pelralia.siter.manager.widget.RejectOrdersDialog
+
+class RejectReasonClickListener(private val adapter: RejectOrdersDialog.Adapter,
+                                private val item: RejectOrdersDialog.ReasonItem,
+                                private val position: Int): View.OnClickListener {
+
+    /**
+     * Single choice where -1 means none selected. Tapping the selected reason clears it, and
+     * tapping another moves the selection. At most one item stays marked.
+     */
+    override fun onClick(v: View) {
+        adapter.selectedPosition = if (adapter.selectedPosition != -1) {
+            if (adapter.selectedPosition == position) {
+                (adapter.items[adapter.selectedPosition] as RejectOrdersDialog.ReasonItem).isSelected = false
+                adapter.selectedPosition = -1
+                -1
+            } else {
+                (adapter.items[adapter.selectedPosition] as RejectOrdersDialog.ReasonItem).isSelected = false
+                adapter.selectedPosition = position
+                item.isSelected = true
+                position
+            }
+        } else {
+            adapter.selectedPosition = position
+            item.isSelected = true
+            position
+        }
+        // Gets the tapped position even when that tap cleared the selection. The text argument is
+        // always empty here.
+        adapter.onItemClick?.invoke(v, position, "")
+        adapter.notifyDataSetChanged()
+    }
+
+}

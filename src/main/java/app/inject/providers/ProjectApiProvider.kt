@@ -1,0 +1,17 @@
+package app.inject.providers
+
+import app.address.service.ProjectApi
+import app.address.service.ProjectRepositoryImpl
+import app.inject.core.CachedProvider
+import app.inject.core.LazyProvider
+
+object ProjectApiProvider : LazyProvider<ProjectApi> {
+    val holder = CachedProvider {
+        ProjectRepositoryImpl()
+    }
+    /**
+     * Both accessors read the same holder, so lazy and direct callers share one source.
+     */
+    fun getLazy(): Lazy<ProjectApi> = holder.asLazy
+    override fun get(): ProjectApi = holder.get()
+}

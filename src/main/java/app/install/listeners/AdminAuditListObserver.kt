@@ -1,0 +1,38 @@
+package app.install.listeners
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import app.client.core.main.state.LoadState
+import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitAuditAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class AdminAuditListObserver(private val fragment: InstallWaitAuditAdminFragment) :
+    Observer<List<OrderInfoInstallData>> {
+
+    /**
+     * Needs the fragment's view; each `!!` throws if a list arrives while the view is null.
+     */
+    override fun onChanged(list: List<OrderInfoInstallData>) {
+        if (list.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Pages hold 10 items: on page 2, 15 items pass false and 20 items pass true.
+        if (list.size < fragment.page * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.finishRefreshing()
+        // Skipped on the first resume or when the state already equals UiState("install").
+        if (!fragment.isFirstResume() &&
+            fragment.loadViewModel.state.value != LoadState.UiState("install")
+        ) {
+            fragment.loadViewModel.state.value = LoadState.LoadingState("install")
+        }
+        fragment.adapter.setDataList(list)
+    }
+}

@@ -1,0 +1,36 @@
+package app.install.listeners
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCompleteAdminFragment
+import app.project.state.UiState
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class CompleteAdminDataObserver<T>(
+    private val fragment: InstallCompleteAdminFragment
+) : Observer<List<OrderInfoInstallData>> {
+    /**
+     * The empty view depends only on whether the list is empty, whatever page is loaded.
+     */
+    override fun onChanged(dataList: List<OrderInfoInstallData>) {
+        if (dataList.isEmpty()) {
+            fragment.view!!.findViewById<View>(app.resources.ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(app.resources.ViewIds.no_data).visibility = View.GONE
+        }
+        // fewer items than page * 10 means the last page has been loaded
+        if (dataList.size<fragment.page*10){
+            fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).h(false)
+        }else fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).h(true)
+
+        // The refresh indicator is finished on every delivery, empty lists included.
+        fragment.finishRefresh()
+        // Skipped on the first resume and while a refresh state for "install" is set, so that
+        // state is not overwritten.
+        if (!fragment.isFirstResume&&fragment.loadViewModel.state.value !=UiState.RefreshState("install")) {
+            fragment.loadViewModel.state.value = UiState.LoadingState("install")
+        }
+        fragment.adapter.setDataList(dataList)
+    }
+}

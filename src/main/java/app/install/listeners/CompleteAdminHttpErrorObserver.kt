@@ -1,0 +1,18 @@
+package app.install.listeners
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCompleteAdminFragment
+import retrofit2.HttpException
+
+class CompleteAdminHttpErrorObserver<T>(
+    private val fragment: InstallCompleteAdminFragment
+) : Observer<Throwable> {
+    override fun onChanged(t: Throwable) {
+        fragment.finishRefresh()
+        // Only HttpException shows the network error toast; other throwables only finish the
+        // refresh. With no attached activity, the HttpException case throws.
+        if (t is HttpException)Toast.makeText(fragment.activity ?: throw NullPointerException(),fragment.getResources().getString(
+            com.pelralia.siter.manager.R.string.network_error), Toast.LENGTH_SHORT).show()
+    }
+}

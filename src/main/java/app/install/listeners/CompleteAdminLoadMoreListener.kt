@@ -1,0 +1,18 @@
+package app.install.listeners
+
+import android.widget.EditText
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCompleteAdminFragment
+
+class CompleteAdminLoadMoreListener(
+    private val fragment: InstallCompleteAdminFragment
+) : b_2 {
+    override fun b(refreshLayout: j) {
+        // The page is advanced before the request, so it already holds the page being fetched when
+        // data arrives.
+        fragment.page++
+        fragment.page = fragment.page
+        fragment.viewModel.loadOrders(fragment.page,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,20 @@
+package app.install.listeners
+
+import android.widget.EditText
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCompleteAdminFragment
+
+class CompleteAdminRefreshListener(
+    private val fragment: InstallCompleteAdminFragment
+) : d_2 {
+    /**
+     * Page is reset to 1 so the load-more listener counts up from the first page again after a
+     * refresh.
+     */
+    override fun a(refreshLayout: j) {
+        // The keyword comes from the search box, so a refresh keeps the current search.
+        fragment.page = 1
+        fragment.viewModel.loadOrders(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,22 @@
+package app.install.listeners
+
+import android.widget.EditText
+import app.client.main.core.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+
+/**
+ * Advances page by one, then loads that page using the current search text.
+ */
+class EvaluateLoadMoreListener(val fragment: InstallWaitEvaluateAdminFragment) :
+    b_2 {
+    override fun b(it: j) {
+        fragment.page += 1
+        fragment.page = fragment.page
+        fragment.viewModelOf().loadList(
+            fragment.page,
+            fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

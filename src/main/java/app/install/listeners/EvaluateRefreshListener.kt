@@ -1,0 +1,22 @@
+package app.install.listeners
+
+import android.widget.EditText
+import app.client.main.core.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+
+/**
+ * Resets paging, then reloads page 1 with the current search text.
+ */
+class EvaluateRefreshListener(val fragment: InstallWaitEvaluateAdminFragment) : d_2 {
+    override fun a(it: j) {
+        // page is set before loading because EvaluateListObserver compares the result size with
+        // page * 10.
+        fragment.page = 1
+        fragment.viewModelOf().loadList(
+            1,
+            fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.install.listeners
+
+import android.widget.EditText
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallGoingAdminFragment
+
+class GoingAdminLoadMoreListener(
+    private val fragment: InstallGoingAdminFragment
+) : b_2 {
+    override fun b(refreshLayout: j) {
+        // The page is advanced before the request, so the data observer compares against the page
+        // just requested.
+        fragment.page++
+        fragment.page = fragment.page
+        fragment.viewModel.loadOrders(fragment.page, fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package app.install.listeners;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ViewIds;
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment;
+
+public final class InstallWaitEvaluateAdminSearchClear implements View.OnClickListener {
+    public final InstallWaitEvaluateAdminFragment fragment;
+
+    public InstallWaitEvaluateAdminSearchClear(InstallWaitEvaluateAdminFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only valid while the fragment has a view. The empty text also reaches any watchers on
+     * et_search.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.fragment.getView().findViewById(ViewIds.et_search)).setText("");
+    }
+}

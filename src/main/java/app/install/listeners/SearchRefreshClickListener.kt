@@ -1,0 +1,23 @@
+package app.install.listeners
+
+import android.view.View
+import android.widget.EditText
+import app.client.main.core.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Calls a() on the refresh layout only when the search box has text. Clicks with an empty box do
+ * nothing.
+ */
+class SearchRefreshClickListener(val fragment: InstallWaitEvaluateAdminFragment) :
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString()
+                .isNotEmpty()
+        ) {
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .a()
+        }
+    }
+}

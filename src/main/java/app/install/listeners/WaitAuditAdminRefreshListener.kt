@@ -1,0 +1,17 @@
+package app.install.listeners
+
+import android.widget.EditText
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitAuditAdminFragment
+
+class WaitAuditAdminRefreshListener(
+    private val fragment: InstallWaitAuditAdminFragment
+) : d_2 {
+    override fun a(refreshLayout: j) {
+        // Page is reset to 1 so later load-more requests count up from the first page.
+        fragment.page = 1
+        // The keyword is read from the search box at refresh time.
+        fragment.viewModel.loadOrders(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,24 @@
+package app.my.listeners;
+
+import com.pelralia.siter.manager.ui.activitys.login.AgreementAndPrivacyActivity;
+import com.pelralia.siter.manager.ui.activitys.my.AboutActivity;
+
+/**
+ * Opens the agreement/privacy activity from About with "type" 0.
+ */
+public final class AboutUserAgreementListener implements android.view.View.OnClickListener {
+    public final AboutActivity activity;
+
+    public AboutUserAgreementListener(AboutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(android.view.View view) {
+        android.content.Intent intent = new android.content.Intent(this.activity, AgreementAndPrivacyActivity.class);
+        // AboutPrivacyPolicyListener opens the same activity with 1, so this value tells the two
+        // entries apart.
+        intent.putExtra("type", 0);
+        this.activity.startActivity(intent);
+    }
+}

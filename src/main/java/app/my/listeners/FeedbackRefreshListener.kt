@@ -1,0 +1,12 @@
+package app.my.listeners
+
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.activitys.my.AfterSalesFeedbackDetailListActivity
+
+class FeedbackRefreshListener(private val activity: AfterSalesFeedbackDetailListActivity) : d_2 {
+    override fun a(refreshLayout: j) {
+        // A refresh from the layout passes true; the reload after a successful send passes false.
+        AfterSalesFeedbackDetailListActivity.invokeRefreshMessages(activity, true)
+    }
+}

@@ -1,0 +1,46 @@
+package app.order.maintenance.admin
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.project.state.UiState.LoadingState
+import app.project.state.UiState.RefreshState
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Updates the completed-orders screen when a new list arrives. Every step goes through view!!, so
+ * it throws if the fragment has no view.
+ */
+class CompleteOrdersObserver<T>(private val fragment: MaintenanceCompleteAdminFragment) : Observer<List<OrderInfoMaintenanceData>> {
+    override fun onChanged(list: List<OrderInfoMaintenanceData>) {
+        if (list.isEmpty()) fragment.view!!.findViewById<View>(ViewIds.no_data)
+            .visibility = View.VISIBLE
+        else
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility =
+                View.GONE
+        // The threshold is 10 items per page up to pageNum. On page 3, fewer than 30 items takes
+        // the false branch.
+        if (list.size < 10 * fragment.pageNum) {
+            fragment.view!!
+                .findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!
+                .findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        //请求结束后，刷新无效
+        fragment.finishRefreshAndLoadMore()
+        // Nothing changes on the first resume, or while the state equals
+        // RefreshState("maintenance"), so an existing refresh state is kept.
+        if (!fragment.isFirstResume && fragment.maintenance.state.value != RefreshState(
+                "maintenance"
+            )
+        ) {
+            fragment.maintenance.state.value =
+                LoadingState("maintenance")
+        }
+        // Runs last, after the empty view, paging flag and state are updated.
+        fragment.adapter.setDataList(list)
+    }
+}

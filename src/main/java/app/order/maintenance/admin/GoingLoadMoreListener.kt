@@ -1,0 +1,23 @@
+package app.order.maintenance.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceGoingAdminFragment
+
+/**
+ * Asks for the next page and keeps the current search text as the filter.
+ */
+class GoingLoadMoreListener(private val fragment: MaintenanceGoingAdminFragment):b_2{
+    override fun b(it: j) {
+        //当前页支持加载更多
+        fragment.pageNo += 1
+        fragment.pageNo = fragment.pageNo
+        fragment.viewModelOf()
+            .loadOrders(
+                fragment.pageNo,
+                fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            )
+    }
+}

@@ -1,0 +1,21 @@
+package app.order.maintenance.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceGoingAdminFragment
+
+/**
+ * Pull-to-refresh goes back to page 1 and keeps the current search text as the filter.
+ */
+class GoingRefreshListener(private val fragment: MaintenanceGoingAdminFragment) : d_2 {
+    override fun a(it: j) {
+        // Resetting here makes the next load-more ask for page 2.
+        fragment.pageNo = 1
+        fragment.viewModelOf().loadOrders(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package app.order.maintenance.admin
+
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class MaintenanceAuditCountObserver<T>(private val fragment: MaintenanceWaitAuditAdminFragment) :
+    Observer<Int> {
+    /**
+     * The observed value is an adapter position; the item is removed before the layout's a() call.
+     */
+    override fun onChanged(position: Int) {
+        fragment.adapter.removeItem(position)
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+    }
+}

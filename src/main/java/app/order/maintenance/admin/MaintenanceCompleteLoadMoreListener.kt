@@ -1,0 +1,23 @@
+package app.order.maintenance.admin
+
+import android.widget.EditText
+import app.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
+
+class MaintenanceCompleteLoadMoreListener(val fragment: MaintenanceCompleteAdminFragment) :
+    b_2 {
+
+    override fun b(refreshLayout: j) {
+        // Incremented before the request, so it names the page being fetched. After a refresh, the
+        // first load-more requests page 2.
+        fragment.pageNum += 1
+        fragment.pageNum = fragment.pageNum
+        MaintenanceCompleteAdminFragment.viewModelOf(fragment).loadOrderList(
+            fragment.pageNum,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+
+}

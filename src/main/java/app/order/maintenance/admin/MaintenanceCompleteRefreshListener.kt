@@ -1,0 +1,21 @@
+package app.order.maintenance.admin
+
+import android.widget.EditText
+import app.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
+
+class MaintenanceCompleteRefreshListener(val fragment: MaintenanceCompleteAdminFragment) :
+    d_2 {
+    override fun a(refreshLayout: j) {
+        // The page resets to 1 before loading, so later load-more requests count from here. Empty
+        // search text is passed unchanged.
+        fragment.pageNum = 1
+        MaintenanceCompleteAdminFragment.viewModelOf(fragment).loadOrderList(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+
+}

@@ -1,0 +1,24 @@
+package app.order.maintenance.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
+import retrofit2.HttpException
+
+class MaintenanceWaitAuditErrorObserver<T>(val fragment: MaintenanceWaitAuditAdminFragment) :
+    Observer<Throwable> {
+    override fun onChanged(e: Throwable) {
+        MaintenanceWaitAuditAdminFragment.finishLoadingOf(fragment)
+        // Loading always ends. Only an HttpException gets the network-error toast; other
+        // throwables are dropped without any message.
+        if (e is HttpException) {
+            Toast.makeText(
+                fragment.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+}

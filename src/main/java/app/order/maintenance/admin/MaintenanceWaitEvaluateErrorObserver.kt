@@ -1,0 +1,24 @@
+package app.order.maintenance.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment
+import retrofit2.HttpException
+
+class MaintenanceWaitEvaluateErrorObserver<T>(val fragment: MaintenanceWaitEvaluateAdminFragment) :
+    Observer<Throwable> {
+    override fun onChanged(e: Throwable) {
+        // The refresh completes for every error. Only an HttpException gets the network-error
+        // toast; other throwables produce no message.
+        MaintenanceWaitEvaluateAdminFragment.onRefreshComplete(fragment)
+        if (e is HttpException) {
+            Toast.makeText(
+                fragment.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+}

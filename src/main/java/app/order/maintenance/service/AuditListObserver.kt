@@ -1,0 +1,36 @@
+package app.order.maintenance.service
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.ViewIds
+import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitAuditServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.project.state.UiState
+
+class AuditListObserver(val fragment: MaintenanceWaitAuditServiceFragment) : Observer<List<OrderInfoMaintenanceData>> {
+
+    override fun onChanged(it: List<OrderInfoMaintenanceData>) {
+        if (it.isEmpty()) {
+            fragment.requireView().findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.requireView().findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // This assumes 10 items per page, counted over all loaded pages. At pageNum 3 the bar is
+        // 30, so 25 items pass false to h and 30 pass true.
+        if(it.size < (fragment.pageNum * 10)) {
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        MaintenanceWaitAuditServiceFragment.finishRefreshCallback(fragment)
+        val currentState = fragment.loadViewModel.state.value
+        // LoadingState is set unless this is the first resume or the state equals a RefreshState
+        // with the same "maintenance" tag.
+        if (!fragment.isFirstResume && currentState != UiState.RefreshState("maintenance")){
+            fragment.loadViewModel.state.value = UiState.LoadingState("maintenance")
+        }
+        fragment.adapter.setDataList(it)
+    }
+
+}

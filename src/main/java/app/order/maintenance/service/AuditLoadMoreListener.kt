@@ -1,0 +1,19 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitAuditServiceFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+
+class AuditLoadMoreListener(val fragment: MaintenanceWaitAuditServiceFragment) : b_2 {
+
+    override fun b(refreshLayout: j) {
+        // The page advances before the request, so after page 1 the next call asks for page 2 with
+        // the current search text.
+        fragment.pageNum++
+        // the page is passed through its setter once more
+        fragment.pageNum = fragment.pageNum
+        MaintenanceWaitAuditServiceFragment.viewModelOf(fragment).loadOrders(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitAuditServiceFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+
+class AuditRefreshListener(val fragment: MaintenanceWaitAuditServiceFragment) : d_2 {
+
+    override fun a(refreshLayout: j) {
+        // The page resets to 1 so load-more continues from page 2 and the list observer's
+        // threshold drops to 10.
+        fragment.pageNum = 1
+        MaintenanceWaitAuditServiceFragment.viewModelOf(fragment).loadOrders(1, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,19 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceCompleteServiceFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+
+class CompleteLoadMoreListener(val fragment: MaintenanceCompleteServiceFragment) : b_2 {
+
+    override fun b(refreshLayout: j) {
+        // The page advances before the request, so after page 1 the next call asks for page 2 with
+        // the current search text.
+        fragment.pageNum++
+        // the page is passed through its setter once more
+        fragment.pageNum = fragment.pageNum
+        MaintenanceCompleteServiceFragment.viewModelOf(fragment).getList(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,16 @@
+package app.order.maintenance.service
+
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitReceiveServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class ReceiveCountDialogObserver<T>(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<Int> {
+    override fun onChanged(position: Int) {
+        fragment.adapter.removeItem(position)
+        // getRejectDialog may return null, and then dismiss is skipped; the item is still removed
+        // either way.
+        fragment.getRejectDialog()?.dismiss()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+    }
+}

@@ -1,0 +1,19 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitReceiveServiceFragment
+
+class ReceiveRefreshListener(private val fragment: MaintenanceWaitReceiveServiceFragment): d_2 {
+    override fun a(it: j) {
+        // Reset first so that the list observer's threshold, pageNum times ten, is ten for this
+        // reply.
+        fragment.pageNum = 1
+
+        with(fragment) {
+            getViewModel().getList(1, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        }
+    }
+}

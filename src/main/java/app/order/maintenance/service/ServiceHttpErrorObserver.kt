@@ -1,0 +1,20 @@
+package app.order.maintenance.service
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitEvaluateServiceFragment
+import retrofit2.HttpException
+
+class ServiceHttpErrorObserver<T>(private val fragment: MaintenanceWaitEvaluateServiceFragment): Observer<Throwable> {
+    override fun onChanged(error: Throwable) {
+        fragment.finishRefreshAndLoadOf()
+        // Only HttpException shows the network error toast; any other error just ends refreshing
+        // and loading silently.
+        if (error is HttpException) {
+            Toast.makeText(
+                fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package app.order.maintenance.service
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.project.state.UiState
+import app.resources.ViewIds
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitEvaluateServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Must only fire while the fragment view exists; each view!! throws otherwise.
+ */
+class ServiceListObserver<T>(private val fragment: MaintenanceWaitEvaluateServiceFragment): Observer<List<OrderInfoMaintenanceData>> {
+    override fun onChanged(list: List<OrderInfoMaintenanceData>) {
+        if (list.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        }else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // The threshold is pageNum times ten: at pageNum 2, 15 items pass false and 20 pass true.
+        if (list.size < fragment.pageNum*10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        }else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.finishRefreshAndLoadOf()
+
+        val model: AbstractDIViewModel = fragment.loadViewModel
+
+        if (!fragment.isFirstResume()) {
+            // Skipped on first resume; a state equal to the tagged RefreshState is left unchanged.
+            if (model.state.value != UiState.RefreshState(tag = "maintenance")) {
+                fragment.loadViewModel.state.value = UiState.LoadingState(tag = "maintenance")
+            }
+        }
+        fragment.adapter.setDataList(list)
+    }
+}

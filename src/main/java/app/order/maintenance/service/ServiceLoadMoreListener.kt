@@ -1,0 +1,19 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitEvaluateServiceFragment
+
+class ServiceLoadMoreListener(private val fragment: MaintenanceWaitEvaluateServiceFragment): b_2 {
+    override fun b(it: j) {
+        fragment.run {
+            // Incremented before the request, so pageNum 1 requests page 2 and the observer's
+            // threshold becomes 20.
+            pageNum += 1
+            pageNum = pageNum
+            viewModelOf().loadOrders(pageNum, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.order.maintenance.service
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import app.project.state.UiState
+import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitCompleteServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class WaitListObserver(private val fragment: MaintenanceWaitCompleteServiceFragment) : Observer<List<OrderInfoMaintenanceData>> {
+
+    override fun onChanged(list: List<OrderInfoMaintenanceData>) {
+        if (list.size == 0) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        //判断是否可以上拉加载
+        if (list.size < fragment.page * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+
+        }
+        fragment.refreshComplete()
+        // Only outside the first resume, and never over a pending RefreshState for the same tab.
+        if (!fragment.isFirstResume && fragment.workOrderViewModel.state.value != UiState.RefreshState("maintenance"))
+            fragment.workOrderViewModel.state.value = UiState.LoadingState("maintenance")
+        // Data is set after the refresh and state handling above.
+        fragment.adapter.dataList = list //显示在页面上
+    }
+
+}

@@ -1,0 +1,19 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitCompleteServiceFragment
+
+class WaitLoadMoreListener(private val fragment: MaintenanceWaitCompleteServiceFragment) : b_2 {
+
+    override fun b(it: j) {
+        // The page is bumped before the request, so the list observer compares against page * 10
+        // for the page just requested.
+        fragment.page = fragment.page + 1
+        fragment.page = fragment.page
+        fragment.fragmentViewModel.load(fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+
+}

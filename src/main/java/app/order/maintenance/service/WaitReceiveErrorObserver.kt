@@ -1,0 +1,19 @@
+package app.order.maintenance.service
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitReceiveServiceFragment
+import retrofit2.HttpException
+
+class WaitReceiveErrorObserver(val fragment: MaintenanceWaitReceiveServiceFragment) : Observer<Throwable> {
+
+    override fun onChanged(it: Throwable?) {
+        // Refreshing stops on every error. Only an HttpException also shows the network error
+        // toast; any other throwable stays silent.
+        MaintenanceWaitReceiveServiceFragment.stopRefreshing(fragment)
+        if (it is HttpException) {
+            Toast.makeText(fragment.activity!!, fragment.context!!.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

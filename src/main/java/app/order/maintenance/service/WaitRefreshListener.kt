@@ -1,0 +1,18 @@
+package app.order.maintenance.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitCompleteServiceFragment
+
+class WaitRefreshListener(private val fragment: MaintenanceWaitCompleteServiceFragment) : d_2 {
+
+    override fun a(it: j) {
+        fragment.page = 1
+        // Reset to page 1 before loading so the next load-more asks for page 2 and the list
+        // observer compares against 10 rows; the current search text keeps the filter.
+        fragment.fragmentViewModel.load(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+
+}

@@ -1,0 +1,23 @@
+package app.order.repair.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
+import retrofit2.HttpException
+
+class AuditErrorObserver<T>(val fragment: RepairWaitAuditAdminFragment) : Observer<Throwable> {
+    override fun onChanged(it: Throwable?) {
+        RepairWaitAuditAdminFragment.finishLoading(fragment)
+        // Loading always ends first, but only an HttpException shows the network_error toast; any
+        // other throwable, or null, shows nothing.
+        if (it is HttpException) {
+            Toast.makeText(
+                fragment!!.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+
+    }
+}

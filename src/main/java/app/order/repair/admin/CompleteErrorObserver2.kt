@@ -1,0 +1,26 @@
+package app.order.repair.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
+import retrofit2.HttpException
+
+class CompleteErrorObserver2<T>(val fragment: RepairWaitCompleteAdminFragment) : Observer<Throwable> {
+
+    override fun onChanged(it: Throwable?) {
+        RepairWaitCompleteAdminFragment.finishRefreshOf(fragment)
+
+        // Refresh always ends first; only an HttpException shows the network_error toast, while
+        // other throwables or null show nothing.
+        if (it is HttpException) {
+            Toast.makeText(
+                fragment.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+
+    }
+}

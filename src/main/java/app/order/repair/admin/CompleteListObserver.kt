@@ -1,0 +1,36 @@
+package app.order.repair.admin
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairCompleteAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.project.state.UiState
+import app.ViewIds
+
+class CompleteListObserver<T>(private val fragment: RepairCompleteAdminFragment) : Observer<List<OrderInfoRepairData>> {
+
+    override fun onChanged(t: List<OrderInfoRepairData>?) {
+        // A null list throws here; an empty one shows the no-data view.
+        if (t!!.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Fewer items than the loaded pages can hold means there is nothing more to load
+        if (t.size < fragment.page * 10) {
+            // With page 2 there are 20 slots: 15 items passes false to h, 20 or more passes true.
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.endRefreshing()
+        // Outside the first resume, state becomes LoadingState unless it already equals
+        // RefreshState, both tagged "repair".
+        if (!fragment.isFirstResume && fragment.loadViewModel.state.value != UiState.RefreshState("repair")) {
+            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        }
+        // Data is set last, after the no-data view, the flag and the state are updated.
+        fragment.adapter.setData(t)
+    }
+}

@@ -1,0 +1,40 @@
+package app.order.repair.admin
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.project.state.UiState
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class CompleteListObserver2<T>(val fragment: RepairWaitCompleteAdminFragment) : Observer<List<OrderInfoRepairData>> {
+
+
+    override fun onChanged(orders: List<OrderInfoRepairData>) {
+        if (orders.size == 0) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Fewer than 10 orders per loaded page means the last page was reached
+        if (orders.size < 10 * fragment.pageNum) {
+            // Example: on page 3, 27 orders is under 30, so h(false); 30 or more gives h(true). An
+            // empty list also takes this branch.
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .h(true)
+        }
+        RepairWaitCompleteAdminFragment.finishRefreshOf(fragment)
+
+        // Only after the first resume, and only when the state is not already
+        // RefreshState("repair"), is it switched to LoadingState("repair").
+        if (!fragment.isFirstResume && fragment.loadViewModel.state.value != UiState.RefreshState("repair")) {
+            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        }
+
+        fragment.adapter.setData(orders)
+    }
+}

@@ -1,0 +1,21 @@
+package app.order.repair.admin
+
+import android.widget.EditText
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairCompleteAdminFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import app.ViewIds
+
+class CompleteLoadMoreListener(private val fragment: RepairCompleteAdminFragment) : b_2 {
+
+    override fun b(refreshlayout: j) {
+        // The counter advances before the request, so the call asks for the next page with the
+        // current search text.
+        fragment.page++
+        fragment.page = fragment.page
+        fragment.viewModel.loadList(
+            fragment.page,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.order.repair.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
+
+class CompleteRefreshListener2(val fragment: RepairWaitCompleteAdminFragment) : d_2 {
+
+    override fun a(it: j) {
+
+        // Refresh restarts paging: pageNum goes back to 1 before page 1 is requested with the
+        // current search text.
+        fragment.pageNum = 1
+        RepairWaitCompleteAdminFragment.fragmentViewModel(fragment).getList(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+
+}

@@ -1,0 +1,38 @@
+package app.order.repair.admin
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.project.state.UiState
+
+/**
+ * 获取运营待接单列表
+ */
+class ReceiveListObserver(val fragment: RepairWaitReceiveAdminFragment) : Observer<List<OrderInfoRepairData>?> {
+    override fun onChanged(it: List<OrderInfoRepairData>?) {
+        // A null list throws here; an empty list shows the no-data view.
+        if (it!!.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // The check assumes 10 items per page for every page loaded so far: pageNum 3 with 29
+        // items passes false, 30 items passes true.
+        if (it.size < 10 * fragment.pageNum) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false);
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true);
+        }
+        fragment.finishRefreshing()
+        // After the first resume, the shared state becomes loading unless it is already the repair
+        // refresh state.
+        if (!fragment.isFirstResume && fragment.loadViewModelOf().state.value != UiState.RefreshState("repair")) {
+            fragment.loadViewModelOf().state.value = UiState.LoadingState("repair")
+        }
+        fragment.adapter.setData(it)
+    }
+
+}

@@ -1,0 +1,17 @@
+package app.order.repair.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
+
+/**
+ * 失败消息
+ */
+class ReceiveMessageObserver(val fragment: RepairWaitReceiveAdminFragment) : Observer<String> {
+    override fun onChanged(it: String?) {
+        // Every message ends refreshing first and then appears as a short toast.
+        fragment.finishRefreshing()
+        Toast.makeText(fragment.activity!!, it, Toast.LENGTH_SHORT).show()
+    }
+
+}

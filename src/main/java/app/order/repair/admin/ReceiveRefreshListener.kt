@@ -1,0 +1,20 @@
+package app.order.repair.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
+
+/**
+ * 下拉刷新
+ */
+class ReceiveRefreshListener(val fragment: RepairWaitReceiveAdminFragment) : d_2 {
+    override fun a(it: j) {
+        // Page resets to 1 before loading, so the list observer compares the result against one
+        // page.
+        fragment.pageNum = 1
+        fragment.viewModelOf().loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+
+}

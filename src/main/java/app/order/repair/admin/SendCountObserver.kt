@@ -1,0 +1,17 @@
+package app.order.repair.admin
+
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitSendAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.ViewIds
+
+class SendCountObserver<T>(private val fragment: RepairWaitSendAdminFragment) : Observer<Int> {
+
+    override fun onChanged(count: Int) {
+        // The emitted value goes to removeItem unchanged, before a() runs on the refresh layout.
+        fragment.adapter.removeItem(count)
+        val refreshLayout =
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+        refreshLayout.a()
+    }
+}

@@ -1,0 +1,20 @@
+package app.order.repair.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitSendAdminFragment
+
+/**
+ * 上拉加载
+ */
+class SendLoadMoreListener(val fragment: RepairWaitSendAdminFragment) : b_2 {
+    override fun b(it: j) {
+        // The page advances before the request, using the current search text as the filter.
+        fragment.pageNum = fragment.pageNum + 1
+        // the current page number is set once more
+        fragment.pageNum = fragment.pageNum
+        fragment.viewModelOf().loadOrders(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,31 @@
+package app.overall.listener
+
+import android.content.Intent
+import androidx.lifecycle.Observer
+import app.common.util.AppPrefs
+import app.common.util.log
+import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
+import com.pelralia.siter.manager.ui.fragments.overall.OverallFragment
+
+/**
+ * token过期观察者
+ */
+class TokenExpiredObserver (private val fragment:OverallFragment): Observer<String> {
+
+    override fun onChanged(error: String?) {
+        // Only this exact message logs out; any other text, or null, is just logged.
+        if (error == "token过期"){
+            //token存储为空，返回
+            AppPrefs.instance.setToken("")
+            AppPrefs.instance.setOrderAddress("")
+            AppPrefs.instance.clearLocation()
+            //跳转到登录界面
+            val intent = Intent(fragment.activity, LoginActivity::class.java)
+            fragment.startActivity(intent)
+            fragment.loadingDialog.dismiss()
+            fragment.activity!!.finish()
+        }else{
+            log(error)
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.project.listeners;
+
+import android.view.View;
+
+import com.pelralia.siter.manager.model.vo.StateData;
+import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForConnectionListFragment;
+
+import java.util.List;
+
+/**
+ * Shows the loaded list, or requests it when none is loaded yet.
+ * @see ProjectInfoForConnectionListFragment
+ */
+public final class ConnectionListSubmitClickListener implements View.OnClickListener {
+
+    public final ProjectInfoForConnectionListFragment fragment;
+
+    public ConnectionListSubmitClickListener(
+            ProjectInfoForConnectionListFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        List<StateData> lines = ProjectInfoForConnectionListFragment.getViewModel(fragment).getLineList().getValue();
+        // An empty list counts as not loaded, so each tap on an empty result requests the lines
+        // again.
+        if (lines == null || lines.isEmpty()) {
+            ProjectInfoForConnectionListFragment.getViewModel(fragment).loadLines();
+        } else {
+            // A loaded list is shown from the current value without refetching, so it may be
+            // stale.
+            ProjectInfoForConnectionListFragment.populateLinesOf(fragment, lines);
+        }
+    }
+}

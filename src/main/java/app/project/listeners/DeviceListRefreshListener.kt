@@ -1,0 +1,13 @@
+package app.project.listeners
+
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragment
+
+class DeviceListRefreshListener(private val fragment: AbstractDeviceListFragment) : d_2 {
+
+    override fun a(refreshLayout: j) {
+        // Refresh reuses setSelectMode with true; load-more passes false.
+        fragment.setSelectMode(true)
+    }
+}

@@ -1,0 +1,23 @@
+package app.project.listeners
+
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
+import com.pelralia.siter.manager.ui.fragments.project.GatewaySubDeviceAdvanceListFragment
+import com.pelralia.siter.manager.ui.fragments.project.vm.GatewaySubDeviceListViewModel
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class GatewaySubDeviceAdvanceListObserver(private val model: GatewaySubDeviceListViewModel,
+                                          private val fragment: GatewaySubDeviceAdvanceListFragment) : Observer<List<ProjectSubDeviceData>> {
+
+    override fun onChanged(list: List<ProjectSubDeviceData>) {
+        // Copies into a mutable list and passes the selection, which is null until one is set.
+        fragment.adapter.setData(list.toMutableList(), model.selectedDevices.value)
+        //结束刷新状态
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
+        // view!! throws if this fires once the fragment's view is gone.
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+
+        fragment.setNoDataVisible(list.isEmpty())
+    }
+}

@@ -1,0 +1,13 @@
+package app.project.listeners
+
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForGatewayListFragment
+
+class ProjectGatewayLoadMoreListener(private val fragment: ProjectInfoForGatewayListFragment) : b_2 {
+
+    override fun b(refreshLayout: j) {
+        // false marks load-more; the refresh listener passes true.
+        fragment.loadDataOf(false)
+    }
+}

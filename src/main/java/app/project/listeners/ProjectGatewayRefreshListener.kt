@@ -1,0 +1,13 @@
+package app.project.listeners
+
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForGatewayListFragment
+
+class ProjectGatewayRefreshListener(private val fragment: ProjectInfoForGatewayListFragment) : d_2 {
+
+    override fun a(refreshLayout: j) {
+        // true marks a refresh; the load-more listener passes false.
+        fragment.loadDataOf(true)
+    }
+}

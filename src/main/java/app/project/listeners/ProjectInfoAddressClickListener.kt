@@ -1,0 +1,20 @@
+package app.project.listeners
+
+import android.view.View
+import app.dialog.listener.MapChooseDialog
+import com.pelralia.siter.manager.model.vo.getFullAddress
+import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoFragment
+
+class ProjectInfoAddressClickListener(private val fragment: ProjectInfoFragment) : View.OnClickListener {
+
+    override fun onClick(v: View?) {
+        // Opens the same dialog as the map click, ignored while project info is null; needs an
+        // attached activity.
+        fragment.viewModelOf().projectInfo.value?.let { projectInfoData ->
+            MapChooseDialog(fragment.activity!!,
+                    projectInfoData.latitude,
+                    projectInfoData.longitude,
+                    projectInfoData.getFullAddress()).show()
+        }
+    }
+}

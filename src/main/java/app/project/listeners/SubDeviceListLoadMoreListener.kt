@@ -1,0 +1,12 @@
+package app.project.listeners
+
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.project.SubDeviceListFragment
+
+class SubDeviceListLoadMoreListener(private val fragment: SubDeviceListFragment) : b_2 {
+    override fun b(refreshLayout: j) {
+        // false marks load-more; the refresh listener passes true.
+        fragment.refreshList(false)
+    }
+}

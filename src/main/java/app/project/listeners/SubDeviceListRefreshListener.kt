@@ -1,0 +1,13 @@
+package app.project.listeners
+
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.project.SubDeviceListFragment
+
+class SubDeviceListRefreshListener(private val fragment: SubDeviceListFragment) : d_2 {
+
+    override fun a(refreshLayout: j) {
+        // true marks a refresh; the load-more listener passes false.
+        fragment.refreshList(true)
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.handlers
+
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.MineAfterSalesData
+import com.pelralia.siter.manager.ui.fragments.my.AfterSaleListFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class AfterSaleListObserver<T>(val fragment: AfterSaleListFragment) : Observer<List<MineAfterSalesData>> {
+  override fun onChanged(t: List<MineAfterSalesData>) {
+    // Replaces the whole data list, so a full notify follows.
+    fragment.adapter.setDataList(t)
+    fragment.adapter.notifyDataSetChanged()
+    // Both calls run on every emission, whether refresh or load-more produced it.
+    fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).e(true)
+    fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).f(true)
+    // An empty list shows the no-data state.
+    AfterSaleListFragment.showNoDataOf(fragment, t.isEmpty())
+  }
+}

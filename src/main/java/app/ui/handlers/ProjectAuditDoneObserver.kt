@@ -1,0 +1,19 @@
+package app.ui.handlers
+
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.MineProjectAuditData
+import com.pelralia.siter.manager.ui.fragments.my.ProjectAuditDoneListFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import androidx.lifecycle.Observer
+
+class ProjectAuditDoneObserver<T>(val fragment: ProjectAuditDoneListFragment) : Observer<List<MineProjectAuditData>> {
+    override fun onChanged(t: List<MineProjectAuditData>) {
+        // Replaces the whole item list, so the full notify below is needed.
+        ProjectAuditDoneListFragment.getAdapter(fragment).setItems(t)
+        ProjectAuditDoneListFragment.getAdapter(fragment).notifyDataSetChanged()
+        // view!! throws without a fragment view; this call runs on every emission.
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
+        // An empty list switches to the no-data state; any item hides it.
+        ProjectAuditDoneListFragment.showNoDataOf(fragment, t.isEmpty())
+    }
+}

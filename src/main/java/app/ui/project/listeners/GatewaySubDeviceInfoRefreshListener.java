@@ -1,0 +1,20 @@
+package app.ui.project.listeners;
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.pelralia.siter.manager.ui.activitys.project.GatewaySubDeviceInfoActivity;
+
+public final class GatewaySubDeviceInfoRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    public final GatewaySubDeviceInfoActivity activity;
+
+    public GatewaySubDeviceInfoRefreshListener(GatewaySubDeviceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onRefresh() {
+        // Refetches on swipe. The same activity is both the receiver and the argument of
+        // triggerFetch.
+        this.activity.triggerFetch(this.activity);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.project.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
+import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceInfoActivity;
+
+/**
+ * Hands each device info update to the activity unchanged, null included. The type parameter T is
+ * not used.
+ */
+public final class ProjectConnectionDeviceInfoDataObserver<T> implements Observer<ProjectDeviceInfoData> {
+    public final ProjectConnectionDeviceInfoActivity activity;
+
+    public ProjectConnectionDeviceInfoDataObserver(ProjectConnectionDeviceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(ProjectDeviceInfoData data) {
+        this.activity.showDeviceInfo(data);
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui.project.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData;
+import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceInfoActivity;
+
+import java.util.List;
+
+/**
+ * Hands each report-notifier list to the activity unchanged, null included. The type parameter T
+ * is not used.
+ */
+public final class ProjectConnectionDeviceNotifierObserver<T> implements Observer<List<DeviceBindNotifierData>> {
+    public final ProjectConnectionDeviceInfoActivity activity;
+
+    public ProjectConnectionDeviceNotifierObserver(ProjectConnectionDeviceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(List<DeviceBindNotifierData> notifiers) {
+        this.activity.showReportNotifiers(notifiers);
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui.project.listeners
+
+import androidx.lifecycle.Observer
+import app.common.util.log
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierAddActivity
+
+class ProjectNotifierAddResultObserver<T>(val activity: ProjectNotifierAddActivity) :
+    Observer<Boolean> {
+
+    override fun onChanged(t: Boolean) {
+        // Only success closes the screen. On failure the form stays open and the fail message is
+        // logged.
+        val rsId = if (t) {
+            activity.finish()
+            R.string.add_success
+        } else {
+            R.string.add_fail
+        }
+        log(activity.getString(rsId))
+    }
+
+}

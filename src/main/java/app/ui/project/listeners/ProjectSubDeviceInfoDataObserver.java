@@ -1,0 +1,22 @@
+package app.ui.project.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
+import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActivity;
+
+/**
+ * Hands each device info update to the activity unchanged, null included. T is unused.
+ */
+public final class ProjectSubDeviceInfoDataObserver<T> implements Observer<ProjectDeviceInfoData> {
+    public final ProjectSubDeviceInfoActivity activity;
+
+    public ProjectSubDeviceInfoDataObserver(ProjectSubDeviceInfoActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(ProjectDeviceInfoData data) {
+        this.activity.showDeviceInfo(data);
+    }
+}

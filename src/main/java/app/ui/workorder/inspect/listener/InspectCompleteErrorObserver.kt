@@ -1,0 +1,23 @@
+package app.ui.workorder.inspect.listener
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectCompleteServiceFragment
+import retrofit2.HttpException
+
+class InspectCompleteErrorObserver(private val fragment: InspectCompleteServiceFragment):
+    Observer<Throwable> {
+    override fun onChanged(error: Throwable?) {
+        // The refresh always ends. Only an HttpException shows the network_error toast; other
+        // throwables show nothing.
+        fragment.finishRefreshing()
+        if (error is HttpException) {
+            Toast.makeText(
+                fragment.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

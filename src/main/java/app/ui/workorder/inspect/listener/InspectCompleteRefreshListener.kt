@@ -1,0 +1,16 @@
+package app.ui.workorder.inspect.listener
+
+import android.widget.EditText
+import app.project.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectCompleteServiceFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+
+class InspectCompleteRefreshListener(private val fragment: InspectCompleteServiceFragment): d_2 {
+    override fun a(refreshLayout: j) {
+        // Refresh always restarts at page 1 and reuses the current search box text as the filter.
+        fragment.pageNum = 1
+        fragment.viewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+
+    }
+}

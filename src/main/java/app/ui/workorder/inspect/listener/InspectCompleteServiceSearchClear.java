@@ -1,0 +1,24 @@
+package app.ui.workorder.inspect.listener;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ViewIds;
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectCompleteServiceFragment;
+
+public final class InspectCompleteServiceSearchClear implements View.OnClickListener {
+    public final InspectCompleteServiceFragment fragment;
+
+    public InspectCompleteServiceSearchClear(InspectCompleteServiceFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only valid while the fragment has a view. The empty text also reaches any watchers on
+     * et_search.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.fragment.getView().findViewById(ViewIds.et_search)).setText("");
+    }
+}

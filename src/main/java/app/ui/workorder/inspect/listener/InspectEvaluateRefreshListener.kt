@@ -1,0 +1,19 @@
+package app.ui.workorder.inspect.listener
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitEvaluateServiceFragment
+
+class InspectEvaluateRefreshListener(private val fragment: InspectWaitEvaluateServiceFragment) : d_2 {
+    override fun a(refreshLayout: j) {
+        // Reset to 1 before loading so the list observer compares the result size against page
+        // one.
+        fragment.pageNum = 1
+        fragment.fetchViewModel().loadOrderList(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

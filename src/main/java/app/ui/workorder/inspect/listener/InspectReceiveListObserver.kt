@@ -1,0 +1,35 @@
+package app.ui.workorder.inspect.listener
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import app.project.state.UiState
+import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitReceiveServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class InspectReceiveListObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<List<OrderInfoInspectData>> {
+    override fun onChanged(t: List<OrderInfoInspectData>?) {
+        // A null list throws here; an empty list shows the no-data view.
+        if (t!!.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Compared against the running total, not one page: with pageNum 3, 25 items gives 25 <
+        // 30, so h(false); 30 or more gives h(true).
+        if (t.size < fragment.pageNum * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.finishRefresh()
+
+        val viewModel = fragment.loadViewModel
+        // Skipped on the first resume and when the state already equals RefreshState("inspect").
+        if (!fragment.isFirstResume && viewModel.state.value != UiState.RefreshState("inspect")) {
+            fragment.loadViewModel.state.value = UiState.LoadingState("inspect")
+        }
+        fragment.adapter.setDataList(t)
+    }
+}

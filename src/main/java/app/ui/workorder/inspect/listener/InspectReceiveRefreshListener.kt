@@ -1,0 +1,15 @@
+package app.ui.workorder.inspect.listener
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitReceiveServiceFragment
+
+class InspectReceiveRefreshListener(private val fragment: InspectWaitReceiveServiceFragment) : d_2 {
+    override fun a(refreshLayout: j) {
+        // Reset to 1 before loading so the list observer compares results against page one.
+        fragment.pageNum = 1
+        fragment.getViewModel().loadPage(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

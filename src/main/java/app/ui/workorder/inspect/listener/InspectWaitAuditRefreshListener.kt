@@ -1,0 +1,16 @@
+package app.ui.workorder.inspect.listener
+
+import android.widget.EditText
+import app.project.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitAuditServiceFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+
+class InspectWaitAuditRefreshListener(private val fragment: InspectWaitAuditServiceFragment):
+    d_2 {
+    override fun a(refreshLayout: j) {
+        // Refresh always restarts at page 1, filtered by the current search box text.
+        fragment.pageNum = 1
+        fragment.viewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

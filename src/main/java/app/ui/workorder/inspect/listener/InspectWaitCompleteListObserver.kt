@@ -1,0 +1,40 @@
+package app.ui.workorder.inspect.listener
+
+import android.view.View
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitCompleteServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.project.state.UiState
+import app.project.ViewIds
+
+class InspectWaitCompleteListObserver(private val fragment: InspectWaitCompleteServiceFragment):
+    Observer<List<OrderInfoInspectData>> {
+    override fun onChanged(data: List<OrderInfoInspectData>?) {
+        // A null list throws through !!; an empty list shows the no-data view.
+        if (data!!.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // This uses page rather than pageNum. For example, page 1 with 7 items gives 7 < 10, so h
+        // gets false.
+        if (data.size < fragment.page * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.finishRefreshing()
+        // The state check reads workOrderViewModel. LoadingState is set only after the first
+        // resume and when the state is not RefreshState("inspect").
+        val model: AbstractDIViewModel = fragment.workOrderViewModel
+        if (!fragment.isFirstResume && model.state.value
+            !=
+            UiState.RefreshState("inspect")
+        )
+            fragment.workOrderViewModel.state.value =
+                UiState.LoadingState("inspect")
+        fragment.adapter.setDataList(data)
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.workorder.inspect.listener
+
+import android.widget.EditText
+import app.project.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitCompleteServiceFragment
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+
+class InspectWaitCompleteLoadMoreListener(private val fragment: InspectWaitCompleteServiceFragment):
+    b_2 {
+    override fun b(refreshLayout: j) {
+        // The page is raised before loading, so the list observer's page * 10 check matches the
+        // requested page.
+        fragment.page++
+        fragment.page = fragment.page
+        fragment.viewModel.loadPage(
+            page = fragment.page,
+            searchKey = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

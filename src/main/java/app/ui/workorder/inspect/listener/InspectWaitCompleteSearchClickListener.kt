@@ -1,0 +1,24 @@
+package app.ui.workorder.inspect.listener
+
+import android.view.View
+import android.widget.EditText
+import app.project.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitCompleteServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class InspectWaitCompleteSearchClickListener(private val fragment: InspectWaitCompleteServiceFragment):
+    View.OnClickListener {
+    override fun onClick(v: View?) {
+        // This acts only on non-empty text. Besides the a() call, it resets page to 1 and calls
+        // loadPage itself with the search text.
+        if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.page = 1
+            fragment.viewModel.loadPage(
+                page = 1,
+                searchKey = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            )
+        }
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.workorder.inspect.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment
+import retrofit2.HttpException
+
+/**
+ * Generic T goes unused; the observer only receives Throwable values.
+ */
+class CompleteAdminErrorObserver<T>(private val fragment:InspectCompleteAdminFragment) : Observer<Throwable> {
+    override fun onChanged(e: Throwable?) {
+        // Loading ends for every error, but only an HttpException shows the network error toast;
+        // other failures show nothing.
+        InspectCompleteAdminFragment.finishRefreshing(fragment)
+        if(e is HttpException){
+            Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,44 @@
+package app.workorder.inspect.admin
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.project.state.UiState
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * desc : 刷新列表数据
+ */
+class CompleteListObserver<T>(private val completeFragment: InspectCompleteAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(t: MutableList<OrderInfoInspectData>?) {
+        // no_data shows only for an empty list.
+        if (t!!.size == 0) {
+            completeFragment.view!!.findViewById<View>(ViewIds.no_data).visibility =
+                View.VISIBLE
+        } else {
+            completeFragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // The size is checked against pageNum * 10, so t is taken as every row up to this page.
+        // Example: page 3 with 25 rows gives 25 < 30, so h gets false.
+        if (t.size < completeFragment.pageNum * 10) {//数据没有下一页了
+            completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .h(false)
+        } else {
+            completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .h(true)
+        }
+        completeFragment.finishRefreshing()
+        // After the first resume, a list update raises LoadingState("inspect") so the tab counts
+        // reload. This is skipped while RefreshState("inspect") is already set.
+        if (!completeFragment.isFirstResume && completeFragment.workOrderViewModel.state.value != UiState.RefreshState(
+                "inspect"
+            )
+        ) {
+            completeFragment.workOrderViewModel.state.value = UiState.LoadingState("inspect")
+        }
+        // The adapter gets the list last, after the paging state is settled.
+        completeFragment.adapter.setDataList(t)
+    }
+}

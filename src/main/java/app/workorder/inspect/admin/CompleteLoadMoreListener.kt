@@ -1,0 +1,22 @@
+package app.workorder.inspect.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment
+
+class CompleteLoadMoreListener(private val completeFragment: InspectCompleteAdminFragment) :
+    b_2 {
+    /**
+     * pageNum is raised before the request, and the current search text is sent again with it.
+     */
+    override fun b(refreshLayout: j) {
+        completeFragment.pageNum++
+        completeFragment.viewModel.loadOrders(
+            completeFragment.pageNum, completeFragment.view!!.findViewById<EditText>(
+                ViewIds.et_search
+            ).text.toString()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.workorder.inspect.admin
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
+import retrofit2.HttpException
+
+class GoingErrorObserver<T>(private val fragment:InspectGoingAdminFragment) :Observer<Throwable>{
+    override fun onChanged(it: Throwable?) {
+        // Loading ends for every error, but only an HttpException shows the network error toast;
+        // other failures stay silent.
+        InspectGoingAdminFragment.finishLoadingOf(fragment)
+        if (it is HttpException)
+            Toast.makeText(
+                fragment.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+    }
+}

@@ -1,0 +1,19 @@
+package app.workorder.inspect.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
+
+class GoingLoadMoreListener(private val fragment:InspectGoingAdminFragment): b_2 {
+    override fun b(it: j) {
+        // The page advances before the request, so on page 2 the call asks for page 3.
+        fragment.setPage(fragment.getPage() + 1)
+        fragment.setPage(fragment.getPage())
+        InspectGoingAdminFragment.getViewModel(fragment).loadOrders(
+            fragment.getPage(),
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,18 @@
+package app.workorder.inspect.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
+
+class GoingRefreshListener(private val fragment:InspectGoingAdminFragment): d_2 {
+    override fun a(it: j) {
+        // The page resets to 1 first, so the list observer's size check covers one page.
+        fragment.setPage(1)
+        InspectGoingAdminFragment.getViewModel(fragment).loadOrders(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

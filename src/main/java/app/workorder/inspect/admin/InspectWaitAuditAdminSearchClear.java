@@ -1,0 +1,24 @@
+package app.workorder.inspect.admin;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ViewIds;
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment;
+
+public final class InspectWaitAuditAdminSearchClear implements View.OnClickListener {
+    public final InspectWaitAuditAdminFragment fragment;
+
+    public InspectWaitAuditAdminSearchClear(InspectWaitAuditAdminFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Needs a live fragment view, since getView() is null outside it. Clearing also notifies
+     * et_search watchers.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.fragment.getView().findViewById(ViewIds.et_search)).setText("");
+    }
+}

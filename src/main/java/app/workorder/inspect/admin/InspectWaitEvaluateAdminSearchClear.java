@@ -1,0 +1,24 @@
+package app.workorder.inspect.admin;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ViewIds;
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitEvaluateAdminFragment;
+
+public final class InspectWaitEvaluateAdminSearchClear implements View.OnClickListener {
+    public final InspectWaitEvaluateAdminFragment fragment;
+
+    public InspectWaitEvaluateAdminSearchClear(InspectWaitEvaluateAdminFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Only valid while the fragment has a view. The empty text also reaches any watchers on
+     * et_search.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.fragment.getView().findViewById(ViewIds.et_search)).setText("");
+    }
+}

@@ -1,0 +1,36 @@
+package app.workorder.inspect.admin
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import app.core.project.base.state.PageState
+import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class WaitAuditListObserver<T>(private val fragment: InspectWaitAuditAdminFragment) : Observer<List<OrderInfoInspectData>> {
+    override fun onChanged(it: List<OrderInfoInspectData>) {
+        // An empty list shows the no-data view; any item hides it.
+        if (it.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // 10 items per page: fewer than that in total means the last page came back short
+        if (it.size < fragment.getPage() * 10) {
+            // With page 3 the threshold is 30: 27 items passes false, and 30 or more passes true.
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .h(true)
+        }
+        InspectWaitAuditAdminFragment.finishLoadingOf(fragment)
+        val model = fragment.getLoadViewModel()
+        // Skipped on the first resume and while the state equals RefreshState("inspect"); it runs
+        // only after loading has finished.
+        if (!fragment.isFirstResume() && model.getState().value != PageState.RefreshState("inspect"))
+            fragment.getLoadViewModel().getState().setValue(PageState.LoadingState("inspect"))
+        fragment.getAdapter().setDataList(it)
+    }
+}

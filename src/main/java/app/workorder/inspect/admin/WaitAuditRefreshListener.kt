@@ -1,0 +1,18 @@
+package app.workorder.inspect.admin
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment
+
+class WaitAuditRefreshListener(private val fragment: InspectWaitAuditAdminFragment): d_2 {
+    override fun a(it: j) {
+        // The page resets to 1 first, so the list observer's size check covers one page.
+        fragment.setPage(1)
+        InspectWaitAuditAdminFragment.getViewModel(fragment).getList(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.workorder.inspect.admin
+
+import android.view.View
+import android.widget.EditText
+import app.resources.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class WaitAuditSearchClickListener(private val fragment: InspectWaitAuditAdminFragment): View.OnClickListener {
+    override fun onClick(view: View?) {
+        val input = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        // Empty input does nothing, so a blank search never reaches the layout call. The
+        // fragment's view must still exist.
+        if (input.isNotEmpty()) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
+                .a()
+        }
+    }
+}

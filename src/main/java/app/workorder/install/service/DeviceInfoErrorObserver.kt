@@ -1,0 +1,23 @@
+package app.workorder.install.service
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallDeviceInfoFragment
+import retrofit2.HttpException
+
+class DeviceInfoErrorObserver(private val deviceInfoFragment: InstallDeviceInfoFragment) :
+    Observer<Throwable> {
+    override fun onChanged(t: Throwable) {
+        // The loading indicator always stops. Only an HttpException shows the network-error toast;
+        // any other Throwable is dropped without a message.
+        deviceInfoFragment.stopLoading()
+        if (t is HttpException) {
+            Toast.makeText(
+                deviceInfoFragment.activity!!,
+                deviceInfoFragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+}

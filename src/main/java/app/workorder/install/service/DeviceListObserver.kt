@@ -1,0 +1,26 @@
+package app.workorder.install.service
+
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.vo.OrderConnectionDeviceListData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallDeviceInfoFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class DeviceListObserver(private val deviceInfoFragment: InstallDeviceInfoFragment) :
+    Observer<List<OrderConnectionDeviceListData>> {
+    /**
+     * The pages are 10 items each, and t is the whole list handed to the adapter. For example, on
+     * page 2, 15 items is below 20 and takes the false branch.
+     */
+    override fun onChanged(t: List<OrderConnectionDeviceListData>) {
+        if (t.size < deviceInfoFragment.pageIndex * 10) {
+            deviceInfoFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                .h(false) // 关闭加载
+        } else {
+            deviceInfoFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+                .h(true) // 开启加载
+        }
+        deviceInfoFragment.stopLoading()
+        deviceInfoFragment.adapter.setDataList(t)
+    }
+}

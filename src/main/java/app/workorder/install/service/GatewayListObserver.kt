@@ -1,0 +1,24 @@
+package app.workorder.install.service
+
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.OrderGatewayListData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class GatewayListObserver(
+    private val fragment: InstallGatewayInfoFragment,
+) : Observer<List<OrderGatewayListData>> {
+    override fun onChanged(list: List<OrderGatewayListData>) {
+        // Ten items per page: page 3 with 25 items passes false, with 30 passes true.
+        if (list.size < fragment.page * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        // No empty-state view is toggled for this list.
+        fragment.finishRefreshing()
+        fragment.adapter
+            .setDataList(list)
+    }
+}

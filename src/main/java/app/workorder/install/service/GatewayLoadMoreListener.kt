@@ -1,0 +1,22 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment
+
+class GatewayLoadMoreListener(
+    private val fragment: InstallGatewayInfoFragment,
+) : b_2 {
+    override fun b(refreshLayout: j) {
+        // Advance to the next page and store the result back
+        fragment.page = ++fragment.page
+        // Uses the incremented page, so from page 1 this requests page 2 with the current search
+        // text.
+        fragment.viewModel.getGateWayList(
+            fragment.activity!!.intent.getStringExtra("id"),
+            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

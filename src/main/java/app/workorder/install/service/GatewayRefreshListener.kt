@@ -1,0 +1,22 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment
+
+class GatewayRefreshListener(
+    private val fragment: InstallGatewayInfoFragment,
+) : d_2 {
+    /**
+     * Resets to page 1 before requesting; the "id" extra is null if the launching intent lacks it.
+     */
+    override fun a(refreshLayout: j) {
+        fragment.page = 1
+        fragment.viewModel.getGateWayList(
+            fragment.activity!!.intent.getStringExtra("id"),
+            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

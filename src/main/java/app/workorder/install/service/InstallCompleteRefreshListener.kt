@@ -1,0 +1,21 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
+
+internal class InstallCompleteRefreshListener(
+    private val fragment: InstallCompleteServiceFragment
+) : d_2 {
+
+    /**
+     * Resets pageNum to 1 before loading, so the list observer compares the result against one
+     * page of items.
+     */
+    public override fun a(it: j) {
+        fragment.pageNum = 1
+        fragment.viewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,18 @@
+package app.workorder.install.service
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
+
+internal class InstallCompleteToastObserver<T>(
+    private val fragment: InstallCompleteServiceFragment
+) : Observer<String?> {
+
+    /**
+     * Refresh and load-more are ended first, so neither stays pending when only a message arrives.
+     */
+    public override fun onChanged(s: String?) {
+        fragment.finishRefreshAndLoadMore()
+        Toast.makeText(fragment.activity!!, s, Toast.LENGTH_SHORT).show()
+    }
+}

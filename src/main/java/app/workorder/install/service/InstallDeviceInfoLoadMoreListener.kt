@@ -1,0 +1,25 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallDeviceInfoFragment
+
+internal class InstallDeviceInfoLoadMoreListener(
+    private val fragment: InstallDeviceInfoFragment
+) : b_2 {
+
+    /**
+     * Advances pageIndex before the request. Each page is requested with the same "id" intent
+     * extra and the current search text.
+     */
+    public override fun b(it: j) {
+        var i: Int = fragment.pageIndex + 1
+        fragment.pageIndex = i
+        i = fragment.pageIndex
+        fragment.pageIndex = i
+        fragment.viewModel.loadDeviceList(fragment.activity!!.intent.getStringExtra("id"),
+                fragment.pageIndex, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

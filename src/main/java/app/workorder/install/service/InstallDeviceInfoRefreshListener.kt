@@ -1,0 +1,24 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallDeviceInfoFragment
+
+class InstallDeviceInfoRefreshListener(
+    private val fragment: InstallDeviceInfoFragment
+) : d_2 {
+
+    /**
+     * Restarts at page 1 for the order given by the activity's "id" intent extra, filtered by the
+     * search text.
+     */
+    override fun a(it: j) {
+        fragment.pageIndex = 1
+        fragment.viewModel.loadDeviceList(
+            fragment.activity!!.intent.getStringExtra("id"), fragment.pageIndex,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,24 @@
+package app.workorder.install.service;
+
+import android.view.View;
+import android.widget.EditText;
+
+import app.ViewIds;
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment;
+
+public final class InstallGatewayInfoSearchClear implements View.OnClickListener {
+    public final InstallGatewayInfoFragment fragment;
+
+    public InstallGatewayInfoSearchClear(InstallGatewayInfoFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Needs a live fragment view, since getView() is null outside it. Clearing also notifies
+     * et_search watchers.
+     */
+    @Override
+    public final void onClick(View view) {
+        ((EditText) this.fragment.getView().findViewById(ViewIds.et_search)).setText("");
+    }
+}

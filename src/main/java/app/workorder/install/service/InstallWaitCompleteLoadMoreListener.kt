@@ -1,0 +1,24 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
+
+internal class InstallWaitCompleteLoadMoreListener(
+    private val fragment: InstallWaitCompleteServiceFragment
+) : b_2 {
+
+    /**
+     * Advances pageNum before the request. The list observer then expects up to pageNum times 10
+     * items, filtered by the current search text.
+     */
+    public override fun b(it: j) {
+        var i: Int = fragment.pageNum + 1
+        fragment.pageNum = i
+        i = fragment.pageNum
+        fragment.pageNum = i
+        fragment.viewModel.loadOrders(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

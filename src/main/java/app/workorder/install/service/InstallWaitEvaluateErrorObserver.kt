@@ -1,0 +1,18 @@
+package app.workorder.install.service
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
+import retrofit2.HttpException
+
+class InstallWaitEvaluateErrorObserver<T>(val fragment: InstallWaitEvaluateServiceFragment): Observer<Throwable> {
+    override fun onChanged(e: Throwable) {
+        InstallWaitEvaluateServiceFragment.finishLoadingOf(fragment)
+        // Loading ends for every error. Only an HttpException adds the network-error toast; other
+        // throwables end silently.
+        if (e is HttpException) {
+            Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

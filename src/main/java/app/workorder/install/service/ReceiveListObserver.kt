@@ -1,0 +1,38 @@
+package app.workorder.install.service
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import app.client.core.main.state.LoadState
+import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class ReceiveListObserver(
+    private val fragment: InstallWaitReceiveServiceFragment,
+) : Observer<List<OrderInfoInstallData>> {
+    /**
+     * The view must exist; every `!!` lookup throws if it is null.
+     */
+    override fun onChanged(list: List<OrderInfoInstallData>) {
+        if (list.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Page size of 10: on page 1, 7 items pass false and 10 items pass true.
+        if (list.size < fragment.page * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.refreshDone()
+        // Not on the first resume, and not when the state already equals UiState("install").
+        if (!fragment.isFirstResume() &&
+            fragment.loadViewModel.state.value != LoadState.UiState("install")
+        ) {
+            fragment.loadViewModel.state.value = LoadState.LoadingState("install")
+        }
+        fragment.adapter.setDataList(list)
+    }
+}

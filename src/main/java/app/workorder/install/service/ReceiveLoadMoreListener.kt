@@ -1,0 +1,20 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
+
+class ReceiveLoadMoreListener(
+    private val fragment: InstallWaitReceiveServiceFragment,
+) : b_2 {
+    override fun b(refreshLayout: j) {
+        // Advance to the next page and store the result back
+        fragment.page = ++fragment.page
+        // Requests the already incremented page: from page 3 the next request asks for page 4.
+        fragment.getViewModel().getOrderList(
+            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

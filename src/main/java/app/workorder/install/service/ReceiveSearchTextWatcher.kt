@@ -1,0 +1,42 @@
+package app.workorder.install.service
+
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.View
+import android.widget.ImageView
+import app.resources.ViewIds
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
+
+/**
+ * Toggles the clear icon and search button style as the search text becomes empty or non-empty.
+ */
+class ReceiveSearchTextWatcher(
+    private val fragment: InstallWaitReceiveServiceFragment
+) : TextWatcher{
+    /**
+     * Left empty; the check waits for the finished edit.
+     */
+    override fun beforeTextChanged(charSequence: CharSequence?, start: Int, count: Int, after: Int) {
+
+    }
+
+    override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {
+
+    }
+
+    /**
+     * Empty text gives the disabled background and hides the clear icon; typing reverses both.
+     */
+    override fun afterTextChanged(editable: Editable?) {
+        if (editable.toString().isNotEmpty()) {
+            fragment.view!!.findViewById<ImageView>(ViewIds.iv_clear).visibility = View.VISIBLE
+            fragment.view!!.findViewById<ImageView>(ViewIds.iv_search_action).
+            setBackgroundResource(R.drawable.shape_blue_16)
+        } else {
+            fragment.view!!.findViewById<ImageView>(ViewIds.iv_clear).visibility = View.GONE
+            fragment.view!!.findViewById<ImageView>(ViewIds.iv_search_action).
+            setBackgroundResource(R.drawable.shape_blue_disable_16)
+        }
+    }
+}

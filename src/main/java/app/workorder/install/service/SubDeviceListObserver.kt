@@ -1,0 +1,25 @@
+package app.workorder.install.service
+
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class SubDeviceListObserver<T>(private val fragment: InstallSubDeviceInfoFragment) :
+    Observer<List<ProjectSubDeviceData>> {
+    /**
+     * Example: on page 2, a list of 15 is under 20 and calls h(false); a list of 20 or more calls
+     * h(true).
+     */
+    override fun onChanged(it: List<ProjectSubDeviceData>) {
+        // fewer items than full pages of 10 means there is nothing more to load
+        if (it.size < fragment.getPage() * 10)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        else
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        
+        fragment.stopRefreshAndLoad()
+        fragment.getAdapter().setDataList(it)
+    }
+}

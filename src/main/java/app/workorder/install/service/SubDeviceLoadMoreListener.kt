@@ -1,0 +1,21 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
+
+class SubDeviceLoadMoreListener(private val fragment: InstallSubDeviceInfoFragment) :
+    b_2 {
+    override fun b(refreshLayout: j) {
+        // The page advances before the request, e.g. page 2 becomes 3 and loadSubDevices receives
+        // 3 with the current search text.
+        fragment.setPage(fragment.getPage() + 1)
+        fragment.setPage(fragment.getPage())
+        fragment.viewModelOf().loadSubDevices(
+            fragment.activity!!.intent.getStringExtra("gatewayId"),
+            fragment.getPage(), fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

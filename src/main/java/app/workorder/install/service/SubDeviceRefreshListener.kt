@@ -1,0 +1,20 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
+
+class SubDeviceRefreshListener(private val fragment: InstallSubDeviceInfoFragment) :
+    d_2 {
+    override fun a(refreshLayout: j) {
+        // The page resets to 1 first, so the request carries page 1, the gateway id and the
+        // current search text.
+        fragment.setPage(1)
+        fragment.viewModelOf().loadSubDevices(
+            fragment.activity!!.intent.getStringExtra("gatewayId"),
+            fragment.getPage(), fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package app.workorder.install.service
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.project.state.UiState
+import app.resources.ViewIds
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitAuditServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Observer<List<OrderInfoInstallData>> {
+    override fun onChanged(data: List<OrderInfoInstallData>) {
+        // An empty list shows the no-data view; any item hides it.
+        if (data.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // The expected total is pageNum * 10. On page 2 that is 20, so 15 items pass false and 20
+        // or more pass true.
+        if (data.size < fragment.pageNum * 10) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.onRefreshFinished()
+        val viewModel: AbstractDIViewModel = fragment.navViewModel
+        // Switches to the loading state unless this is the first resume or the install refresh is
+        // already running.
+        if (!fragment.isFirstResume && viewModel.state.value != UiState.RefreshState("install")) {
+            fragment.navViewModel.state.value = UiState.LoadingState("install")
+        }
+        fragment.adapter.setDataList(data)
+    }
+}

@@ -1,0 +1,19 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitAuditServiceFragment
+
+class WaitAuditLoadMoreListener(private val fragment: InstallWaitAuditServiceFragment) :
+    b_2 {
+    override fun b(refreshLayout: j) {
+        // The page advances before the request, e.g. page 3 becomes 4 and loadOrderList receives
+        // 4.
+        fragment.setPageNum(fragment.getPageNum() + 1)
+        fragment.setPageNum(fragment.getPageNum())
+        fragment.requireViewModel().loadOrderList(fragment.getPageNum(),fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+    
+}

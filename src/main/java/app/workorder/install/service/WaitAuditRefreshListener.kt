@@ -1,0 +1,17 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitAuditServiceFragment
+
+class WaitAuditRefreshListener(private val fragment: InstallWaitAuditServiceFragment) :
+    d_2 {
+    override fun a(refreshLayout: j) {
+        // Resets the page to 1 and requests page 1 directly with the current search text.
+        fragment.setPageNum(1)
+        fragment.requireViewModel().loadOrderList(1,fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+    
+}

@@ -1,0 +1,22 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
+
+class WaitEvaluateLoadMoreListener(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
+    b_2 {
+    override fun b(it: j) {
+        // Advances pageIndex before the request. The observer then compares the list size against
+        // the new page times 10.
+        waitEvaluateFragment.pageIndex++
+        waitEvaluateFragment.pageIndex =
+            waitEvaluateFragment.pageIndex
+        waitEvaluateFragment.viewModelOf().loadList(
+            waitEvaluateFragment.pageIndex,
+            waitEvaluateFragment.requireView().findViewById<EditText>(R.id.et_search).text.toString()
+        )
+    }
+}

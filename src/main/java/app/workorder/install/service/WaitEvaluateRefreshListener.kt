@@ -1,0 +1,21 @@
+package app.workorder.install.service
+
+import android.widget.EditText
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
+
+class WaitEvaluateRefreshListener(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
+    d_2 {
+    /**
+     * Goes back to page 1 before loading, so the observer's page-size check uses pageIndex 1.
+     */
+    override fun a(it: j) {
+        waitEvaluateFragment.pageIndex = 1
+        waitEvaluateFragment.viewModelOf().loadList(
+            1,
+            waitEvaluateFragment.requireView().findViewById<EditText>(R.id.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package app.workorder.install.service
+
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class WaitReceiveCountObserver<T>(private val fragment: InstallWaitReceiveServiceFragment) :
+    Observer<Int> {
+    /**
+     * The emitted Int goes to removeItem and must not be null; the fragment's view must still
+     * exist.
+     */
+    override fun onChanged(it: Int?) {
+        fragment.getAdapter().removeItem(it!!)
+        fragment.getRejectDialog()?.dismiss()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+    }
+}

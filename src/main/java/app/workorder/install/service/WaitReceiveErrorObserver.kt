@@ -1,0 +1,24 @@
+package app.workorder.install.service
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
+import retrofit2.HttpException
+
+class WaitReceiveErrorObserver<T>(private val fragment: InstallWaitReceiveServiceFragment) :
+    Observer<Throwable> {
+    override fun onChanged(t: Throwable?) {
+        // refreshDone runs for any error, null included; the network-error toast appears only for
+        // an HttpException, other failures end silently.
+        fragment.refreshDone()
+        if (t is HttpException) {
+            Toast.makeText(
+                fragment.activity!!,
+                fragment.resources.getString(R.string.network_error),
+                Toast.LENGTH_SHORT
+            )
+                .show()
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.workorder.listeners
+
+import android.view.View
+import android.widget.EditText
+import app.common.util.AppPrefs
+import app.common.util.log
+import app.resources.ViewIds
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.vo.MineUserInfoData
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActivity
+import com.google.gson.Gson
+
+/**
+ * Submits a new repair work order when the form is valid. The mode decides what goes in the last
+ * argument.
+ */
+class AddRepairClickListener(val activity: AddWorkOrderRepairActivity):View.OnClickListener {
+    override fun onClick(view: View?) {
+        if (activity.isFormValid()) {
+            // Mode 1 sends the id of the current user, parsed from the stored user info JSON. Mode
+            // 0 sends the joined ids of the chosen persons. Any other mode does nothing, and no
+            // loading is shown.
+            when(AddWorkOrderRepairActivity.getMode(activity)){
+                1 -> {
+                    AddWorkOrderRepairActivity.callShowLoading(activity)
+                    activity.mViewModel.createWorkOrder(activity.getSelectedIds() ,activity.findViewById<EditText>(ViewIds.edit_remark).text.toString() ,
+                        activity.findViewById<EditText>(ViewIds.edit_device_number).text.toString() ,Gson().fromJson(AppPrefs.getUserInfo(), MineUserInfoData::class.java).id)
+                }
+                0 -> {
+                    AddWorkOrderRepairActivity.callShowLoading(activity)
+                    activity.mViewModel.createWorkOrder(activity.getSelectedIds() ,activity.findViewById<EditText>(ViewIds.edit_remark).text.toString() ,
+                        activity.findViewById<EditText>(ViewIds.edit_device_number).text.toString() ,AddWorkOrderRepairActivity.joinIdsStatic(activity,AddWorkOrderRepairActivity.getPersons(activity).toMutableList()))
+                }
+            }
+        } else {
+            // An invalid form is only logged; nothing is shown to the user here.
+            log(activity.resources.getString(R.string.info_null))
+        }
+
+    }
+
+}

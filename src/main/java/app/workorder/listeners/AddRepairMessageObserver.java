@@ -1,0 +1,22 @@
+package app.workorder.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.common.util.ContextUtilsKt;
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActivity;
+
+public final class AddRepairMessageObserver<T> implements Observer<String> {
+
+    public final AddWorkOrderRepairActivity activity;
+
+    public AddRepairMessageObserver(AddWorkOrderRepairActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(String t) {
+        // Loading is hidden before logging, so it clears on every message, whatever its content.
+        AddWorkOrderRepairActivity.callHideLoading(activity);
+        ContextUtilsKt.log(t);
+    }
+}

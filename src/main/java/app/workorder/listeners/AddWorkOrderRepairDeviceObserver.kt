@@ -1,0 +1,42 @@
+package app.workorder.listeners
+
+import android.widget.EditText
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.vo.OrderDeviceData
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairViewModel
+import com.pelralia.siter.manager.widget.SelectDialog
+import app.resources.ViewIds
+
+class AddWorkOrderRepairDeviceObserver(
+    private val viewModel: AddWorkOrderRepairViewModel,
+    private val activity: AddWorkOrderRepairActivity
+) :
+    Observer<List<OrderDeviceData>> {
+    /**
+     * Loading is hidden for every result. An empty list shows no picker and leaves the current
+     * device untouched.
+     */
+    override fun onChanged(it: List<OrderDeviceData>) {
+            AddWorkOrderRepairActivity.hideLoading(activity)
+            if (it.isNotEmpty()) {
+                // Any picker still open is dismissed before its replacement is stored, so only one
+                // shows.
+                AddWorkOrderRepairActivity.getDeviceDialog(activity)?.dismiss()
+                AddWorkOrderRepairActivity.setDeviceDialog(activity, SelectDialog.Builder<OrderDeviceData>().apply {
+                    setTitle(activity.resources.getString(R.string.choose_fault_device))
+                    setItemBinder { _, item ->
+                        AddWorkOrderRepairActivity.getDeviceDialog(activity)?.dismiss()
+                        // Choosing a device puts its code in the number field, then loads that
+                        // device's details by the same code.
+                        activity.findViewById<EditText>(ViewIds.edit_device_number).setText(item!!.code)
+                        viewModel.loadDeviceInfo(item.code)
+                    }
+                    setItems(it)
+                    setItemMapper { device -> device.code }
+                }.build())
+                AddWorkOrderRepairActivity.getDeviceDialog(activity)?.show(activity.supportFragmentManager, "debug")
+            }
+        }
+}

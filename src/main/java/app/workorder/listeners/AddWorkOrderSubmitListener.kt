@@ -1,0 +1,48 @@
+package app.workorder.listeners
+
+import android.view.View
+import android.widget.EditText
+import app.resources.ViewIds
+import app.common.util.AppPrefs
+import app.common.util.log
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.vo.MineUserInfoData
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity
+import com.google.gson.Gson
+
+/**
+ * Submits a new maintenance work order only when isFormFilled passes. Otherwise it only logs, and
+ * the user sees nothing.
+ */
+class AddWorkOrderSubmitListener(val activity: AddWorkOrderMaintenanceActivity) : View.OnClickListener {
+    override fun onClick(v: View?) {
+        if (activity.isFormFilled()) {
+            // Mode 0 sends the joined ids of the selected persons. Mode 1 sends the id from the
+            // user info stored in AppPrefs. Any other mode sends nothing and shows no loading.
+            when (activity.getSendMode()) {
+                0 ->{
+                    activity.showLoading()
+                    activity.mViewModel.createWorkOrder(
+                        activity.designateText,
+                        activity.findViewById<EditText>(ViewIds.tv_remark).text.toString(),
+                        activity.joinIds(activity.getSelectedPersons().toMutableList()),
+                        activity.joinCodes(activity.getSelectedProducts().toMutableList()),
+                        activity.joinCodes(activity.getSelectedSites().toMutableList())
+                    )
+                }
+                1 -> {
+                    activity.showLoading()
+                    activity.mViewModel.createWorkOrder(
+                        activity.designateText,
+                        activity.findViewById<EditText>(ViewIds.tv_remark).text.toString(),
+                        Gson().fromJson(AppPrefs.instance.userInfo, MineUserInfoData::class.java).id,
+                        activity.joinCodes(activity.getSelectedProducts().toMutableList()),
+                        activity.joinCodes(activity.getSelectedSites().toMutableList())
+                    )
+                }
+            }
+        } else {
+            log(activity.resources.getString(R.string.info_null))
+        }
+    }
+}

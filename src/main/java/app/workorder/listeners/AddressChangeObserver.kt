@@ -1,0 +1,36 @@
+package app.workorder.listeners
+
+import androidx.lifecycle.Observer
+import app.dialog.listener.AddressEvents
+import app.dialog.listener.CityPickerDialog
+import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivity
+import com.pelralia.siter.manager.ui.fragments.my.AddressViewModel
+
+class AddressChangeObserver constructor(
+    val viewModel: AddressViewModel,
+    val activity: InstallAddDeviceActivity
+) : Observer<AddressEvents.AddressEvent> {
+
+    /**
+     * Null events are ignored.
+     */
+    override fun onChanged(event: AddressEvents.AddressEvent?) {
+        event?.apply {
+            // The picker is built once, from the first event's addressData, and then reused. Later
+            // events only show it again, so their addressData is not applied.
+            if (activity.getDeviceInfo() == null) {
+                val pickerDialog: CityPickerDialog =
+                    CityPickerDialog(
+                        activity,
+                        this.addressData
+                    )
+                activity.setDeviceInfo (pickerDialog)
+
+                activity.getDeviceInfo()!!.setListener(AddressPickListenerImpl(this@AddressChangeObserver))
+            }
+            val dialog = activity.getDeviceInfo()
+            dialog!!.show()
+        }
+
+    }
+}

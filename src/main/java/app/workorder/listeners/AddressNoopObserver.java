@@ -1,0 +1,17 @@
+package app.workorder.listeners;
+
+import androidx.lifecycle.Observer;
+
+import com.pelralia.siter.manager.model.vo.AddressData;
+
+/** Leerer Observer für AddressData-LiveData. */
+public final class AddressNoopObserver<T> implements Observer<AddressData> {
+    public static final AddressNoopObserver INSTANCE = new AddressNoopObserver<>();
+
+    /**
+     * Every value is ignored; registering still keeps the LiveData active while its owner is
+     * started.
+     */
+    @Override
+    public final void onChanged(AddressData addressData) {}
+}

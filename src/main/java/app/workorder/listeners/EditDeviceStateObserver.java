@@ -1,0 +1,26 @@
+package app.workorder.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.project.state.UiState;
+import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity;
+
+/** Zeigt/versteckt den Ladebildschirm in der Geräte-Bearbeiten-Seite je nach State. */
+public final class EditDeviceStateObserver<T> implements Observer<UiState> {
+    public final EditDeviceActivity activity;
+
+    public EditDeviceStateObserver(EditDeviceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(UiState uiState) {
+        // Only LoadingState and FinishState act; any other UiState leaves the loading view as it
+        // is.
+        if (uiState instanceof UiState.LoadingState) {
+            EditDeviceActivity.showLoading(activity);
+        } else if (uiState instanceof UiState.FinishState) {
+            EditDeviceActivity.hideLoading(activity);
+        }
+    }
+}

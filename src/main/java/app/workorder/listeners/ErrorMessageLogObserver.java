@@ -1,0 +1,16 @@
+package app.workorder.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.common.util.ContextUtilsKt;
+
+public final class ErrorMessageLogObserver<T> implements Observer<String> {
+
+    public static final ErrorMessageLogObserver INSTANCE = new ErrorMessageLogObserver();
+
+    @Override
+    public final void onChanged(String t) {
+        // Messages are logged only, never shown to the user.
+        ContextUtilsKt.log(t);
+    }
+}

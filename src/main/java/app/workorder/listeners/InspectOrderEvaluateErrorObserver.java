@@ -1,0 +1,32 @@
+package app.workorder.listeners;
+
+import android.widget.Toast;
+
+import androidx.lifecycle.Observer;
+
+import com.pelralia.siter.manager.R;
+import com.pelralia.siter.manager.model.BusinessException;
+import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateActivity;
+
+import retrofit2.HttpException;
+
+public final class InspectOrderEvaluateErrorObserver<T> implements Observer<Throwable> {
+
+    public final InspectOrderEvaluateActivity activity;
+
+    public InspectOrderEvaluateErrorObserver(InspectOrderEvaluateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Throwable throwable) {
+        // HTTP failures show the localized network message and business errors show their own
+        // message text. Anything else is dropped without a toast.
+        if (throwable instanceof HttpException) {
+            Toast.makeText(this.activity, this.activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
+        } else if (throwable instanceof BusinessException) {
+            Toast.makeText(this.activity, throwable.getMessage(), Toast.LENGTH_SHORT).show();
+        }
+    }
+
+}

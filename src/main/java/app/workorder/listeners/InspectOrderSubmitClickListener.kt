@@ -1,0 +1,26 @@
+package app.workorder.listeners
+
+import android.view.View
+import android.widget.EditText
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity
+import app.common.util.log
+import app.resources.ViewIds
+
+/**
+ * 提交的点击事件
+ */
+class InspectOrderSubmitClickListener(private val activity: InspectOrderActivity): View.OnClickListener {
+    override fun onClick(v: View) {
+        // Submits only when every status is done; otherwise the info_null text is only logged and
+        // nothing is sent.
+        if (activity.allStatusesDone()) {
+            activity.mViewModel.applyInspection(
+                activity.intent.getStringExtra("id"),
+                activity.findViewById<EditText>(ViewIds.edit_remark).text.toString()
+            )
+        } else {
+            log(activity.resources.getString(R.string.info_null))
+        }
+    }
+}

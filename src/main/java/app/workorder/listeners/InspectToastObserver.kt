@@ -1,0 +1,18 @@
+package app.workorder.listeners
+
+import androidx.lifecycle.Observer
+import app.mobile.client.core.util.log
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity
+
+class InspectToastObserver<T>(private val activity: InspectOrderActivity) : Observer<String> {
+    override fun onChanged(t: String?) {
+        // This sentinel is swapped for the localised message. Any other value is logged as it is.
+        if(t =="IMAGE_NULL"){
+            activity.resources.getString(R.string.image_null).log()
+        }else{
+            t.log()
+        }
+    }
+
+}

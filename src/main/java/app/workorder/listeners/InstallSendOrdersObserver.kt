@@ -1,0 +1,41 @@
+package app.workorder.listeners
+
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
+import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActivity
+import com.pelralia.siter.manager.widget.SendOrdersDialog
+
+class InstallSendOrdersObserver(
+    val activity: InstallOrderDetailActivity
+) : Observer<MutableList<SendOrdersPersonData>> {
+    override fun onChanged(list: MutableList<SendOrdersPersonData>) {
+            // If sending is not enabled, a fresh single-select dialog is built and shown. If it is
+            // enabled, this emission only resets the flag to false, so the next emission opens the
+            // dialog.
+            if(!activity.isSendEnabled()) {
+                activity.getDetailDialog()?.dismiss()
+                val builder: SendOrdersDialog.Builder<SendOrdersPersonData> = SendOrdersDialog.Builder<SendOrdersPersonData>()
+                    .setTitle(activity.resources.getString(R.string.send_orders))
+                    .setSubtitle(activity.resources.getString(R.string.have_choose, 0))
+                    .setMultiSelect(false)
+                    .setOnConfirm { _, list ->
+                        if (list.isNotEmpty()) {
+                            // Needs an "id" extra on the activity intent, and !! throws without
+                            // it. Confirming with nothing selected sends nothing.
+                            activity.mViewModel.sendOrders(
+                                activity.intent.getStringExtra("id")!!,
+                                list.toMutableList()
+                            )
+                        }
+                    }
+                    .setItems(list)
+                    .setDataAdapter(SendOrdersAdapter())
+                activity.setDetailDialog (builder.build())
+                activity.getDetailDialog()?.show(activity.supportFragmentManager, "debug")
+            }else{
+                activity.setSendEnabled(false)
+            }
+
+    }
+}

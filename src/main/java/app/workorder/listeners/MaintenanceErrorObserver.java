@@ -1,0 +1,32 @@
+package app.workorder.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.common.util.ContextUtilsKt;
+
+import com.pelralia.siter.manager.R;
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity;
+
+import retrofit2.HttpException;
+
+/**
+ * Error observer for the maintenance screen.
+ */
+public final class MaintenanceErrorObserver<T> implements Observer<java.lang.Throwable> {
+
+    public final AddWorkOrderMaintenanceActivity activity;
+
+    public MaintenanceErrorObserver(AddWorkOrderMaintenanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(Throwable t) {
+        // Loading is hidden for every error, but only an HttpException also logs the network error
+        // string.
+        AddWorkOrderMaintenanceActivity.hideLoading(activity);
+        if (t instanceof HttpException) {
+            ContextUtilsKt.log(activity.getResources().getString(R.string.network_error));
+        }
+    }
+}

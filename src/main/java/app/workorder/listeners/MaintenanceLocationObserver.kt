@@ -1,0 +1,34 @@
+package app.workorder.listeners
+
+import androidx.lifecycle.Observer
+import location.LocationInfo
+import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivity
+
+class MaintenanceLocationObserver<T: Any>(val activity: MaintenanceOrderActivity): Observer<LocationInfo> {
+
+    override fun onChanged(v: LocationInfo?) {
+        // The loading indicator is hidden first. A null location throws at the check below.
+        activity.hideLoadingFor()
+        // Exactly 0.0 for both coordinates is treated as no fix, and a fixed coordinate pair is
+        // sent instead. A missing order id is sent as "".
+        if (v!!.latitude == 0.0 && v.longitude == 0.0) {
+            activity.mViewModel.commitSite(
+                id = this.activity.mViewModel.orderId.value ?: "", siteId = this.activity.intent.getStringExtra(
+                    "id"
+                )!!,
+                longitude = "121.412924",
+                latitude = "29.989524"
+            )
+        } else {
+            activity.mViewModel.commitSite(
+                id = this.activity.mViewModel.orderId.value ?: "", siteId = this.activity.intent.getStringExtra(
+                    "id"
+                )!!,
+                longitude = v.longitude.toString(),
+                latitude = v.latitude.toString()
+            )
+        }
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package app.workorder.listeners;
+
+import android.view.View;
+
+import com.pelralia.siter.manager.R;
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity;
+import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceViewModel;
+
+import app.common.util.ContextUtilsKt;
+import kotlin.collections.CollectionsKt;
+
+/** Lädt die Standorte zum eingegebenen Text und den gewählten Produkten; meldet fehlende Produktmodelle. */
+public final class MaintenanceValidateSubmitListener implements View.OnClickListener {
+    public final AddWorkOrderMaintenanceActivity activity;
+
+    public MaintenanceValidateSubmitListener(AddWorkOrderMaintenanceActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Text and selected products are both required. E.g. text "abc" with no products only logs
+        // product_model_null; empty text with products returns silently.
+        if (activity.getDesignateText().length() <= 0 || AddWorkOrderMaintenanceActivity.getSelectedProducts(activity).isEmpty()) {
+            if (AddWorkOrderMaintenanceActivity.getSelectedProducts(activity).isEmpty()) {
+                ContextUtilsKt.log(activity.getResources().getString(R.string.product_model_null));
+            }
+            return;
+        }
+        AddWorkOrderMaintenanceActivity.showLoading(activity);
+        AddWorkOrderMaintenanceViewModel mViewModel = activity.getMViewModel();
+        String designateText = activity.getDesignateText();
+        // The selected products are copied into a new mutable list for joinCodes, whose result
+        // goes to loadSites together with the text.
+        mViewModel.loadSites(designateText, AddWorkOrderMaintenanceActivity.joinCodes(
+            activity,
+            CollectionsKt.toMutableList(AddWorkOrderMaintenanceActivity.getSelectedProducts(activity))
+        ));
+    }
+}

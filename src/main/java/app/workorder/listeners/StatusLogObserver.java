@@ -1,0 +1,16 @@
+package app.workorder.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.common.util.ToastUtil;
+
+public final class StatusLogObserver<T> implements Observer<String> {
+
+    public static final StatusLogObserver INSTANCE = new StatusLogObserver();
+
+    @Override
+    public final void onChanged(String s) {
+        // Shows each emitted status string as a toast.
+        ToastUtil.show(s);
+    }
+}

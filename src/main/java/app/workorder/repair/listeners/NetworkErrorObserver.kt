@@ -1,0 +1,18 @@
+package app.workorder.repair.listeners
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment
+import retrofit2.HttpException
+
+class NetworkErrorObserver(private val fragment: RepairWaitCompleteServiceFragment) : Observer<Throwable> {
+    override fun onChanged(e: Throwable) {
+        fragment.finishRefresh()
+        // Refresh always ends first, and only an HttpException shows a toast. Any other throwable
+        // passes without a message.
+        if(e is HttpException){
+            Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

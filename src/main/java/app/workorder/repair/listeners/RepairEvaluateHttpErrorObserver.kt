@@ -1,0 +1,21 @@
+package app.workorder.repair.listeners
+
+import android.widget.Toast
+import androidx.lifecycle.Observer
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment
+import retrofit2.HttpException
+
+class RepairEvaluateHttpErrorObserver(private val fragment: RepairWaitEvaluateServiceFragment) : Observer<Throwable> {
+    /**
+     * Every Throwable ends the refresh, but only an HttpException shows the network error toast.
+     * Other errors show nothing.
+     */
+    override fun onChanged(error: Throwable?) {
+        fragment.finishRefreshing()
+        if (error is HttpException) {
+            Toast.makeText(fragment.activity
+                    ?: throw NullPointerException(), fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment
+
+class RepairEvaluateLoadMoreListener(private val fragment: RepairWaitEvaluateServiceFragment) : b_2 {
+
+    override fun b(it: j) {
+        // Moves to the next page. The search text is read again, so editing the box between loads
+        // changes the query partway through the list.
+        fragment.pageNum += 1
+        fragment.pageNum = fragment.pageNum
+        fragment.viewModel.loadOrderList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

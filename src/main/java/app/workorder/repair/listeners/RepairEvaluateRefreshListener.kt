@@ -1,0 +1,17 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment
+
+class RepairEvaluateRefreshListener(private val fragment: RepairWaitEvaluateServiceFragment) : d_2 {
+
+    override fun a(it: j) {
+        // Resets pageNum to 1 so the list observer's page arithmetic and later load-more calls
+        // start from the first page.
+        fragment.pageNum = 1
+        fragment.viewModel.loadOrderList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,41 @@
+package app.workorder.repair.listeners
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.resources.ViewIds
+import app.project.state.UiState
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitReceiveServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+/**
+ * Handles each loaded list: toggles the no-data view, checks the page end, finishes refreshing,
+ * sets loading state, and hands the data over.
+ */
+class RepairReceiveListObserver(private val fragment: RepairWaitReceiveServiceFragment) : Observer<List<OrderInfoRepairData>> {
+
+    override fun onChanged(data: List<OrderInfoRepairData>) {
+        if (data.isEmpty()) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Pages hold 10 items; fewer than a full set means there is nothing more to load
+        if (data.size < fragment.pageNum * 10) {
+            // Worked case: pageNum 2 needs 20 items, so 15 items pass false here, while 20 or more
+            // pass true.
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.finishRefreshing()
+        val model: AbstractDIViewModel = fragment.loadViewModel
+        // Not applied on the first resume, nor when RefreshState("repair") is already the load
+        // view model's state.
+        if(!fragment.isFirstResume && model.state.value != UiState.RefreshState("repair")){
+            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        }
+        fragment.adapter.setDataList(data)
+    }
+}

@@ -1,0 +1,18 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitReceiveServiceFragment
+
+class RepairReceiveLoadMoreListener(private val fragment: RepairWaitReceiveServiceFragment) : b_2 {
+
+    override fun b(it: j) {
+        // Advances pageNum before the request. The query is reread from the box, so an edited
+        // search applies from this page on.
+        fragment.pageNum += 1
+        fragment.pageNum = fragment.pageNum
+        fragment.viewModel.loadOrders(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,17 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.resources.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitReceiveServiceFragment
+
+class RepairReceiveRefreshListener(private val fragment: RepairWaitReceiveServiceFragment) : d_2 {
+
+    override fun a(it: j) {
+        // Starts paging over at 1 so the list observer's threshold and the next load-more both
+        // count from the first page.
+        fragment.pageNum = 1
+        fragment.viewModel.loadOrders(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+    }
+}

@@ -1,0 +1,38 @@
+package app.workorder.repair.listeners
+
+import android.view.View
+import androidx.lifecycle.Observer
+import app.client.manager.core.ViewIds
+import app.project.state.UiState
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitAuditServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class RepairWaitAuditListObserver(
+    private val fragment: RepairWaitAuditServiceFragment
+) : Observer<List<OrderInfoRepairData>> {
+    override fun onChanged(list: List<OrderInfoRepairData>) {
+        // An empty list shows the no-data view; a single item is enough to hide it.
+        if (list.size == 0) {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
+        } else {
+            fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
+        }
+        // Pages hold 10 items; a short result means there is nothing more to load.
+        if (list.size < fragment.pageNum * 10) {
+            // Example: on page 2, 15 items pass false to h, while 20 or more pass true.
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+        } else {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+        }
+        fragment.finishRefresh()
+        // Skipped on first resume; later it sets LoadingState unless the state already equals
+        // RefreshState for "repair".
+        if (!fragment.isFirstResume()) {
+            if (fragment.loadViewModel.state.value != UiState.RefreshState("repair")) {
+                fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+            }
+        }
+        fragment.adapter.setDataList(list)
+    }
+}

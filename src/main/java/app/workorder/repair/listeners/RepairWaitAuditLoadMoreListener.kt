@@ -1,0 +1,23 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.client.manager.core.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitAuditServiceFragment
+
+// Load more: advances to the next page and loads it with the current search text.
+class RepairWaitAuditLoadMoreListener(
+    private val fragment: RepairWaitAuditServiceFragment
+) : b_2 {
+    override fun b(it: j) {
+        // Incremented before the request, so the load and the list observer's size check both use
+        // the new page number.
+        fragment.pageNum = fragment.pageNum + 1
+        fragment.pageNum = fragment.pageNum
+        fragment.viewModel.loadList(
+            fragment.pageNum,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

@@ -1,0 +1,22 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.client.manager.core.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitAuditServiceFragment
+
+// Pull-to-refresh: reloads the first page with the current search text.
+class RepairWaitAuditRefreshListener(
+    private val fragment: RepairWaitAuditServiceFragment
+) : d_2 {
+    override fun a(it: j) {
+        // Reset before loading so the list observer's size check compares the result against one
+        // page of 10 items.
+        fragment.pageNum = 1
+        fragment.viewModel.loadList(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

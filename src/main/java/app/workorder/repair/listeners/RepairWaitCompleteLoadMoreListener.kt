@@ -1,0 +1,23 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.client.manager.core.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.b_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment
+
+// Load more: advances to the next page and loads it with the current search text.
+class RepairWaitCompleteLoadMoreListener(
+    private val fragment: RepairWaitCompleteServiceFragment
+) : b_2 {
+    override fun b(it: j) {
+        // Incremented before the request, so the load and the list observer's size check both use
+        // the new page value.
+        fragment.page = fragment.page + 1
+        fragment.page = fragment.page
+        fragment.viewModel.loadList(
+            fragment.page,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

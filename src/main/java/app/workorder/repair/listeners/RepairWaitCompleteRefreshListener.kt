@@ -1,0 +1,22 @@
+package app.workorder.repair.listeners
+
+import android.widget.EditText
+import app.client.manager.core.ViewIds
+import c.i.a.b.a.j
+import c.i.a.b.g.d_2
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment
+
+// Pull-to-refresh: reloads the first page with the current search text.
+class RepairWaitCompleteRefreshListener(
+    private val fragment: RepairWaitCompleteServiceFragment
+) : d_2 {
+    override fun a(it: j) {
+        // Reset before loading so the list observer's size check compares the result against one
+        // page of 10 items, using page.
+        fragment.page = 1
+        fragment.viewModel.loadList(
+            1,
+            fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        )
+    }
+}

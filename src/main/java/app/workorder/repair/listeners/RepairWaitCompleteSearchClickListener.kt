@@ -1,0 +1,21 @@
+package app.workorder.repair.listeners
+
+import android.view.View
+import android.widget.EditText
+import app.client.manager.core.ViewIds
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+// Starts a refresh when the search field is not empty.
+class RepairWaitCompleteSearchClickListener(
+    private val fragment: RepairWaitCompleteServiceFragment
+) : View.OnClickListener {
+
+    override fun onClick(view: View?) {
+        // Empty text ignores the click, matching the disabled search background the watcher sets
+        // for an empty field.
+        if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package app.workorder.repair.listeners;
+
+import androidx.lifecycle.Observer;
+
+import app.core.common.base.ViewIds;
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Every emitted Integer, null included, triggers the same call on the refresh layout. The emitted
+ * value itself is never read.
+ */
+public final class WaitCompleteRefreshListener<T> implements Observer<Integer> {
+   public final RepairWaitCompleteServiceFragment fragment;
+
+   public WaitCompleteRefreshListener(RepairWaitCompleteServiceFragment fragment) {
+      this.fragment = fragment;
+   }
+
+   @Override
+   public final void onChanged(Integer it) {
+      ((SmartRefreshLayout)fragment.getView().findViewById(ViewIds.smartRefreshLayout)).a();
+   }
+}

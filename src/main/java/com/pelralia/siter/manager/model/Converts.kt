@@ -1,0 +1,14 @@
+package com.pelralia.siter.manager.model
+
+/**
+ * A null list gives an empty result; items converted to null are dropped, and order is kept.
+ */
+fun <T, R> convertList(original: List<T>?, convert: (T) -> R?): List<R> {
+    val list = mutableListOf<R>()
+    original?.forEach { listT ->
+        convert(listT)?.run {
+            list.add(this)
+        }
+    }
+    return list
+}

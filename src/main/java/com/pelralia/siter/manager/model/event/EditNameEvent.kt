@@ -1,0 +1,6 @@
+package com.pelralia.siter.manager.model.event
+
+/**
+ * 修改姓名
+ **/
+data class EditNameEvent(val value: String)

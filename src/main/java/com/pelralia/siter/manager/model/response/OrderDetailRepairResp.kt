@@ -1,0 +1,46 @@
+package com.pelralia.siter.manager.model.response
+
+/**
+ *RepairOrderBean
+ */
+data class OrderDetailRepairResp(
+    var address: String?,
+    var region: String?,
+    var city: String?,
+    var completeRemark: String?,
+    var completeTime: Long?,
+    var completeType: String?,
+    var deviceName: String?,
+    var country: String?,
+    var createTime: Long?,
+    var deviceCode: String?,
+    var deviceId: String?,
+    var deviceModel: String?,
+    var deviceModelName: String?,
+    var engineers: List<EngineerInfoResp>?,
+    var faultCode: String?,
+    var faultInfo: String?,
+    var id: String?,
+    var images: String?,
+    var latitude: Double?,
+    var longitude: Double?,
+    var orderCode: String?,
+    var origin: String?,
+    var projectId: String?,
+    var projectName: String?,
+    var province: String?,
+    var assignTime: Long?,
+    var receiveTime: Long?,
+    var signInTime: Long?,
+    var evaluationTime: Long?,
+    var evaluation: String?,
+    var remark: String?,
+    var reportTime: Long?,
+    var star: Int?,
+    var status: String?,
+    var statusName: String?,
+    var roomNo: String?,
+    var deviceState: String?,
+    var deviceStateName: String?,
+    var changeDeviceCode: String?
+)

@@ -1,0 +1,5 @@
+package com.pelralia.siter.manager.repository.push.jpush
+
+import cn.jpush.android.service.JCommonService
+
+class PushService : JCommonService()

@@ -1,0 +1,55 @@
+package com.pelralia.siter.manager.ui.activitys.workOrder
+
+import app.response.handleResponse
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+internal suspend fun InstallAddDeviceViewModel.runAddDevice(
+    code: String,
+    installCountry: String,
+    installProvince: String,
+    installCity: String,
+    installRegion: String,
+    installAddress: String,
+    locationAddress: String,
+    longitude: String,
+    latitude: String,
+    installRemark: String,
+    installOrder: String,
+    projectId: String,
+    name: String,
+    roomNo: String,
+    account: String,
+    accountCode: String,
+    notifier: String
+) {
+    // Runs the request on the IO dispatcher; the result is then handled back on the caller's
+    // context.
+    val response = withContext(Dispatchers.IO) {
+        addDeviceResponse(
+            code,
+            installCountry,
+            installProvince,
+            installCity,
+            installRegion,
+            installAddress,
+            locationAddress,
+            longitude,
+            latitude,
+            installRemark,
+            installOrder,
+            projectId,
+            name,
+            roomNo,
+            account,
+            accountCode,
+            notifier
+        )
+    }
+    // The failure callback gets the whole response, not just its msg.
+    handleResponse(
+        response,
+        { addDeviceSuccess() },
+        { addDeviceFailure(response) }
+    )
+}

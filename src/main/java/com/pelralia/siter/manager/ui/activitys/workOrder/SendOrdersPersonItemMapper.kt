@@ -1,0 +1,18 @@
+package com.pelralia.siter.manager.ui.activitys.workOrder
+
+import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
+import com.pelralia.siter.manager.widget.SendOrdersDialog
+
+/**
+ * The key uses the same "name phone" format as the person lines. Status and status name become the
+ * second key and value, and each entry starts unchecked.
+ */
+internal object SendOrdersPersonItemMapper : (SendOrdersPersonData) -> SendOrdersDialog.Item<SendOrdersPersonData> {
+    override fun invoke(item: SendOrdersPersonData) = SendOrdersDialog.Item(
+        checked = false,
+        key = item.name + " " + item.phone,
+        secondKey = item.status,
+        secondValue = item.statusName,
+        value = item
+    )
+}

@@ -1,0 +1,74 @@
+package com.pelralia.siter.manager.ui.fragments.overall
+
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.adapter.OverviewReportAdapter
+import com.pelralia.siter.manager.model.vo.OverviewReportData
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import kotlinx.android.synthetic.main.fragment_list_no_search.*
+
+/**
+ *  项目总览报告列表，点击条目删除该报告
+ */
+class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
+
+    private var projectId: String? = null
+
+    override fun getLayoutResId(): Int = R.layout.fragment_list_no_search
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        initRefresh()
+
+        // The adapter starts empty; rows arrive through the dataList observer. activity!! throws
+        // if the fragment is not attached.
+        adapter = OverviewReportAdapter(activity!!, mutableListOf<OverviewReportData>())
+        recycler.layoutManager = LinearLayoutManager(activity)
+        recycler.adapter = adapter
+        // A click sends the report's code and its row position; the position comes back through
+        // deletePosition once the server accepts.
+        adapter.setItemClickListener { _, i, position, item, _ ->
+            mViewModel.delete(item.code,position)
+        }
+    }
+
+    override fun onFirstResume() {
+        super.onFirstResume()
+        smartRefreshLayout.a()
+    }
+
+    private fun initRefresh() {
+        smartRefreshLayout.i(false)
+        smartRefreshLayout.a(ReportRefreshListener(this))
+        smartRefreshLayout.h(false)
+    }
+
+    fun finishRefresh() {
+        smartRefreshLayout.d()
+    }
+
+    override fun startObserve() {
+        // Observers are tied to the activity's lifecycle, so they stay registered while the
+        // activity lives, not just this fragment's view.
+        mViewModel.dataList.observe(activity!!, ReportListObserver(this))
+        mViewModel.deletePosition.observe(activity!!,CancelReportObserver(this))
+        mViewModel.errorMessage.observe(activity!!,ReportTokenObserver(this))
+        mViewModel.mException.observe(activity!!,OverallReportErrorObserver(this))
+    }
+
+    fun setProjectId(projectId: String?) {
+        this.projectId = projectId
+        smartRefreshLayout.a()
+    }
+
+    override fun providerVMClass(): Class<OverallReportViewModel> {
+        return OverallReportViewModel::class.java
+    }
+
+    lateinit var adapter: OverviewReportAdapter
+}

@@ -1,0 +1,60 @@
+package com.pelralia.siter.manager.ui.fragments.project.vm
+
+import androidx.lifecycle.MutableLiveData
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.di.provider.CommonRepositoryProvider
+import com.pelralia.siter.manager.di.provider.ProjectRepositoryProvider
+import com.pelralia.siter.manager.ext.handle
+import com.pelralia.siter.manager.model.vo.ProjectGatewayData
+import com.pelralia.siter.manager.model.vo.StateData
+import com.pelralia.siter.manager.page.countWithHeader
+import com.pelralia.siter.manager.page.mergeList
+import app.common.util.AppPrefs
+import com.pelralia.siter.manager.repository.CommonRepository
+import com.pelralia.siter.manager.repository.ProjectRepository
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class ProjectInfoForGatewayFragmentViewModel : AbstractDIViewModel() {
+
+    private val projectRepository: ProjectRepository by ProjectRepositoryProvider.provideLazy()
+    private val commonRepository: CommonRepository by CommonRepositoryProvider.provideLazy()
+
+    /**
+     * Shared across calls; only listProjectGateway changes it.
+     */
+    private var page = 1
+    private var pageSize = 10
+
+    val faultStates = MutableLiveData<MutableList<StateData>>()
+    val onlineStates = MutableLiveData<MutableList<StateData>>()
+    val projectGateways = MutableLiveData<MutableList<ProjectGatewayData>>()
+
+    fun listFault() {
+        handle(false) {
+            faultStates.value =
+                withContext(Dispatchers.IO) { commonRepository.getStatesByCountry(AppPrefs.token) }
+        }
+    }
+
+    fun listOnline() {
+        handle(false) {
+            onlineStates.value =
+                withContext(Dispatchers.IO) { commonRepository.getStates(AppPrefs.token) }
+        }
+    }
+
+    fun listProjectGateway(projectId: String, onlineState: String, faultState: String, search: String, refresh: Boolean) {
+        handle {
+            // The page is updated before the request, so the fetch uses the new value and the same
+            // refresh flag then decides the merge.
+            page = countWithHeader(page, refresh)
+            val gateways =
+                withContext(Dispatchers.IO) { projectRepository.getProjectGateways(AppPrefs.token, projectId, faultState, onlineState, search, page, pageSize) }
+            // The current list is null before the first load.
+            projectGateways.value = mergeList(gateways, projectGateways.value, refresh)
+        }
+    }
+
+    companion object
+}

@@ -1,0 +1,106 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.install.admin
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ViewIds
+import com.pelralia.siter.manager.adapter.OrderInstallAdminAdapter
+import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActivity
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class InstallCompleteAdminFragment : AbstractFragment<InstallCompleteAdminViewModel>() {
+
+    lateinit var adapter: OrderInstallAdminAdapter
+    lateinit var mLoadViewModel: WorkOrderViewModel
+    /**
+     * Page 1 makes the view model clear the list before adding; any other page appends to it.
+     */
+    var page: Int = 1
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_list
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        // Scoped to the host activity, so every fragment of that activity gets this same
+        // WorkOrderViewModel instance.
+        mLoadViewModel = ViewModelProviders.of(activity!!).get(WorkOrderViewModel::class.java)
+        initRefresh()
+        // Starts with an empty list; rows arrive only through the orderList observer.
+        adapter = OrderInstallAdminAdapter(activity!!, mutableListOf(), 3)
+        // requireView() throws if the view is not created yet, so initView must run after the
+        // layout is inflated.
+        requireView().findViewById<RecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(activity)
+        // The detail screen receives only the order id, under the key "id".
+        adapter.itemClickListener = { _, position, item ->
+
+            val intent = Intent(
+                activity,
+                InstallOrderDetailActivity::class.java
+            )
+
+            intent.putExtra("id", item.id)
+            startActivity(intent)
+        }
+        requireView().findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter
+
+        initSearch()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+    }
+
+    /**
+     * Each listener is given this fragment, so the search box, clear button and search action all
+     * act on it.
+     */
+    fun initSearch() {
+        requireView().findViewById<EditText>(ViewIds.et_search).apply {
+            addTextChangedListener(SearchTextWatcher2(this@InstallCompleteAdminFragment))
+        }
+        requireView().findViewById<ImageView>(ViewIds.iv_clear).apply {
+            setOnClickListener(InstallCompleteAdminSearchClear(this@InstallCompleteAdminFragment))
+        }
+        requireView().findViewById<ImageView>(ViewIds.iv_search_action).apply {
+            setOnClickListener(SearchRefreshClickListener2(this@InstallCompleteAdminFragment))
+        }
+    }
+
+    override fun providerVMClass(): Class<InstallCompleteAdminViewModel> {
+        return InstallCompleteAdminViewModel::class.java
+    }
+
+    fun initRefresh() {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).apply {
+            a(CompleteAdminRefreshListener(this@InstallCompleteAdminFragment))
+            a(CompleteAdminLoadMoreListener(this@InstallCompleteAdminFragment))
+        }
+    }
+
+    fun finishRefreshing() {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+    }
+
+    override fun startObserve() {
+        // These observers follow the activity's lifecycle, not this fragment's view, so they stay
+        // registered as long as the activity lives.
+        mViewModel.orderList.observe(activity!!, CompleteAdminDataObserver(this))
+        mViewModel.errorMessage.observe(activity!!, CompleteAdminErrorObserver(this))
+        mViewModel.mException.observe(activity!!, CompleteAdminHttpErrorObserver(this))
+    }
+}

@@ -1,0 +1,137 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
+
+import android.content.Intent
+import android.view.View
+import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.ViewIds
+import com.pelralia.siter.manager.adapter.OrderSubDeviceAdapter
+import com.pelralia.siter.manager.model.enums.OrderState
+import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
+import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDeviceActivity
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.common.swipe.item.SwipeItemState
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewModel>() {
+
+    private lateinit var adapter: OrderSubDeviceAdapter
+    /**
+     * Paging starts at 1; this field is public so the refresh and load-more listeners can change
+     * it.
+     */
+    var page = 1
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_button_and_list
+    }
+
+    override fun initData() {}
+
+    override fun initView() {
+        requireView().findViewById<TextView>(ViewIds.button).text =
+            requireActivity().resources.getString(R.string.continue_to_add_sub_device)
+        // The add button shows only when the host's orderState extra equals the PendingComplete
+        // value; any other state hides it.
+        val visible = if (requireActivity().intent.getStringExtra("orderState") == OrderState.PendingComplete.value
+        ) View.VISIBLE else View.GONE
+        requireView().findViewById<TextView>(ViewIds.button).visibility = visible
+        requireView().findViewById<TextView>(ViewIds.button).setOnClickListener(AddSubDeviceClickListener(this))
+
+        initRefreshLayout()
+        initSearch()
+
+        // Until this line runs, getAdapter() throws UninitializedPropertyAccessException, so the
+        // listeners attached by initRefreshLayout and initSearch must not call it while being set
+        // up.
+        adapter = OrderSubDeviceAdapter(requireActivity(), arrayListOf(), requireActivity().intent.getStringExtra("orderState"))
+        adapter.setActionListener { _, _, itemData ->
+            val intent = Intent(activity, InstallOrderDeviceActivity::class.java)
+            intent.putExtra("deviceId", itemData.id)
+            intent.putExtra("deviceCode", itemData.code)
+            // The projectId and orderState extras are forwarded from the host activity's intent;
+            // if the host lacks them, null is passed on.
+            intent.putExtra("projectId", requireActivity().intent.getStringExtra("projectId"))
+            intent.putExtra("orderState", requireActivity().intent.getStringExtra("orderState"))
+            startActivity(intent)
+        }
+        // flagPosition is passed to unBind with the id, so the result can be tied back to the
+        // swiped row.
+        adapter.setItemClickListener { view: View, _: Int, flagPosition: Int, bean: ProjectSubDeviceData, _: SwipeItemState ->
+            when (view.id) {
+                R.id.tv_edit -> {
+                    val intent = Intent(activity, EditDeviceActivity::class.java)
+                    intent.putExtra("deviceId", bean.id)
+                    intent.putExtra("type", 1)
+                    intent.putExtra("projectId", requireActivity().intent.getStringExtra("projectId"))
+                    startActivity(intent)
+                }
+                R.id.tv_delete -> {
+                    mViewModel.unBind(bean.id, flagPosition)
+                }
+            }
+        }
+
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(activity)
+        requireView().findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
+    }
+
+    fun getAdapter() = adapter
+
+    /**
+     * 搜索刷新
+     */
+    private fun initSearch() {
+        requireView().findViewById<EditText>(ViewIds.et_search).addTextChangedListener(
+            InstallSubDeviceInfoSearchWatcher(this))
+        requireView().findViewById<ImageView>(ViewIds.iv_clear).setOnClickListener(InstallSubDeviceInfoSearchClear(this))// 清空输入内容
+        requireView().findViewById<ImageView>(ViewIds.iv_search_action).setOnClickListener(InstallSubDeviceInfoSearchClickListener(this))// 搜索监听
+    }
+
+    /**
+     *下拉刷新加载更多
+     */
+    private fun initRefreshLayout() {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(InstallSubDeviceRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(InstallSubDeviceLoadMoreListener(this))
+    }
+
+    /**
+     * 特别说明 此方法是刷新目前就一个 SmartRefreshLayout，否者哪个RV或其他需要刷新的，都要独立自己去刷新
+     */
+    override fun onResume() {
+        super.onResume()
+        // This runs on every resume, including the return from the device and edit screens started
+        // by the list listeners.
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+    }
+
+    /**
+     *完成刷新与加载事件
+     */
+    fun finishRefreshAndLoad() {
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+    }
+
+    override fun providerVMClass(): Class<InstallSubDeviceInfoViewModel>? =
+        InstallSubDeviceInfoViewModel::class.java
+
+    /**
+     * The observers use the activity as lifecycle owner, so they follow the activity's lifecycle
+     * rather than this fragment's view.
+     */
+    override fun startObserve() {
+        mViewModel.subDeviceList.observe(requireActivity(), InstallSubDeviceListObserver(this))
+        mViewModel.position.observe(requireActivity(), InstallSubDeviceCountObserver(this))
+
+        mViewModel.message24.observe(requireActivity(), InstallSubDeviceToastObserver(this))
+        mViewModel.mException.observe(requireActivity(), InstallSubDeviceErrorObserver(this))
+    }
+}

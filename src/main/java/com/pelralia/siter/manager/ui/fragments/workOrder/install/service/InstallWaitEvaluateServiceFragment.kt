@@ -1,0 +1,83 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.adapter.OrderInstallServiceAdapter
+import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailServiceActivity
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
+import kotlinx.android.synthetic.main.fragment_list.*
+
+class InstallWaitEvaluateServiceFragment : AbstractFragment<InstallWaitEvaluateServiceViewModel>() {
+
+    // Scoped to the host activity, so it is shared with other fragments of that activity rather
+    // than owned here.
+    lateinit var mLoadViewModel: WorkOrderViewModel
+
+    lateinit var adapter: OrderInstallServiceAdapter
+
+    var page = 1
+
+    var keyword = ""
+
+    override fun getLayoutResId() = R.layout.fragment_list
+
+    override fun initView() {
+        mLoadViewModel = ViewModelProviders.of(activity!!).get(WorkOrderViewModel::class.java)
+
+        setupRefresh()
+
+        adapter = OrderInstallServiceAdapter(activity!!, arrayListOf(), 2)
+        // Any tap on a row opens its detail; unlike the pending-complete list, no orderState extra
+        // is sent.
+        adapter.setOnItemClickListener { _, _, data ->
+            val intent = Intent(activity, InstallOrderDetailServiceActivity::class.java)
+            intent.putExtra("id", data.id)
+            intent.putExtra("projectId", data.projectId)
+            intent.putExtra("projectName", data.projectName)
+            startActivity(intent)
+        }
+
+        recycler.layoutManager = LinearLayoutManager(activity)
+        recycler.adapter = adapter
+
+        setupSearch()
+    }
+
+    private fun setupSearch() {
+        et_search.addTextChangedListener(WaitEvaluateSearchWatcher(this))
+        iv_clear.setOnClickListener(InstallWaitEvaluateServiceSearchClear(this))
+        iv_search_action.setOnClickListener(WaitEvaluateSearchClickListener(this))
+    }
+
+    // Runs on every resume, including the return from the detail screen opened above.
+    override fun onResume() {
+        super.onResume()
+        smartRefreshLayout.a()
+    }
+
+    override fun providerVMClass() = InstallWaitEvaluateServiceViewModel::class.java
+
+    private fun setupRefresh() {
+        smartRefreshLayout.i(false)
+        smartRefreshLayout.a(WaitEvaluateRefreshListener(this))
+        smartRefreshLayout.a(WaitEvaluateLoadMoreListener(this))
+    }
+
+    fun finishRefresh() {
+        smartRefreshLayout.d()
+        smartRefreshLayout.b()
+    }
+
+    override fun initData() {
+    }
+
+    override fun startObserve() {
+        mViewModel.orders.observe(activity!!, WaitEvaluateListObserver(this))
+        mViewModel.loading.observe(activity!!, NonNullBooleanObserver)
+        mViewModel.errorMsg.observe(activity!!, WaitEvaluateMessageObserver(this))
+        mViewModel.mException.observe(activity!!, InstallWaitEvaluateErrorObserver(this))
+    }
+}

@@ -1,0 +1,59 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service
+
+import androidx.lifecycle.MutableLiveData
+import app.address.service.OrderRepository
+import app.common.util.AppPrefs
+import app.inject.providers.EntityBProvider
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.model.enums.OrderState
+import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class MaintenanceWaitEvaluateServiceViewModel : AbstractDIViewModel() {
+
+    companion object
+
+    /**
+     * Starts as an empty list rather than null, so the clear and add calls below act on a real
+     * list.
+     */
+    private var orders = MutableLiveData<MutableList<OrderInfoMaintenanceData>>(arrayListOf())
+    private val message = MutableLiveData<String>()
+
+    fun getOrders(): MutableLiveData<MutableList<OrderInfoMaintenanceData>> = orders
+
+    fun getMessage(): MutableLiveData<String> = message
+
+    val orderRepository: OrderRepository by EntityBProvider.getLazy()
+
+    /**
+     * 加载运维工单分页
+     */
+    fun getList(pageNum: Int, projectName: String?) {
+        launch {
+            val resp = withContext(Dispatchers.IO) {
+                orderRepository.getMaintenanceOrders(
+                    token = AppPrefs.token,
+                    orderStatus = OrderState.PendingEvaluation.value,
+                    pageNum = pageNum,
+                    pageSize = 10,
+                    projectName = projectName
+                )
+            }
+            if (resp.success) {
+                // Page 1 replaces the list and any other page appends. A null list from the
+                // response adds nothing.
+                if (pageNum == 1) {
+                    orders.value?.clear()
+                    resp.data.list?.forEach { orders.value?.add(OrderInfoMaintenanceData(it)!!) }
+                } else {
+                    resp.data.list?.forEach { orders.value?.add(OrderInfoMaintenanceData(it)!!) }
+                }
+                // Changing the list in place notifies no one, so the same instance is posted
+                // again. Nothing is posted when resp.success is false.
+                orders.postValue(orders.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,101 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.adapter.OrderRepairAdminAdapter
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
+import kotlinx.android.synthetic.main.fragment_recycleview.*
+
+class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewModel>() {
+    lateinit var mLoadViewModel: WorkOrderViewModel
+
+    lateinit var adapter: OrderRepairAdminAdapter
+    // Page numbers start at 1. Requesting page 1 replaces the list in the view model, and any
+    // higher page appends to it.
+    var page = 1
+
+    override fun getLayoutResId(): Int = R.layout.fragment_recycleview
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        // This is scoped to the host activity, so it is shared with any other fragment of that
+        // activity that asks for WorkOrderViewModel.
+        mLoadViewModel = ViewModelProviders.of(activity!!).get(WorkOrderViewModel::class.java)
+        initRefresh()
+        // Starts empty, and rows arrive through the orderList observer.
+        val list = mutableListOf<OrderInfoRepairData>()
+        adapter = OrderRepairAdminAdapter(activity!!, list, 5)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        adapter.setClickListener { _, _, item ->
+            val intent = Intent(activity, RepairOrderDetailActivity::class.java)
+            // The detail screen gets the order through this "id" extra, so the key must match what
+            // that screen reads.
+            intent.putExtra("id", item.id)
+            startActivity(intent)
+        }
+        recyclerView.adapter = adapter
+
+        initSearch()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        smartRefreshLayout.a()
+    }
+
+    override fun providerVMClass(): Class<RepairCompleteAdminViewModel>? = RepairCompleteAdminViewModel::class.java
+
+    /**
+     * 上拉下拉加载处理
+     */
+    private fun initRefresh() {
+        smartRefreshLayout.i(false)
+        smartRefreshLayout.a(CompleteRefreshListener(this))
+        smartRefreshLayout.a(CompleteLoadMoreListener(this))
+    }
+
+
+    /**
+     * 搜索
+     */
+    private fun initSearch() {
+        et_search.hint = resources.getString(R.string.search_device_code)
+
+        et_search.addTextChangedListener(CompleteSearchWatcher(this))
+        //清空输入框内容
+        iv_clear.setOnClickListener(RepairCompleteAdminSearchClearListener(this))
+
+        //搜索按钮
+        iv_search_action.setOnClickListener(CompleteSearchClickListener(this))
+    }
+
+    /**
+     * 结束刷新与加载
+     */
+    private fun finishRefreshAndLoadMore() {
+        smartRefreshLayout.d()
+        smartRefreshLayout.b()
+    }
+
+    override fun startObserve() {
+        // The activity is the lifecycle owner, so these observers stay registered until the
+        // activity is destroyed, not just this fragment's view.
+        mViewModel.orderList.observe(activity!!,
+            CompleteListObserver(this)
+        )
+        mViewModel.toastMessage.observe(activity!!,
+            CompleteToastObserver(this)
+        )
+        mViewModel.mException.observe(activity!!,
+            CompleteErrorObserver(this)
+        )
+    }
+}

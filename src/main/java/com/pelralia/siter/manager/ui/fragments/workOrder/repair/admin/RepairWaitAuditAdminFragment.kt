@@ -1,0 +1,98 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.adapter.OrderRepairAdminAdapter
+import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActivity
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
+import kotlinx.android.synthetic.main.fragment_recycleview.*
+
+class RepairWaitAuditAdminFragment : AbstractFragment<RepairWaitAuditAdminViewModel>() {
+    var page = 1
+    lateinit var adapter: OrderRepairAdminAdapter
+    lateinit var mLoadViewModel: WorkOrderViewModel
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_recycleview
+    }
+
+    override fun initData() {
+
+    }
+
+    override fun initView() {
+        // Scoped to the host activity, so every fragment in that activity shares this
+        // WorkOrderViewModel. activity!! throws if the fragment is not attached.
+        mLoadViewModel = ViewModelProviders.of(activity!!).get(WorkOrderViewModel::class.java)
+        initRefresh()
+        // The adapter starts with an empty list and is filled by the orders observer.
+        adapter = OrderRepairAdminAdapter(activity!!, ArrayList(), 3)
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        adapter.setClickListener { v, position, data ->
+            when (v.id) {
+                R.id.item_message -> {
+                    // The detail and evaluate screens both receive the order id under the key
+                    // "id".
+                    val intent = Intent(activity, RepairOrderDetailActivity::class.java)
+                    intent.putExtra("id", data.id)
+                    startActivity(intent)
+                }
+                R.id.tv_continue -> {
+                    mViewModel.refuseOrder(position, data.id)
+                }
+                R.id.tv_action_set_to_complete -> {
+                    val intent = Intent(activity, RepairOrderEvaluateActivity::class.java)
+                    intent.putExtra("id", data.id)
+                    startActivity(intent)
+                }
+            }
+        }
+        recyclerView.adapter = adapter
+        initSearch()
+    }
+
+    fun initSearch() {
+        et_search.hint = resources.getString(R.string.search_device_code)
+        et_search.addTextChangedListener(AuditSearchWatcher(this))
+        iv_clear.setOnClickListener(RepairWaitAuditAdminSearchClearListener(this))
+        iv_search_action.setOnClickListener(AuditSearchClickListener(this))
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, including returning from the detail and evaluate screens started
+        // in the click listener.
+        smartRefreshLayout.a()
+    }
+
+    fun initRefresh() {
+        smartRefreshLayout.i(false)
+        smartRefreshLayout.a(AuditRefreshListener(this))
+        smartRefreshLayout.a(AuditLoadMoreListener(this))
+    }
+
+    fun finishRefreshAndLoadMore() {
+        smartRefreshLayout.d()
+        smartRefreshLayout.b()
+    }
+
+    override fun providerVMClass(): Class<RepairWaitAuditAdminViewModel>? {
+        return RepairWaitAuditAdminViewModel::class.java
+    }
+
+    override fun startObserve() {
+        // Observers are bound to the activity's lifecycle, not the fragment's view, so they keep
+        // receiving updates as long as the activity is alive.
+        mViewModel.getOrders().observe(activity!!, AuditListObserver(this))
+        mViewModel.getPosition().observe(activity!!, AuditCountObserver(this))
+        mViewModel.getErrorMessage().observe(activity!!, AuditMessageObserver(this))
+        mViewModel.getMException().observe(activity!!, AuditErrorObserver(this))
+    }
+
+
+
+}

@@ -1,0 +1,54 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin
+
+import androidx.lifecycle.MutableLiveData
+import com.pelralia.siter.manager.di.AbstractDIViewModel
+import com.pelralia.siter.manager.di.providers.RepositoryProvider
+import com.pelralia.siter.manager.model.enums.OrderState
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.repository.OrderRepository
+import app.common.util.AppPrefs
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * Loads repair orders in the pending-receive state, ten per page, into orderList.
+ */
+class RepairWaitReceiveAdminViewModel : AbstractDIViewModel() {
+    companion object {
+    }
+
+    var orderList: MutableLiveData<MutableList<OrderInfoRepairData>> = MutableLiveData(mutableListOf())
+    val toastMessage: MutableLiveData<String> = MutableLiveData()
+
+    val orderRepository: OrderRepository by RepositoryProvider.orderRepository()
+
+    fun getList(pageNum: Int, projectName: String?) {
+        launch {
+            val response = withContext(Dispatchers.IO) {
+                orderRepository.getRepairOrders(
+                    token = AppPrefs.instance.token,
+                    type = OrderState.PendingReceive.value,
+                    pageNum = pageNum,
+                    pageSize = 10,
+                    projectName = projectName
+                )
+            }
+            // On failure nothing is posted, so orderList keeps its earlier contents.
+            if (response.success) {
+                val list = response.data
+                // the first page replaces whatever was loaded before
+                if (pageNum == 1) {
+                    orderList.value?.clear()
+                }
+
+                // Later pages append to the same list. A null page list adds nothing, but the list
+                // is still posted.
+                list.list?.forEach {
+                    orderList.value?.add(OrderInfoRepairData(it)!!)
+                }
+                // The same list object is posted again after it was changed in place.
+                orderList.postValue(orderList.value)
+            }
+        }
+    }
+}

@@ -1,0 +1,174 @@
+package com.pelralia.siter.manager.ui.fragments.workOrder.repair.service
+
+import android.content.Intent
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.dialog.listener.MapChooseDialog
+import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceiveClearListener
+import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceiveClickListener
+import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceiveCodeObserver
+import app.workorder.repair.listeners.RepairReceiveErrorObserver
+import app.workorder.repair.listeners.RepairReceiveListObserver
+import app.workorder.repair.listeners.RepairReceiveLoadMoreListener
+import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceivePositionObserver
+import app.workorder.repair.listeners.RepairReceiveRefreshListener
+import app.workorder.repair.listeners.RepairReceiveSearchWatcher
+import app.core.base.main.ui.fragments.workorder.repair.service.RepairRejectPositionObserver
+import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.adapter.OrderRepairServiceAdapter
+import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
+import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity
+import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
+import com.pelralia.siter.manager.widget.RejectOrdersDialog
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
+
+class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServiceViewModel>() {
+
+    lateinit var adapter: OrderRepairServiceAdapter
+
+    private var rejectDialog: RejectOrdersDialog<String>? = null
+
+    lateinit var mLoadViewModel: WorkOrderViewModel
+
+    var position = 1
+
+
+    override fun getLayoutResId(): Int {
+        return R.layout.fragment_recycleview
+    }
+
+    override fun providerVMClass(): Class<RepairWaitReceiveServiceViewModel>? {
+        return RepairWaitReceiveServiceViewModel::class.java
+    }
+
+    override fun initView() {
+        // Scoped to the activity, so every fragment in the same activity gets this same
+        // WorkOrderViewModel instance.
+        mLoadViewModel = ViewModelProviders.of(activity!!).get(WorkOrderViewModel::class.java)
+        //刷新相关 初始化
+        initRefresh()
+        val mList = ArrayList<OrderInfoRepairData>()
+        // The list starts empty, so nothing shows until the orders observer supplies data.
+        adapter = OrderRepairServiceAdapter(activity!!, mList, 0)
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
+        adapter.setOnItemClickListener { v, p, item ->
+            when (v.id) {
+                R.id.item_message -> {
+                    val intent =
+                        Intent(activity, RepairOrderDetailActivity::class.java)
+                    // The detail screen is given the order under the key "id".
+                    intent.putExtra("id", item.id)
+                    startActivity(intent)
+                }
+                R.id.iv_navigation -> {
+                    MapChooseDialog(
+                        activity!!,
+                        item.latitude,
+                        item.longitude,
+                        item.address
+                    ).show()
+                }
+                R.id.tv_receive -> {
+                    // The row position p goes to the view model along with the order id. Rejection
+                    // below does the same.
+                    mViewModel.receiveOrder(p, item.id)
+                }
+                R.id.tv_refuse -> {
+                    val builder = RejectOrdersDialog.Builder<String>()
+                    builder.setTitle(context!!.resources.getString(R.string.reject))
+                    builder.setOnSubmitListener { _, reason ->
+                        mViewModel.rejectOrder(p, item.id, reason)
+                    }
+                    // The three reasons appear in this fixed order, with the free-form reason
+                    // last.
+                    val dataList = ArrayList<String>()
+                    dataList.add(resources.getString(R.string.reason1))
+                    dataList.add(resources.getString(R.string.reason2))
+                    dataList.add(resources.getString(R.string.other_reason))
+
+                    builder.setData(dataList)
+                    // Each reason string becomes an unchecked item whose content and unique key
+                    // are both that same text.
+                    builder.setDataAdapter {
+                        RejectOrdersDialog.ReasonItem(
+                            check = false,
+                            content = this,
+                            unique = this
+                        )
+                    }
+                    // A new dialog is built on every refuse tap, and the field keeps only the
+                    // latest one.
+                    rejectDialog = builder.build()
+                    rejectDialog?.show(
+                        activity!!.supportFragmentManager,
+                        "debug"
+                    )
+                }
+                else -> {
+                }
+            }
+        }
+        requireView().findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter
+        //搜索框
+        initSearch()
+    }
+
+
+    override fun initData() {
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Runs on every resume, not only the first time the fragment is shown.
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+    }
+
+    /**
+     * The search watcher, clear button and search button all get this fragment, so they can act on
+     * it.
+     */
+    fun initSearch() {
+        requireView().findViewById<EditText>(R.id.et_search).hint =
+            resources.getString(R.string.search_device_code)
+        requireView().findViewById<EditText>(R.id.et_search)
+            .addTextChangedListener(RepairReceiveSearchWatcher(this))
+        requireView().findViewById<ImageView>(R.id.iv_clear)
+            .setOnClickListener(RepairReceiveClearListener(this))
+        requireView().findViewById<ImageView>(R.id.iv_search_action)
+            .setOnClickListener(RepairReceiveClickListener(this))
+    }
+
+    override fun startObserve() {
+        // The activity is the lifecycle owner here, so these observers stay registered as long as
+        // the activity lives, not just this fragment's view.
+        mViewModel.orders.observe(activity!!, RepairReceiveListObserver(this))
+        mViewModel.receivePosition.observe(activity!!, RepairReceivePositionObserver(this))
+        mViewModel.httpReceiveCode.observe(activity!!, RepairReceiveCodeObserver(this))
+        mViewModel.rejectPosition.observe(activity!!, RepairRejectPositionObserver(this))
+        mViewModel.mException.observe(activity!!, RepairReceiveErrorObserver(this))
+    }
+
+    /**
+     * 初始化 刷新
+     */
+    fun initRefresh() {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+            .a(RepairReceiveRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+            .a(RepairReceiveLoadMoreListener(this))
+    }
+
+    /**
+     * Both calls run one after the other on the same refresh layout.
+     */
+    fun finishRefreshing() {
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+    }
+
+}
