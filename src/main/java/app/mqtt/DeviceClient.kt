@@ -11,7 +11,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import org.eclipse.paho.android.service.MqttAndroidClient
+import f.a.a.b.a.MqttAndroidClientBridge as MqttAndroidClient
 
 class DeviceClient<T : ChannelInfo>(
     private val context: WeakReference<Context>,

@@ -39,10 +39,10 @@ public final class AppActivityLifecycleCallbacks implements Application.Activity
 
         // The flag is read before the next line clears it; in the reverse order the restart would
         // never run. Every resume clears it, so only the first resume after it is set can restart.
-        if (MyApplication.isTotallyNewApplication(application)) {
-            MyApplication.restartAppOf(application);
+        if (application.getLanguageChanged()) {
+            application.restartApp();
         }
-        MyApplication.setTotallyNewApplication(application, false);
+        application.setLanguageChanged(false);
     }
 
     @Override

@@ -19,3 +19,12 @@ suspend fun handleResponse(
         successBlock()
     }
 }
+
+/**
+ * The same check called on the response itself: `response.handleResponse({ … }, { … })`.
+ */
+@JvmName("handleResponseOn")
+suspend fun BaseResponse<*>.handleResponse(
+    onSuccess: suspend CoroutineScope.() -> Unit,
+    onError: suspend CoroutineScope.() -> Unit
+) = handleResponse(this, onSuccess, onError)

@@ -40,3 +40,11 @@ object ViewModelActions {
         }
     }
 }
+
+/**
+ * `handle { … }` inside a view model: the same as ViewModelActions.handle(this, loading, logic).
+ */
+fun AbstractDIViewModel.handle(
+    loading: Boolean = true,
+    logic: suspend CoroutineScope.() -> Unit
+) = ViewModelActions.handle(this, loading, logic)

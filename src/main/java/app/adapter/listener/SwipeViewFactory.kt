@@ -34,12 +34,25 @@ fun countWithHeader(total: Int, headerEnabled: Boolean): Int {
 }
 
 /**
- * Appending mutates and returns target; replace or null target returns source itself.
+ * Appending returns a new list, target followed by source; replace or null target returns source
+ * itself.
  */
-fun <T> mergeList(source: List<T>, target: MutableList<T>?, replace: Boolean): List<T> {
+fun <T> mergeList(source: List<T>, target: List<T>?, replace: Boolean): List<T> {
     return if (replace || target == null) source
-    else {
-        target.addAll(source)
-        target
-    }
+    else target + source
+}
+
+/**
+ * The helpers above under the name most callers use: SwipeViewFactory.createSwipeConsumer(...).
+ */
+object SwipeViewFactory {
+
+    fun createSwipeConsumer(parent: ViewGroup, layoutResId: Int, backLayoutResId: Int, swipeConsumerExclusiveGroup: j): h =
+        app.adapter.listener.createSwipeConsumer(parent, layoutResId, backLayoutResId, swipeConsumerExclusiveGroup)
+
+    fun countWithHeader(total: Int, headerEnabled: Boolean): Int =
+        app.adapter.listener.countWithHeader(total, headerEnabled)
+
+    fun <T> mergeList(source: List<T>, target: List<T>?, replace: Boolean): List<T> =
+        app.adapter.listener.mergeList(source, target, replace)
 }

@@ -9,9 +9,9 @@ import com.pelralia.siter.manager.model.tryCatchApiAndBusinessException
 import com.pelralia.siter.manager.model.vo.AddressData
 import com.pelralia.siter.manager.model.vo.CountryData
 import com.pelralia.siter.manager.model.vo.StateData
-import d.C
-import d.D
-import d.M
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.asRequestBody
 import java.io.File
 
 class AddressServiceImpl : AddressApi {
@@ -23,9 +23,9 @@ class AddressServiceImpl : AddressApi {
     override suspend fun uploadFile(token: String, file: File): BaseResponse<String> {
         // The media type is fixed as "image/jpg" and is sent unchanged whatever kind of file is
         // passed in.
-        val requestBody = M.a(C.b("image/jpg"), file)
+        val requestBody = file.asRequestBody("image/jpg".toMediaTypeOrNull())
         // The part is sent under the form field name "file" and keeps the local file's name.
-        val body = D.b_2.a("file", file.name, requestBody)
+        val body = MultipartBody.Part.createFormData("file", file.name, requestBody)
         return service.uploadFile(token, body)
     }
 

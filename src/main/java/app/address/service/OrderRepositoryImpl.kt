@@ -1,6 +1,6 @@
 package app.address.service
 
-import app.http.OrderService
+import app.mqtt.OrderApi as OrderService
 import app.net.provider.DeviceServiceProvider
 
 import com.pelralia.http.base.BaseRepository

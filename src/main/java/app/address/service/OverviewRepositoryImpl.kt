@@ -1,6 +1,6 @@
 package app.address.service
 
-import app.http.OverviewService
+import app.mqtt.OverviewApi as OverviewService
 import app.net.provider.AccountServiceProvider
 
 import com.pelralia.http.base.BaseResponse

@@ -40,6 +40,84 @@ object AppPrefs {
     var sp_confirm by PreferenceProperty(prefs, "confirm", false)
 
     /**
+     * The accessors below are the names callers use for the stored values above.
+     */
+    val instance: AppPrefs
+        get() = this
+
+    var token: String
+        @JvmName("tokenValue") get() = sp_token
+        @JvmName("tokenStore") set(value) { sp_token = value }
+
+    fun getToken(): String = sp_token
+
+    fun setToken(token: String) {
+        sp_token = token
+    }
+
+    var pushToken: String
+        get() = sp_push_token
+        set(value) { sp_push_token = value }
+
+    fun setUsername(username: String) {
+        sp_username = username
+    }
+
+    var userInfo: String
+        @JvmName("userInfoValue") get() = sp_userInfo
+        set(value) { sp_userInfo = value }
+
+    fun getUserInfo(): String = sp_userInfo
+
+    val isAdmin: Boolean
+        @JvmName("adminValue") get() = sp_is_admin
+
+    fun isAdmin(): Boolean = sp_is_admin
+
+    fun setAdmin(admin: Boolean) {
+        sp_is_admin = admin
+    }
+
+    val isPush: Boolean
+        @JvmName("pushValue") get() = sp_is_push
+
+    fun setPush(push: Boolean) {
+        sp_is_push = push
+    }
+
+    var language: String
+        get() = sp_language
+        set(value) { sp_language = value }
+
+    val countryName: String
+        get() = sp_country_name
+    val countryCode: String
+        get() = sp_country_code
+    val provinceName: String
+        get() = sp_province_name
+    val cityName: String
+        get() = sp_city_name
+    val regionName: String
+        get() = sp_region_name
+
+    var orderAddress: String
+        @JvmName("orderAddressValue") get() = sp_order_address
+        @JvmName("orderAddressStore") set(value) { sp_order_address = value }
+
+    fun setOrderAddress(address: String) {
+        sp_order_address = address
+    }
+
+    val isConfirm: Boolean
+        @JvmName("confirmValue") get() = sp_confirm
+
+    fun isConfirm(): Boolean = sp_confirm
+
+    fun setConfirm(confirm: Boolean) {
+        sp_confirm = confirm
+    }
+
+    /**
      * Leaves sp_order_address untouched.
      */
     fun clearLocation() {

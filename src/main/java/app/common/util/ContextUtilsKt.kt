@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.common.util
 
 import android.app.Activity
@@ -33,6 +35,14 @@ val Context.statusBarHeight: Int
 
 val Context.appVersion: String
     get() = "1.00.10"
+
+// The JVM names keep these apart from the property getters above, which compile to the same
+// signatures.
+@JvmName("statusBarHeightOf")
+fun getStatusBarHeight(context: Context): Int = context.statusBarHeight
+
+@JvmName("appVersionOf")
+fun getAppVersion(context: Context): String = context.appVersion
 
 val Context.appFullVersion: String
     get() = "1.00.10.41"

@@ -41,7 +41,7 @@ fun applySpans(text: String, tag: String, spans: () -> Array<CharacterStyle>): S
 
 fun sizeSpanForEnglish(context: Context, text: String, textSize: Int): CharSequence {
 
-    return when (context.getLocale().language) {
+    return when (getLocale(context).language) {
 
         Locale.ENGLISH.language -> {
 
@@ -69,6 +69,12 @@ fun String.defaultNull(): String? {
     // Only an empty string becomes null; blank strings such as " " are returned unchanged.
     return if (isEmpty()) null else this
 }
+
+fun String?.nullIfEmpty(): String? = this?.defaultNull()
+
+// The JVM name keeps this apart from the receiver form above, which compiles to the same signature.
+@JvmName("nullIfEmptyOf")
+fun nullIfEmpty(value: String?): String? = value.nullIfEmpty()
 
 /**
  * Form-style encoding, so a space becomes "+". If the charset is rejected, the result is an empty

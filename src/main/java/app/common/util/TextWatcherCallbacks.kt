@@ -1,7 +1,7 @@
 package app.common.util
 
 /**
- * A callback left null makes that watcher event a no-op. doAfterChanged replaces any earlier
+ * A callback left null makes that watcher event a no-op. afterChanged { } replaces any earlier
  * afterChanged.
  */
 class TextWatcherCallbacks {
@@ -10,7 +10,7 @@ class TextWatcherCallbacks {
     var afterChanged: ((CharSequence) -> Unit)? = null
     var onChanged: ((CharSequence) -> Unit)? = null
 
-    fun doAfterChanged(action: (CharSequence) -> Unit) {
+    fun afterChanged(action: (CharSequence) -> Unit) {
 
         afterChanged = action
     }

@@ -7,6 +7,11 @@ import androidx.core.widget.NestedScrollView
 
 fun TextView.toStr(): String = text.toString()
 
+val TextView.textString: String
+    get() = text.toString()
+
+fun TextView.textString(): String = text.toString()
+
 /**
  * The 16-character cap matches the upper bound of passwordPattern.
  */
@@ -15,7 +20,7 @@ fun EditText.filterPassword() = filterText(InputFilter.LengthFilter(16))
 /**
  * Each call attaches another watcher, and earlier watchers stay attached.
  */
-fun EditText.textWatcher(block: TextWatcherCallbacks.() -> Unit) {
+fun EditText.addTextWatcher(block: TextWatcherCallbacks.() -> Unit) {
 
     val callbacks = TextWatcherCallbacks()
     block(callbacks)

@@ -4,7 +4,7 @@ import android.text.Editable
 import android.text.TextWatcher
 import android.widget.EditText
 import android.widget.TextView
-import app.core.common.ui.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.widget.SelectDialog
 
 class ReasonCountWatcher(private val dialog: SelectDialog) : TextWatcher {

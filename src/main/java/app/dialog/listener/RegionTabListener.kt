@@ -2,7 +2,7 @@ package app.dialog.listener
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ui.ViewIds
+import app.resources.ViewIds
 
 class RegionTabListener(private val picker: CityPickerDialog) : View.OnClickListener {
 

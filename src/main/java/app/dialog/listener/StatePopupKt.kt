@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.ui.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.StateData
 import com.pelralia.siter.manager.widget.picker.StateAdapter

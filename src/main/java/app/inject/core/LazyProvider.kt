@@ -4,6 +4,14 @@ fun interface LazyProvider<T> {
 
     fun get(): T
 
+    /**
+     * This provider seen through a [RepositoryLocator], for `X.instance.getLazy()` and the like.
+     */
+    val instance: RepositoryLocator<T>
+        get() = RepositoryLocator(this)
+
+    fun lazyInstance(): Lazy<T> = lazy { get() }
+
     companion object LazyFactory {
 
         /**

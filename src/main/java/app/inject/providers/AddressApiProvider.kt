@@ -12,6 +12,6 @@ object AddressApiProvider : LazyProvider<AddressApi> {
     /**
      * getLazy and get both go through this one holder, never a separate one.
      */
-    fun getLazy(): Lazy<AddressApi> = holder.asLazy
+    fun getLazy(): Lazy<AddressApi> = holder.asLazy()
     override fun get(): AddressApi = holder.get()
 }

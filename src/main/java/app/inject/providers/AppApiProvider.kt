@@ -12,6 +12,6 @@ object AppApiProvider : LazyProvider<AppApi> {
     val holder = CachedProvider {
         UserRepositoryImpl()
     }
-    fun getLazy(): Lazy<AppApi> = holder.asLazy
+    fun getLazy(): Lazy<AppApi> = holder.asLazy()
     override fun get(): AppApi = holder.get()
 }

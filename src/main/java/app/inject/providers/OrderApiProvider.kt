@@ -12,6 +12,6 @@ object OrderApiProvider : LazyProvider<OrderApi> {
     val holder = CachedProvider {
         OrderRepositoryImpl()
     }
-    fun getLazy(): Lazy<OrderApi> = holder.asLazy
+    fun getLazy(): Lazy<OrderApi> = holder.asLazy()
     override fun get(): OrderApi = holder.get()
 }

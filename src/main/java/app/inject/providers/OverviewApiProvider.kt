@@ -12,6 +12,6 @@ object OverviewApiProvider : LazyProvider<OverviewApi> {
     val holder = CachedProvider {
         OverviewRepositoryImpl()
     }
-    fun getLazy(): Lazy<OverviewApi> = holder.asLazy
+    fun getLazy(): Lazy<OverviewApi> = holder.asLazy()
     override fun get(): OverviewApi = holder.get()
 }

@@ -1,7 +1,7 @@
 package app.inject.providers
 
 import app.address.service.ProjectApi
-import app.address.service.ProjectRepositoryImpl
+import app.core.data.source.repository.ProjectRepository as ProjectRepositoryImpl
 import app.inject.core.CachedProvider
 import app.inject.core.LazyProvider
 
@@ -12,6 +12,6 @@ object ProjectApiProvider : LazyProvider<ProjectApi> {
     /**
      * Both accessors read the same holder, so lazy and direct callers share one source.
      */
-    fun getLazy(): Lazy<ProjectApi> = holder.asLazy
+    fun getLazy(): Lazy<ProjectApi> = holder.asLazy()
     override fun get(): ProjectApi = holder.get()
 }

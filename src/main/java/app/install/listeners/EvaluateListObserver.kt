@@ -2,7 +2,7 @@ package app.install.listeners
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment

@@ -1,9 +1,9 @@
 package app.install.listeners
 
 import android.widget.EditText
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.b_2
 
 /**

@@ -1,5 +1,7 @@
 package app.install.listeners
 
+import app.resources.ViewIds
+
 import android.view.View
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData

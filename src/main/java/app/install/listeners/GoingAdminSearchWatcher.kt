@@ -1,5 +1,7 @@
 package app.install.listeners
 
+import app.resources.ViewIds
+
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View

@@ -3,7 +3,7 @@ package app.install.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment;
 
 public final class InstallWaitEvaluateAdminSearchClear implements View.OnClickListener {

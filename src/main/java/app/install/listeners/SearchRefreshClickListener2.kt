@@ -2,7 +2,7 @@ package app.install.listeners
 
 import android.view.View
 import android.widget.EditText
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

@@ -1,7 +1,9 @@
 package app.install.listeners
 
+import app.resources.ViewIds
+
 import android.widget.EditText
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.d_2
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitAuditAdminFragment
 

@@ -1,5 +1,7 @@
 package app.install.listeners
 
+import app.resources.ViewIds
+
 import android.view.View
 import android.widget.EditText
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitAuditAdminFragment

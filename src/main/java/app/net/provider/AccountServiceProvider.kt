@@ -13,6 +13,8 @@ object AccountServiceProvider : LazyProvider<OverviewApi> {
 
     fun asLazy() = cache.asLazy()
 
+    fun lazyService() = asLazy()
+
     override fun get(): OverviewApi {
         return cache.get()
     }

@@ -14,6 +14,8 @@ object DeviceServiceProvider : LazyProvider<OrderApi> {
 
     fun asLazy() = cache.asLazy()
 
+    fun lazyService() = asLazy()
+
     override fun get(): OrderApi {
         return cache.get()
     }

@@ -1,7 +1,7 @@
 package app.order.maintenance
 
 import androidx.lifecycle.Observer
-import app.ViewIds
+import app.resources.ViewIds
 import app.project.state.UiState
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderNumData

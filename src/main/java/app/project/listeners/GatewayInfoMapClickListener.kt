@@ -2,7 +2,7 @@ package app.project.listeners
 
 import android.view.View
 import app.dialog.listener.MapChooseDialog
-import com.pelralia.siter.manager.model.vo.getFullInstallAddress
+import com.pelralia.siter.manager.model.vo.fullInstallAddress
 import com.pelralia.siter.manager.ui.fragments.project.GatewayInfoFragment
 
 class GatewayInfoMapClickListener(private val fragment: GatewayInfoFragment) : View.OnClickListener {
@@ -14,7 +14,7 @@ class GatewayInfoMapClickListener(private val fragment: GatewayInfoFragment) : V
             MapChooseDialog(fragment.context!!,
                     info.latitude,
                     info.longitude,
-                    info.getFullInstallAddress()).show()
+                    info.fullInstallAddress).show()
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.project.listeners
 
 import android.view.View
-import com.pelralia.siter.manager.model.vo.getFullInstallAddress
+import com.pelralia.siter.manager.model.vo.fullInstallAddress
 import com.pelralia.siter.manager.ui.activitys.project.CreateRepairOrderActivity
 import com.pelralia.siter.manager.ui.fragments.project.GatewayInfoFragment
 
@@ -18,7 +18,7 @@ class GatewayRepairClickListener(private val fragment: GatewayInfoFragment) : Vi
                     info.stateStr,
                     info.faultContent,
                     info.locationAddress,
-                    info.getFullInstallAddress(),
+                    info.fullInstallAddress,
                     null,
                     info.lastCommunicationTime,
                     info.orderInfo,

@@ -2,7 +2,7 @@ package app.project.listeners
 
 import android.view.View
 import app.dialog.listener.MapChooseDialog
-import com.pelralia.siter.manager.model.vo.getFullAddress
+import com.pelralia.siter.manager.model.vo.fullAddress
 import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoFragment
 
 class ProjectInfoAddressClickListener(private val fragment: ProjectInfoFragment) : View.OnClickListener {
@@ -14,7 +14,7 @@ class ProjectInfoAddressClickListener(private val fragment: ProjectInfoFragment)
             MapChooseDialog(fragment.activity!!,
                     projectInfoData.latitude,
                     projectInfoData.longitude,
-                    projectInfoData.getFullAddress()).show()
+                    projectInfoData.fullAddress).show()
         }
     }
 }

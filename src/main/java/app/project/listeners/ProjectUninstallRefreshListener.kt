@@ -1,6 +1,6 @@
 package app.project.listeners
 
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.d_2
 import com.pelralia.siter.manager.ui.fragments.project.ProjectUninstallListFragment
 

@@ -8,7 +8,7 @@ sealed class UiState {
     /**
      * 加载中
      */
-    data class Loading(
+    data class LoadingState(
         val msg: String = "",
         val action: (() -> Unit)? = null
     ) : UiState()
@@ -16,14 +16,14 @@ sealed class UiState {
     /**
      * 加载结束
      */
-    data class Finish(
+    data class FinishState(
         val action: (() -> Unit)? = null
     ) : UiState()
 
     /**
      * 刷新
      */
-    data class Refresh(
+    data class RefreshState(
         val msg: String = "",
         val action: (() -> Unit)? = null
     ) : UiState()

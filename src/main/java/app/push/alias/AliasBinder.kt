@@ -17,7 +17,7 @@ object AliasBinder {
         // The shared request id is bumped before sending, so each alias request goes out with a
         // new id.
         PushCallbackDispatcher.requestId++
-        PushCallbackDispatcher.getInstance()
+        PushCallbackDispatcher.instance
             .send(MyApplication.getInstance(), PushCallbackDispatcher.requestId, aliasReq)
     }
 }

@@ -22,7 +22,7 @@ public final class SplashStartListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(android.view.View view) {
         AppPrefs.INSTANCE.setConfirm(true);
-        MyApplication.Companion.getAppInstance().initDelegate();
-        SplashActivity.skipSplash(this.activity);
+        MyApplication.Companion.getInstance().initDelegate();
+        this.activity.skipSplash();
     }
 }

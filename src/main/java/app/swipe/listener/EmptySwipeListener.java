@@ -1,6 +1,6 @@
 package app.swipe.listener;
 
-import app.swipe.SwipeItemState;
+import c.b.a.a.h;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
 
@@ -11,34 +11,34 @@ import com.billy.android.swipe.SmartSwipeWrapper;
 public class EmptySwipeListener implements SwipeListener {
 
     @Override
-    public void onSwipeStart(SmartSwipeWrapper wrapper, SwipeItemState itemState) {
+    public void onSwipeStart(SmartSwipeWrapper wrapper, h itemState) {
     }
 
     @Override
-    public void onSwipeSelect(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction) {
+    public void onSwipeSelect(SmartSwipeWrapper wrapper, h itemState, int direction) {
     }
 
     @Override
-    public void onSwipeMove(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction, float deltaX, float deltaY, float moveDistance) {
+    public void onSwipeMove(SmartSwipeWrapper wrapper, h itemState, int direction, float deltaX, float deltaY, float moveDistance) {
     }
 
     @Override
-    public void onSwipeDirection(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction, int edge, float moveDistance) {
+    public void onSwipeDirection(SmartSwipeWrapper wrapper, h itemState, int direction, int edge, float moveDistance) {
     }
 
     @Override
-    public void onSwipeRelease(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction, boolean released, float releaseSpeed) {
+    public void onSwipeRelease(SmartSwipeWrapper wrapper, h itemState, int direction, boolean released, float releaseSpeed) {
     }
 
     @Override
-    public void onSwipeEnd(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction) {
+    public void onSwipeEnd(SmartSwipeWrapper wrapper, h itemState, int direction) {
     }
 
     /**
      * Empty like the others, so a cancelled swipe does nothing unless overridden.
      */
     @Override
-    public void onSwipeCancel(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction) {
+    public void onSwipeCancel(SmartSwipeWrapper wrapper, h itemState, int direction) {
 
     }
 

@@ -1,6 +1,6 @@
 package app.swipe.listener;
 
-import app.swipe.SwipeItemState;
+import c.b.a.a.h;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
 
@@ -10,17 +10,17 @@ import com.billy.android.swipe.SmartSwipeWrapper;
  */
 public interface SwipeListener {
 
-    void onSwipeStart(SmartSwipeWrapper wrapper, SwipeItemState itemState);
+    void onSwipeStart(SmartSwipeWrapper wrapper, h itemState);
 
-    void onSwipeSelect(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction);
+    void onSwipeSelect(SmartSwipeWrapper wrapper, h itemState, int direction);
 
-    void onSwipeMove(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction, float deltaX, float deltaY, float moveDistance);
+    void onSwipeMove(SmartSwipeWrapper wrapper, h itemState, int direction, float deltaX, float deltaY, float moveDistance);
 
-    void onSwipeDirection(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction, int edge, float moveDistance);
+    void onSwipeDirection(SmartSwipeWrapper wrapper, h itemState, int direction, int edge, float moveDistance);
 
-    void onSwipeRelease(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction, boolean released, float releaseSpeed);
+    void onSwipeRelease(SmartSwipeWrapper wrapper, h itemState, int direction, boolean released, float releaseSpeed);
 
-    void onSwipeEnd(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction);
+    void onSwipeEnd(SmartSwipeWrapper wrapper, h itemState, int direction);
 
-    void onSwipeCancel(SmartSwipeWrapper wrapper, SwipeItemState itemState, int direction);
+    void onSwipeCancel(SmartSwipeWrapper wrapper, h itemState, int direction);
 }

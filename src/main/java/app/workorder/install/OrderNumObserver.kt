@@ -1,7 +1,7 @@
 package app.workorder.install
 
 import androidx.lifecycle.Observer
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.project.state.UiState
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderNumData

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.project.state.UiState
 import app.common.util.AppPrefs
-import app.client.main.core.util.log
+import app.common.util.log
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.InstallFragment
 

@@ -6,7 +6,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionActivity
-import com.pelralia.siter.manager.ui.activitys.workOrder.DesignatePersonAdapter
+import com.pelralia.siter.manager.ui.activitys.workOrder.PersonToItemMapper
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 
 /**
@@ -36,7 +36,7 @@ class AddInspectionSendObserver<T>(private val activity: AddWorkOrderInspectionA
                 }
             }
             builder.setItems(list)
-            builder.setDataAdapter(DesignatePersonAdapter)
+            builder.setDataAdapter(PersonToItemMapper)
             activity.sendOrdersDialog = builder.build()
             activity.sendOrdersDialog?.show(activity.supportFragmentManager, "debug")
         }else{

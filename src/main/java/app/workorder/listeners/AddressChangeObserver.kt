@@ -1,7 +1,7 @@
 package app.workorder.listeners
 
 import androidx.lifecycle.Observer
-import app.dialog.listener.AddressEvents
+import app.dialog.listener.event.AddressEvent
 import app.dialog.listener.CityPickerDialog
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivity
 import com.pelralia.siter.manager.ui.fragments.my.AddressViewModel
@@ -9,12 +9,12 @@ import com.pelralia.siter.manager.ui.fragments.my.AddressViewModel
 class AddressChangeObserver constructor(
     val viewModel: AddressViewModel,
     val activity: InstallAddDeviceActivity
-) : Observer<AddressEvents.AddressEvent> {
+) : Observer<AddressEvent> {
 
     /**
      * Null events are ignored.
      */
-    override fun onChanged(event: AddressEvents.AddressEvent?) {
+    override fun onChanged(event: AddressEvent?) {
         event?.apply {
             // The picker is built once, from the first event's addressData, and then reused. Later
             // events only show it again, so their addressData is not applied.

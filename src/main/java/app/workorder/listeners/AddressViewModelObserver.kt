@@ -19,7 +19,7 @@ class AddressViewModelObserver<T>(val addressViewModel: AddressViewModel, val ed
             if (EditGatewayActivity.getOptionsPicker(editGatewayActivity) == null) {
                 // The picker is built only from the first event's data, so data in later events is
                 // never applied.
-                EditGatewayActivity.setOptionsPicker(editGatewayActivity, CityPickerDialog(editGatewayActivity, it.data))
+                EditGatewayActivity.setOptionsPicker(editGatewayActivity, CityPickerDialog(editGatewayActivity, it.addressData))
                 // The listener is attached only once. A null province, city or name from the
                 // picker throws here.
                 EditGatewayActivity.getOptionsPicker(editGatewayActivity)!!.setListener { provinceId, cityId, cityName ->

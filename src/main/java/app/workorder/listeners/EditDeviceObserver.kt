@@ -2,7 +2,7 @@ package app.workorder.listeners
 
 import androidx.lifecycle.Observer
 import app.dialog.listener.CityPickerDialog
-import app.dialog.event.AddressEvent
+import app.dialog.listener.event.AddressEvent
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 import com.pelralia.siter.manager.ui.fragments.my.AddressViewModel
 
@@ -17,7 +17,7 @@ class EditDeviceObserver(val model: AddressViewModel, val activity: EditDeviceAc
             if (activity.gateway == null) {
                 // The address data from the first event builds the picker. Later events only show
                 // it again and don't refresh its data.
-                activity.gateway = CityPickerDialog(activity, it.getAddressData())
+                activity.gateway = CityPickerDialog(activity, it.addressData)
                 activity.gateway!!.setListener(AddressSelectListener(this))
             }
             activity.gateway!!.show()

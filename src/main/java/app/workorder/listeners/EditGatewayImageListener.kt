@@ -7,7 +7,7 @@ class EditGatewayImageListener(
     private val activity: EditGatewayActivity
 ) : GridImageAdapter.GridImageActionListener {
 
-    override fun showProgressDialog() {
+    override fun showDialog() {
         activity.adapterHelper?.show()
     }
 

@@ -6,7 +6,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
-import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceItemMapper
+import com.pelralia.siter.manager.ui.activitys.workOrder.CommonDataItemMapper
 import com.pelralia.siter.manager.widget.SelectDialog
 
 class GatewaySelectObserver<T>(
@@ -27,7 +27,7 @@ class GatewaySelectObserver<T>(
                 activity.deviceId = data.code
             }
             builder.setItems(list)
-            builder.setItemMapper(EditDeviceItemMapper)
+            builder.setItemMapper(CommonDataItemMapper)
             // The dialog is kept on the activity so the item binder above can dismiss it.
             activity.selectDialog = builder.build()
             activity.selectDialog?.show(activity.supportFragmentManager, "debug")

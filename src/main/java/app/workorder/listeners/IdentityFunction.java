@@ -4,7 +4,7 @@ import androidx.arch.core.util.Function;
 
 import location.LocationInfo;
 
-public final class IdentityFunction<I, O> implements Function {
+public final class IdentityFunction implements Function<LocationInfo, LocationInfo> {
 
     public static final IdentityFunction INSTANCE = new IdentityFunction();
 
@@ -13,12 +13,10 @@ public final class IdentityFunction<I, O> implements Function {
     }
 
     /**
-     * Returns the input unchanged; a non-null value that is not a LocationInfo throws
-     * ClassCastException.
+     * Returns the input unchanged; null passes through.
      */
     @Override
-    public Object apply(Object o) {
-        LocationInfo info = (LocationInfo) o;
+    public LocationInfo apply(LocationInfo info) {
         identity(info);
         return info;
     }

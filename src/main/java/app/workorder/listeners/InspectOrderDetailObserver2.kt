@@ -15,7 +15,7 @@ import com.pelralia.siter.manager.adapter.OrderInspectSitesAdapter
 import com.pelralia.siter.manager.model.vo.OrderDetailInspectData
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateActivity
 
-class InspectOrderDetailObserver2<T> constructor(val activity:InspectOrderEvaluateActivity):Observer<OrderDetailInspectData> {
+class InspectOrderDetailObserver2 constructor(val activity:InspectOrderEvaluateActivity):Observer<OrderDetailInspectData> {
 
 
     override fun onChanged(data: OrderDetailInspectData) {

@@ -6,12 +6,12 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity
 import app.resources.ViewIds
 
 class InspectOrderPhotoListener(private val activity: InspectOrderActivity) : GridImageAdapter.GridImageActionListener {
-    override fun onAddPicClick() {
+    override fun showDialog() {
         // Nothing opens if the helper is null.
         InspectOrderActivity.getHelper(activity)?.show()
     }
 
-    override fun onItemDelete(position: Int) {
+    override fun removeImage(position: Int) {
         activity.findViewById<TextView>(ViewIds.tv_number_of_photo).text =
             "${activity.mViewModel.mediaList.value!!.size}/3"
         // position indexes imageList directly, so it must follow the adapter's order.

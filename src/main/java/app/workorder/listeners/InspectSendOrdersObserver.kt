@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailActivity
-import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailStartObserve
+import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailItemMapper
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 
 class InspectSendOrdersObserver<T>(
@@ -35,7 +35,7 @@ class InspectSendOrdersObserver<T>(
                     )
                 }
                 setItems(t)
-                setDataAdapter(InspectOrderDetailStartObserve)
+                setDataAdapter(InspectOrderDetailItemMapper)
             }
             activity.sendOrdersDialog = builder.build()
             activity.sendOrdersDialog?.show(activity.supportFragmentManager,"debug")

@@ -1,7 +1,7 @@
 package app.workorder.listeners
 
 import androidx.lifecycle.Observer
-import app.mobile.client.core.util.log
+import app.common.util.log
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity
 

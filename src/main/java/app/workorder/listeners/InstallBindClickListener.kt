@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import app.resources.ViewIds
 import app.mobile.client.core.isInternationalPublish
-import app.mobile.client.core.util.log
+import app.common.util.log
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity
 

@@ -19,7 +19,7 @@ class InstallDeviceCountryClickListener(
         if (countryData == null) {
             activity.findViewById<TextView>(ViewIds.tv_country).text = ""
             activity.findViewById<TextView>(ViewIds.tv_provinces_of_install).text = ""
-            AppPrefs.instance.clearRegion()
+            AppPrefs.instance.setRegion("", "", "")
 
             log(activity.resources.getString(R.string.please_choose_country))
         } else {

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivit
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceViewModel
 
 class InstallDevicePhotoListener2(val activity: InstallAddDeviceActivity) : GridImageAdapter.GridImageActionListener {
-    override fun showLoadingDialog() {
+    override fun showDialog() {
         // Nothing is shown when getScanHelper returns null.
         activity.getScanHelper()?.show()
     }
@@ -15,7 +15,7 @@ class InstallDevicePhotoListener2(val activity: InstallAddDeviceActivity) : Grid
     /**
      * The counter reads selectedMedia, not uploadList, and is set before the removal, e.g. "2/3".
      */
-    override fun removePhoto(position: Int) {
+    override fun removeImage(position: Int) {
         activity.findViewById<TextView>(ViewIds.tv_number_of_photo).text =
             "${(activity.mViewModel as InstallAddDeviceViewModel).selectedMedia.value!!.size}/3"
         (activity.mViewModel as InstallAddDeviceViewModel).uploadList.value!!.removeAt(position)

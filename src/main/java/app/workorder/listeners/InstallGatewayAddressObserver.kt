@@ -16,7 +16,7 @@ class InstallGatewayAddressObserver<T: Any>(val viewModel: AddressViewModel, val
                 // The dialog is built once and cached on the activity. Later events only show it
                 // again, so their address is never passed to it.
                 activity.poiInfo = CityPickerDialog(
-                    activity, v.address
+                    activity, v.addressData
                 )
 
                 //监听选择结果

@@ -4,8 +4,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Observer
 import app.resources.ViewIds
-import app.mobile.client.core.util.formatDate
-import app.mobile.client.core.util.scrollToBottom
+import app.common.util.formatDate
+import app.common.util.scrollToBottom
 import com.pelralia.siter.manager.model.vo.OrderDetailInstallData
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderEvaluateActivity
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderDetailActivity
-import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceSendPersonAdapter
+import com.pelralia.siter.manager.ui.activitys.workOrder.PersonItemMapper
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 
 /**
@@ -32,7 +32,7 @@ class MaintenanceOrderSendObserver<T>(private val activity: MaintenanceOrderDeta
                 }
             }
             builder.setItems(list)
-            builder.setDataAdapter(MaintenanceSendPersonAdapter)
+            builder.setDataAdapter(PersonItemMapper)
             activity.sendOrdersDialog = builder.build()
             activity.sendOrdersDialog?.show(activity.supportFragmentManager, "debug")
         }else{

@@ -9,11 +9,11 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderViewMod
 class MaintenancePhotoListener(
         private val activity: MaintenanceOrderActivity
 ) : GridImageAdapter.GridImageActionListener {
-    override fun showProgressDialog() {
+    override fun showDialog() {
         activity.getPictureHelper()?.show()
     }
     
-    override fun onPhotoRemoved(position: Int) {
+    override fun removeImage(position: Int) {
         // The count is measured against 3; for example, two remaining photos show "2/3". The
         // upload entry at the same position is removed afterwards.
         activity.findViewById<TextView>(ViewIds.tv_number_of_photo).text =

@@ -8,12 +8,12 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderViewModel
 
 class RepairPhotoAdapterListener(val repairOrderActivity: RepairOrderActivity) :
     GridImageAdapter.GridImageActionListener {
-    override fun onAddPhoto() {
+    override fun showDialog() {
         // Does nothing when the activity has no upload helper.
         RepairOrderActivity.getUploadHelper(repairOrderActivity)?.show()
     }
 
-    override fun onRemovePhoto(position: Int) {
+    override fun removeImage(position: Int) {
         // The counter shows the local media count against a limit of 3, for example "2/3".
         repairOrderActivity.findViewById<TextView>(ViewIds.tv_number_of_photo)
             .text = "${(repairOrderActivity.mViewModel as RepairOrderViewModel).localMediaList.value!!.size}/3"

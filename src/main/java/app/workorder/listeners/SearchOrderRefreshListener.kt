@@ -2,7 +2,7 @@ package app.workorder.listeners
 
 import android.widget.EditText
 import app.resources.ViewIds
-import lib.refresh.LoadingDialog
+import c.b.a.a.e_2 as LoadingDialog
 import com.pelralia.siter.manager.ui.activitys.workOrder.SearchWorkOrderActivity
 
 class SearchOrderRefreshListener(

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity
-import com.pelralia.siter.manager.ui.activitys.workOrder.SendOrdersDataAdapter
+import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailItemMapper
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 
 class SendOrdersObserver<T>(private val activity: RepairOrderDetailActivity) : Observer<List<SendOrdersPersonData>> {
@@ -27,7 +27,7 @@ class SendOrdersObserver<T>(private val activity: RepairOrderDetailActivity) : O
                     }
                 }
                 setItems(t)
-                setDataAdapter(SendOrdersDataAdapter)
+                setDataAdapter(RepairOrderDetailItemMapper)
             }.build()
             activity.sendOrdersDialog?.show(activity.supportFragmentManager, "debug")
         } else {

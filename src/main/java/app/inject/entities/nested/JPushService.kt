@@ -3,7 +3,7 @@ package app.inject.entities.nested
 import android.content.Context
 
 import app.inject.providers.EntityEProvider
-import app.client.core.manager.repository.UserRepository
+import com.pelralia.siter.manager.repository.UserRepository
 import app.push.alias.AliasBinder
 import app.common.util.AppPrefs
 import app.common.util.TraceLog

@@ -10,6 +10,14 @@ object NestedEntityProvider : LazyProvider<PushInterface> {
         // PushProxy is exposed only as PushInterface, through get or getLazy on one holder.
         PushProxy()
     }
-    fun getLazy(): Lazy<PushInterface> = holder.asLazy
+    fun getLazy(): Lazy<PushInterface> = holder.asLazy()
+    fun provideLazy(): Lazy<PushInterface> = getLazy()
+    fun nestedEntities(): Lazy<PushInterface> = getLazy()
+
+    /**
+     * For callers written against the Java view of this object (`NestedEntityProvider.INSTANCE`).
+     */
+    val INSTANCE: NestedEntityProvider
+        get() = this
     override fun get(): PushInterface = holder.get()
 }

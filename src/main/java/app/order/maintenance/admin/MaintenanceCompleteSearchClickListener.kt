@@ -2,7 +2,7 @@ package app.order.maintenance.admin
 
 import android.view.View
 import android.widget.EditText
-import app.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

@@ -2,7 +2,7 @@ package app.order.maintenance.admin
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout

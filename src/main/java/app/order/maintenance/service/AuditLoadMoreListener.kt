@@ -1,9 +1,9 @@
 package app.order.maintenance.service
 
 import android.widget.EditText
-import app.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitAuditServiceFragment
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.b_2
 
 class AuditLoadMoreListener(val fragment: MaintenanceWaitAuditServiceFragment) : b_2 {

@@ -2,7 +2,7 @@ package app.order.maintenance.service
 
 import android.view.View
 import android.widget.EditText
-import app.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
-import app.ViewIds
+import app.resources.ViewIds
 
 class AuditListObserver<T>(private val fragment: RepairWaitAuditAdminFragment) : Observer<List<OrderInfoRepairData>> {
 

@@ -2,9 +2,9 @@ package app.order.repair.admin
 
 import android.widget.EditText
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.b_2
-import app.ViewIds
+import app.resources.ViewIds
 
 class AuditLoadMoreListener(private val fragment: RepairWaitAuditAdminFragment) : b_2 {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.ViewIds
+import app.resources.ViewIds
 
 class AuditSearchClickListener(private val fragment: RepairWaitAuditAdminFragment) : View.OnClickListener {
 

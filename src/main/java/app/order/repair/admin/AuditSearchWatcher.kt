@@ -6,7 +6,7 @@ import android.view.View
 import android.widget.ImageView
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
-import app.ViewIds
+import app.resources.ViewIds
 
 /**
  * Keeps the clear icon and the search button background in step with whether the search box holds

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
-import app.ViewIds
+import app.resources.ViewIds
 
 class CompleteListObserver<T>(private val fragment: RepairCompleteAdminFragment) : Observer<List<OrderInfoRepairData>> {
 

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.EditText
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.ViewIds
+import app.resources.ViewIds
 
 class CompleteSearchClickListener(private val fragment: RepairCompleteAdminFragment) : View.OnClickListener {
 

@@ -3,7 +3,7 @@ package app.order.repair.admin
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitSendAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import app.ViewIds
+import app.resources.ViewIds
 
 class SendCountObserver<T>(private val fragment: RepairWaitSendAdminFragment) : Observer<Int> {
 

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.Observer;
 
-import app.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity;
 

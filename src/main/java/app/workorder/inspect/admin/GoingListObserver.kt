@@ -3,7 +3,7 @@ package app.workorder.inspect.admin
 import android.view.View
 import androidx.lifecycle.Observer
 import app.resources.ViewIds
-import app.core.project.base.state.PageState
+import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -27,8 +27,8 @@ class GoingListObserver<T>(private val fragment:InspectGoingAdminFragment) : Obs
         val model = fragment.getLoadViewModel()
         // Skipped on the first resume and while the state equals RefreshState("inspect"); it runs
         // only after loading has finished.
-        if (!fragment.isFirstResume() && model.getState().value != PageState.RefreshState("inspect"))
-            fragment.getLoadViewModel().getState().setValue(PageState.LoadingState("inspect"))
+        if (!fragment.isFirstResume() && model.getState().value != UiState.RefreshState("inspect"))
+            fragment.getLoadViewModel().getState().setValue(UiState.LoadingState("inspect"))
         fragment.getAdapter().setDataList(it)
     }
 }

@@ -3,7 +3,7 @@ package app.workorder.inspect.admin;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment;
 
 public final class InspectCompleteAdminSearchClear implements View.OnClickListener {

@@ -2,7 +2,7 @@ package app.workorder.install.service;
 
 import androidx.lifecycle.Observer;
 
-import app.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

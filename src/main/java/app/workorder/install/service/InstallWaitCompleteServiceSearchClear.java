@@ -3,7 +3,7 @@ package app.workorder.install.service;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment;
 
 public final class InstallWaitCompleteServiceSearchClear implements View.OnClickListener {

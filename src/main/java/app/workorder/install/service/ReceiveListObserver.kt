@@ -3,7 +3,7 @@ package app.workorder.install.service
 import android.view.View
 import androidx.lifecycle.Observer
 import app.resources.ViewIds
-import app.client.core.main.state.LoadState
+import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
@@ -27,11 +27,11 @@ class ReceiveListObserver(
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
         fragment.refreshDone()
-        // Not on the first resume, and not when the state already equals UiState("install").
+        // Not on the first resume, and not when the state already equals RefreshState("install").
         if (!fragment.isFirstResume() &&
-            fragment.loadViewModel.state.value != LoadState.UiState("install")
+            fragment.loadViewModel.state.value != UiState.RefreshState("install")
         ) {
-            fragment.loadViewModel.state.value = LoadState.LoadingState("install")
+            fragment.loadViewModel.state.value = UiState.LoadingState("install")
         }
         fragment.adapter.setDataList(list)
     }

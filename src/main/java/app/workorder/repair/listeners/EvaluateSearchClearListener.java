@@ -3,7 +3,7 @@ package app.workorder.repair.listeners;
 import android.view.View;
 import android.widget.EditText;
 
-import app.core.common.base.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment;
 
 /**

@@ -2,7 +2,7 @@ package app.workorder.repair.listeners
 
 import android.view.View
 import androidx.lifecycle.Observer
-import app.client.manager.core.ViewIds
+import app.resources.ViewIds
 import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairCompleteServiceFragment

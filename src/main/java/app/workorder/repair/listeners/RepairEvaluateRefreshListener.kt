@@ -2,7 +2,7 @@ package app.workorder.repair.listeners
 
 import android.widget.EditText
 import app.resources.ViewIds
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.d_2
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment
 

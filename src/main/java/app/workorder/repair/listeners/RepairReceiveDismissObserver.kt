@@ -13,7 +13,7 @@ class RepairReceiveDismissObserver(private val fragment: RepairWaitReceiveServic
      */
     override fun onChanged(pos: Int) {
         fragment.adapter.removeItem(pos)
-        fragment.dialog?.dismiss()
+        fragment.rejectDialog?.dismiss()
 
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
     }

@@ -2,7 +2,7 @@ package app.workorder.repair.listeners
 
 import android.view.View
 import android.widget.EditText
-import app.client.manager.core.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitAuditServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

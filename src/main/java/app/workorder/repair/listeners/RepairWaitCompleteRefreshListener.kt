@@ -1,8 +1,8 @@
 package app.workorder.repair.listeners
 
 import android.widget.EditText
-import app.client.manager.core.ViewIds
-import c.i.a.b.a.j
+import app.resources.ViewIds
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.d_2
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment
 

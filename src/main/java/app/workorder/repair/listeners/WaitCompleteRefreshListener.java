@@ -2,7 +2,7 @@ package app.workorder.repair.listeners;
 
 import androidx.lifecycle.Observer;
 
-import app.core.common.base.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 

@@ -4,7 +4,7 @@ import android.content.Intent
 import android.content.res.Configuration
 import android.os.Process
 import android.util.Log
-import app.common.util.AppFlags
+import app.common.util.AppPrefs as AppFlags
 import app.common.util.getLocale
 import app.inject.entities.nested.PushInterface
 import app.inject.providers.nested.NestedEntityProvider
@@ -45,7 +45,7 @@ class MyApplication : BaseApplication() {
         if (initializer == null) {
             initializer = NestedEntityProvider.get()
         }
-        initializer?.logger(this)
+        initializer?.initPush(this)
     }
 
     fun initSmartRefresh() {

@@ -1,8 +1,9 @@
 package app.core.data.source.repository
 
-import app.core.data.source.http.ProjectService
+import app.address.service.ProjectApi
+import app.mqtt.ProjectApi as ProjectService
 import app.net.provider.FileServiceProvider
-import app.core.data.source.util.nullIfEmpty
+import app.common.util.nullIfEmpty
 import com.pelralia.siter.manager.model.convertList
 import com.pelralia.siter.manager.model.response.ProjectInfoResp
 import com.pelralia.siter.manager.model.response.ProjectListResp

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitAuditServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
-import app.project.ViewIds
+import app.resources.ViewIds
 
 class InspectWaitAuditListObserver(private val fragment: InspectWaitAuditServiceFragment):
     Observer<List<OrderInfoInspectData>> {

@@ -1,9 +1,9 @@
 package app.ui.workorder.inspect.listener
 
 import android.widget.EditText
-import app.project.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitAuditServiceFragment
-import c.i.a.b.a.j
+import com.scwang.smart.refresh.layout.api.RefreshLayout as j
 import c.i.a.b.g.b_2
 
 class InspectWaitAuditLoadMoreListener(private val fragment: InspectWaitAuditServiceFragment):

@@ -2,7 +2,7 @@ package app.ui.workorder.inspect.listener
 
 import android.view.View
 import android.widget.EditText
-import app.project.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 

@@ -3,7 +3,7 @@ package app.ui.workorder.inspect.listener;
 import android.view.View;
 import android.widget.EditText;
 
-import app.ViewIds;
+import app.resources.ViewIds;
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitReceiveServiceFragment;
 
 public final class InspectWaitReceiveServiceSearchClear implements View.OnClickListener {

@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.main.base.ViewIds
+import app.resources.ViewIds
 import app.adapter.listener.AfterSalesMsgClickListener
 import app.adapter.listener.AfterSalesMsgClickListener2
 import app.adapter.listener.AfterSalesMsgSubmitClickListener
@@ -21,10 +21,10 @@ import app.adapter.listener.AfterSalesMsgToggleClickListener
 import app.adapter.listener.HeightAnimatorUpdateListener2
 import app.adapter.listener.HeightAnimatorUpdateListener22
 import app.common.util.TraceLog
-import app.core.main.base.util.addTextWatcher
-import app.core.main.base.util.formatDate
-import app.core.main.base.util.setImgUrl
-import app.core.main.base.util.splitToList
+import app.common.util.addTextWatcher
+import app.common.util.formatDate
+import app.common.util.setImgUrl
+import app.common.util.splitToList
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.AfterSalesMsgData
 import com.pelralia.siter.manager.model.vo.AfterSalesType
@@ -122,7 +122,7 @@ class AfterSalesMsgAdapter(
                 holder.itemView.findViewById<EditText>(ViewIds.et_content).setText("")
                 // The confirm button is enabled only while the input holds at least one character.
                 holder.itemView.findViewById<EditText>(ViewIds.et_content).addTextWatcher {
-                    holder.itemView.findViewById<TextView>(ViewIds.tv_confirm).isEnabled = it.isNotEmpty()
+                    afterChanged { holder.itemView.findViewById<TextView>(ViewIds.tv_confirm).isEnabled = it.isNotEmpty() }
                 }
                 holder.itemView.findViewById<TextView>(ViewIds.tv_confirm).setOnClickListener(AfterSalesMsgSubmitClickListener(this, holder))
                 holder.itemView.findViewById<TextView>(ViewIds.tv_select).setOnClickListener(AfterSalesMsgClickListener2(this))

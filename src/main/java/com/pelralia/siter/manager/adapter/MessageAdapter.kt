@@ -5,10 +5,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
+import app.adapter.listener.SwipeViewFactory
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MessageData
 import com.pelralia.siter.manager.model.vo.MessageType
-import com.pelralia.siter.manager.util.formatDate
+import app.common.util.formatDate
 import kotlinx.android.synthetic.main.item_message.view.*
 import kotlinx.android.synthetic.main.view_swipe_message_new.view.*
 

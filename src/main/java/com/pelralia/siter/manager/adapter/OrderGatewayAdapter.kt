@@ -20,8 +20,8 @@ import app.adapter.listener.OrderGatewaySwipeClickListener
 import app.adapter.listener.OrderGatewaySwipeRowClickListener
 import app.adapter.listener.SwipeViewFactory
 
-import app.shared.manager.core.util.formatDate
-import app.shared.manager.core.ViewIds
+import app.common.util.formatDate
+import app.resources.ViewIds
 
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.enums.OrderState

@@ -13,7 +13,7 @@ import c.b.a.a.j
 
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
-import com.pelralia.siter.manager.util.formatDate
+import app.common.util.formatDate
 
 /**
  * Shows install orders in one of four stages. adapterType picks the stage for the whole list, so

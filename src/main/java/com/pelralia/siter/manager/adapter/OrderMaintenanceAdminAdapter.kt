@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
+import app.adapter.listener.SwipeViewFactory
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
+import app.adapter.listener.SwipeViewFactory
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import kotlinx.android.synthetic.main.item_admin_repair_0_wait_to_send_orders.view.item_message

@@ -9,7 +9,7 @@ import android.widget.RatingBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
-import app.common.adapter.helper.AdapterHelper
+import c.b.a.a.j as AdapterHelper
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 

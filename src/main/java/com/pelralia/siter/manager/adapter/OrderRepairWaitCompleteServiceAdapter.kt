@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import app.common.adapter.helper.AdapterHelper
+import c.b.a.a.j as AdapterHelper
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 

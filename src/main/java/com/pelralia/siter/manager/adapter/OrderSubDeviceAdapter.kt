@@ -10,7 +10,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base.ui.adapter.ViewIds
+import app.resources.ViewIds
 import app.adapter.listener.OrderSubDeviceClickListener
 import app.adapter.listener.OrderSubDeviceClickListener2
 import app.adapter.listener.OrderSubDeviceClickListenerB
@@ -18,8 +18,8 @@ import app.adapter.listener.OrderSubDeviceNewDeviceSwipeClickListener
 import app.adapter.listener.OrderSubDeviceSwipeClickListener
 import app.adapter.listener.OrderSubDeviceSwipeClickListenerB
 import app.adapter.listener.SwipeViewFactory
-import app.swipe.widget.item.AdapterHelper
-import app.swipe.widget.item.SwipeItemState
+import c.b.a.a.j as AdapterHelper
+import c.b.a.a.h as SwipeItemState
 
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.enums.OrderState

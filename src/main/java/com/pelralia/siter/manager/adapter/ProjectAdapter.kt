@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.adapter.listener.ExpandItem
 import app.adapter.listener.ProjectItemFirstClickListener
 import app.adapter.listener.ProjectItemSecondClickListener

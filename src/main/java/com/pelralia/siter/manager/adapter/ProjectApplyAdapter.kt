@@ -8,11 +8,11 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.adapter.listener.ProjectApplyToggleClickListener
 import app.adapter.listener.SelectedItem
 import app.adapter.listener.SwipeViewFactory
-import app.client.main.core.util.Logger
+import app.common.util.Logger
 
 import c.b.a.a.j
 

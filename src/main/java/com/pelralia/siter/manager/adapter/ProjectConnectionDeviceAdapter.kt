@@ -6,10 +6,11 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
+import app.adapter.listener.SwipeViewFactory
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.DeviceState
 import com.pelralia.siter.manager.model.vo.ProjectConnectionDeviceData
-import com.pelralia.siter.manager.util.logCoroutine
+import app.common.util.logCoroutine
 import kotlinx.android.synthetic.main.item_project_connection_device.view.*
 import kotlinx.android.synthetic.main.view_swipe_project_edit.view.*
 
@@ -57,7 +58,7 @@ class ProjectConnectionDeviceAdapter(
         originalList: MutableList<ProjectConnectionDeviceData>,
         selectedList: MutableList<ProjectConnectionDeviceData>?
     ) {
-        originalList.toString().logCoroutine()
+        logCoroutine(originalList.toString())
         // Clearing first makes this a full replacement rather than an append, and the single full
         // refresh redraws every row.
         items.clear()

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView
 import app.adapter.listener.SubDeviceClickListener
 import app.adapter.listener.SubDeviceItemClickListener
 import app.adapter.listener.SwipeViewFactory
-import app.swipe.core.consumer.AdapterHelper
-import app.swipe.core.consumer.SwipeItemState
+import c.b.a.a.j as AdapterHelper
+import c.b.a.a.h as SwipeItemState
 
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.DeviceState

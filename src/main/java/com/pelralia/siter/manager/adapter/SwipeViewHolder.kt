@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.adapter
 
 import androidx.recyclerview.widget.RecyclerView
 
-import app.swipe.core.consumer.SwipeItemState
+import c.b.a.a.h as SwipeItemState
 
 /**
  * itemView is consumer.getView(), so the row and the consumer share one view.

@@ -3,9 +3,9 @@ package com.pelralia.siter.manager.model
 /**
  * A null list gives an empty result; items converted to null are dropped, and order is kept.
  */
-fun <T, R> convertList(original: List<T>?, convert: (T) -> R?): List<R> {
+fun <T, R> List<T>?.convertList(convert: (T) -> R?): List<R> {
     val list = mutableListOf<R>()
-    original?.forEach { listT ->
+    this?.forEach { listT ->
         convert(listT)?.run {
             list.add(this)
         }

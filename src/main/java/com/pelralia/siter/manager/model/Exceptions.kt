@@ -1,6 +1,6 @@
 package com.pelralia.siter.manager.model
 
-import app.common.debug.config.isDebugBuild
+import app.resources.isDebugBuild
 import com.pelralia.http.base.BaseResponse
 import java.net.ConnectException
 import java.net.SocketException
@@ -126,3 +126,15 @@ suspend fun <T : Any> tryCatchApiException(
         throw parseException(e)
     }
 }
+
+/**
+ * A failed call: HTTP error, no network, or any other transport failure (code -1 when there is no
+ * HTTP status).
+ */
+class ApiException(val code: Int, override val message: String, cause: Throwable? = null) :
+    Exception(message, cause)
+
+/**
+ * The server answered with a code other than 100; message is the server's msg.
+ */
+class BusinessException(val code: Int, override val message: String?) : Exception(message)

@@ -15,7 +15,7 @@ import com.amap.api.maps2d.model.BitmapDescriptorFactory
 import com.amap.api.maps2d.model.LatLng
 import com.amap.api.maps2d.model.MarkerOptions
 import com.pelralia.siter.manager.R
-import location.LatLng2
+import location.LatlngInfo
 import location.MapCallback
 
 class GdMaps : MapCallback, LifecycleEventObserver {
@@ -23,7 +23,7 @@ class GdMaps : MapCallback, LifecycleEventObserver {
     private lateinit var mapView: MapView
     private var aMap: AMap? = null
 
-    override fun bind(context: Context, view: View) {
+    override fun initMap(context: Context, view: View) {
         if (view !is MapView) throw IllegalArgumentException(
             "【view is not a amap view】\n " +
                     "检查gradle配置，确定Apps.kt（app/src/main/java/com/pelralia/siter/manager/Apps.kt） # isInternation 返回false"
@@ -39,12 +39,12 @@ class GdMaps : MapCallback, LifecycleEventObserver {
         mapView.onCreate(savedInstanceState)
     }
 
-    override fun addMarker(latlng: LatLng2) {
+    override fun showMarker(latlng: LatlngInfo) {
         if (null == aMap) {
             aMap = mapView.map
         }
         aMap?.let {
-            val latLng = LatLng(latlng.latitude, latlng.longitude)
+            val latLng = LatLng(latlng.lat, latlng.lng)
             val markerOptions = MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.oval_red)).anchor(0.5f, 0.5f)
                 .position(latLng)
             it.addMarker(markerOptions)

@@ -2,11 +2,11 @@ package com.pelralia.siter.manager.ui.activitys
 
 import android.os.Looper
 import android.widget.TextView
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.inject.entities.nested.PushInterface
 import app.inject.providers.nested.NestedEntityProvider
 import app.client.main.core.ui.activity.BackClickListener
-import app.client.main.core.ui.activity.ImageSelectHelper
+import app.ui.fragments.observers.IdleCallbackHandler
 import app.client.main.core.ui.activity.StateObserver
 import app.ui.activity.TokenExpiredObserver
 import com.pelralia.base.base.BaseVMActivity
@@ -50,6 +50,6 @@ abstract class AbstractActivity<VM : AbstractDIViewModel> : BaseVMActivity<VM>()
      * Looper.
      */
     protected fun runOnIdle(load: () -> Unit) {
-        Looper.myQueue().addIdleHandler(ImageSelectHelper(load))
+        Looper.myQueue().addIdleHandler(IdleCallbackHandler(load))
     }
 }

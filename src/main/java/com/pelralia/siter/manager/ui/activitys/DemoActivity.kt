@@ -3,9 +3,9 @@ package com.pelralia.siter.manager.ui.activitys
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.client.main.core.ui.activity.ConnectListener
-import app.client.main.core.ui.activity.FabClickListener
+import app.ui.fragments.observers.NoOpClickListener
 import app.client.main.core.ui.activity.FirstTestListener
 import app.client.main.core.ui.activity.PublishListener
 import app.common.util.TraceLog
@@ -34,7 +34,7 @@ class DemoActivity : AbstractActivity<DemoViewModel>() {
     override fun initView() {
         setSupportActionBar(findViewById<Toolbar>(ViewIds.toolbar))
 
-        findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener(FabClickListener.INSTANCE)
+        findViewById<FloatingActionButton>(ViewIds.fab).setOnClickListener(NoOpClickListener.INSTANCE)
 
         // Keeps the label from the layout; the next two buttons get their labels here.
         findViewById<Button>(ViewIds.btn_test_00).apply {

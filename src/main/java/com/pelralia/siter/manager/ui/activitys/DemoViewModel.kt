@@ -6,10 +6,10 @@ import androidx.lifecycle.Transformations
 import location.LocationInfo
 import location.LocationProvider
 import location.LocationProxy
-import app.client.main.core.inject.providers.CommonRepositoryProvider
-import app.client.main.core.inject.providers.ProjectRepositoryProvider
-import app.client.main.core.inject.providers.UserRepositoryProvider
-import app.client.main.core.ui.activity.LocationInfoMapper
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.UserRepositoryProvider
+import app.workorder.listeners.IdentityFunction
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.AddressData
@@ -34,10 +34,10 @@ class DemoViewModel : AbstractDIViewModel() {
     init {
         // Attaches to the application object rather than an activity, because the view model can
         // outlive activities that are recreated.
-        locationProvider.attach(MyApplication.getInstance())
+        locationProvider.initLocation(MyApplication.getInstance())
         // The mapper runs only while locationLiveData has an active observer. Updates with no
         // observer are mapped when one attaches.
-        locationLiveData = Transformations.map(locationProvider.locationLiveData, LocationInfoMapper.INSTANCE)
+        locationLiveData = Transformations.map(locationProvider.locationInfoLiveData, IdentityFunction.INSTANCE)
     }
 
     companion object

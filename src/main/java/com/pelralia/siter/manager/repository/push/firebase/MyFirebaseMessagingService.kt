@@ -1,10 +1,10 @@
 package com.pelralia.siter.manager.repository.push.firebase
 
 import android.content.Intent
-import com.pelralia.siter.manager.providers.repository.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.repository.UserRepository
 import com.pelralia.siter.manager.ui.activitys.my.AbstractMessageDetailActivity
-import com.pelralia.siter.manager.util.Logger
+import app.common.util.Logger
 import com.pelralia.siter.manager.util.Settings
 import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage

@@ -9,7 +9,7 @@ import cn.jpush.android.api.JPushInterface
 import app.inject.providers.EntityEProvider
 import com.pelralia.siter.manager.model.vo.MessageExtParam
 import com.pelralia.siter.manager.repository.UserRepository
-import com.pelralia.siter.manager.repository.push.PushLog
+import app.inject.entities.nested.PushInterface
 import com.pelralia.siter.manager.ui.activitys.my.AbstractMessageDetailActivity
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
@@ -61,7 +61,7 @@ class MyReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
     }
 
     private fun sendRegistrationToServer(token: String) {
-        PushLog.i("sendRegistrationToServer token = $token")
+        PushInterface.PushLogger.log("sendRegistrationToServer token = $token")
         AppPrefs.instance.pushToken = token
         TraceLog.log("MyReceiver", "sendRegistrationToServer start ... ")
         launch {

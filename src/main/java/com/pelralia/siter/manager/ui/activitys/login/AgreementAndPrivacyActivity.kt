@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.login
 
 import android.widget.TextView
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.ui.activity.helper.AgreementCloseListener
 import com.pelralia.base.base.BaseActivity
 import com.pelralia.siter.manager.R

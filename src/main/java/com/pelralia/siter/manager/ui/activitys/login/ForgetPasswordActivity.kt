@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.ui.activity.helper.ForgetPasswordNextListener
 import app.ui.activity.helper.ForgetPasswordStepObserver
 import com.pelralia.siter.manager.R

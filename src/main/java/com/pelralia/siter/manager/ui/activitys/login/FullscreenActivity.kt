@@ -7,7 +7,7 @@ import android.widget.Button
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
-import app.client.main.core.ViewIds
+import app.resources.ViewIds
 import app.ui.activity.helper.FullscreenButtonListener
 import app.ui.activity.helper.FullscreenHideRunnable
 import app.ui.activity.helper.FullscreenTouchListener

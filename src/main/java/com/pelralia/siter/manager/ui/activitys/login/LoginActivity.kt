@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatCheckBox
 import com.pelralia.siter.manager.R
-import com.pelralia.siter.manager.ViewIds
+import app.resources.ViewIds
 import app.ui.activity.helper.LoginClickListener
 import app.ui.activity.helper.LoginForgetPasswordListener
 import app.ui.activity.helper.LoginResultObserver
@@ -17,10 +17,10 @@ import app.ui.activity.helper.NoOpClickListener
 import app.ui.activity.helper.PrivacyPolicySpan
 import app.ui.activity.helper.UserAgreementSpan
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
-import com.pelralia.siter.manager.util.addTextWatcher
-import com.pelralia.siter.manager.util.filterPassword
-import com.pelralia.siter.manager.util.sizeSpanForEnglish
-import com.pelralia.siter.manager.util.toast
+import app.common.util.addTextWatcher
+import app.common.util.filterPassword
+import app.common.util.sizeSpanForEnglish
+import app.common.util.toast
 
 //登录界面
 class LoginActivity : AbstractActivity<LoginViewModel>() {

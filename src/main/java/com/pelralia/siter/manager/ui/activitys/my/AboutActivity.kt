@@ -11,9 +11,9 @@ import android.view.View
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.event.DownloadEvent
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
-import com.pelralia.siter.manager.util.EventCenter
-import com.pelralia.siter.manager.util.getAppVersion
-import com.pelralia.siter.manager.util.getLocale
+import app.common.util.EventBus
+import app.common.util.getAppVersion
+import app.common.util.getLocale
 import java.io.File
 import java.util.Locale
 import kotlinx.android.synthetic.main.activity_about.*
@@ -64,7 +64,7 @@ class AboutActivity : AbstractActivity<AboutViewModel>() {
         runAction { mViewModel.loadLatestVersion() }
 
         //注册下载App的通知
-        EventCenter.register("AboutActivity", Dispatchers.Main, DownloadEvent::class.java) {
+        EventBus.register("AboutActivity", Dispatchers.Main, DownloadEvent::class.java) {
             tv_update.visibility = View.VISIBLE
         }
     }
@@ -72,7 +72,7 @@ class AboutActivity : AbstractActivity<AboutViewModel>() {
     override fun onDestroy() {
         // Uses the same key as the registration in initData, so this listener is removed with the
         // screen.
-        EventCenter.unregister("AboutActivity")
+        EventBus.unregister("AboutActivity")
         super.onDestroy()
     }
 

@@ -11,12 +11,12 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import app.dialog.listener.MapChooseDialog
-import location.LatLng2
+import location.LatlngInfo
 import location.MapCallback
 import location.MapProxy
-import app.shared.core.base.util.formatDate
-import app.shared.core.base.util.log
-import app.shared.core.base.util.openAppSettings
+import app.common.util.formatDate
+import app.common.util.log
+import app.common.util.openAppSettings
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MessageDetailData
 import com.pelralia.siter.manager.model.vo.MessageType
@@ -157,15 +157,15 @@ class AbstractMessageDetailActivity :
 
     private fun initMap(mapView: View) {
         aMap = MapProxy().apply {
-            initialize(this@AbstractMessageDetailActivity, mapView)
+            initMap(this@AbstractMessageDetailActivity, mapView)
         }
     }
 
     private fun updateMapMarker(data: MessageDetailData?) {
         // A null detail adds no marker.
         data?.apply {
-            aMap.addMarker(
-                LatLng2(
+            aMap.showMarker(
+                LatlngInfo(
                     this.latitude,
                     this.longitude,
                     this.content

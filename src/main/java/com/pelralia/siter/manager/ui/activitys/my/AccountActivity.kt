@@ -12,7 +12,7 @@ import app.my.listeners.AccountNameClickListener
 import app.my.listeners.AccountPhoneClickListener
 import app.my.listeners.AccountPhotoListener
 import app.my.listeners.AccountUserInfoObserver
-import app.shared.core.base.util.setProfileUrl
+import app.common.util.setProfileUrl
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MineUserInfoData
 import com.pelralia.siter.manager.model.vo.mineUserInfoDataFromSp

@@ -2,16 +2,16 @@ package com.pelralia.siter.manager.ui.activitys.my
 
 import androidx.lifecycle.MutableLiveData
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.providers.CommonRepositoryProvider
-import com.pelralia.siter.manager.di.providers.UserRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.UserRepositoryProvider
 import com.pelralia.siter.manager.model.tryCatchApiAndBusinessException
 import com.pelralia.siter.manager.model.vo.AfterSalesMsgData
 import com.pelralia.siter.manager.model.vo.MsgType
 import com.pelralia.siter.manager.repository.CommonRepository
 import com.pelralia.siter.manager.repository.UserRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.util.Logger
-import com.pelralia.siter.manager.viewmodel.handle
+import app.common.util.Logger
+import app.viewmodel.handle
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

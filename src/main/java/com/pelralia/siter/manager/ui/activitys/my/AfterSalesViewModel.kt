@@ -2,8 +2,8 @@ package com.pelralia.siter.manager.ui.activitys.my
 
 import androidx.lifecycle.MutableLiveData
 
-import app.core.client.common.di.provider.RepositoryProvider
-import app.core.client.common.repository.UserRepository
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
+import com.pelralia.siter.manager.repository.UserRepository
 import app.viewmodel.ViewModelActions
 import app.common.util.AppPrefs
 

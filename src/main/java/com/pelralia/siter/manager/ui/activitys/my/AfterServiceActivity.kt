@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import app.common.util.EventBus
 import app.common.util.TraceLog
 import app.my.listeners.AfterServiceCountObserver
-import app.client.shared.core.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.event.RefreshAfterSalesCountEvent
 import com.pelralia.siter.manager.model.vo.AfterSalesState

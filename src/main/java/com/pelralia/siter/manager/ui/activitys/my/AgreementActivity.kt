@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.my
 
 import android.widget.TextView
-import app.client.shared.core.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectViewModel

@@ -3,11 +3,11 @@ package com.pelralia.siter.manager.ui.activitys.my
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import app.client.shared.core.util.boldSpan
-import app.client.shared.core.util.formatDate
+import app.common.util.boldSpan
+import app.common.util.formatDate
 import app.my.listeners.CancelUserClickListener
 import app.my.listeners.CancelUserResultObserver
-import app.client.shared.core.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 import java.util.concurrent.TimeUnit

@@ -5,13 +5,13 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 import com.pelralia.siter.manager.R
-import com.pelralia.siter.manager.ViewIds
+import app.resources.ViewIds
 import app.my.listeners.ChangePasswordClickListener
 import app.my.listeners.ChangePasswordResultObserver
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
-import com.pelralia.siter.manager.util.addTextWatcher
-import com.pelralia.siter.manager.util.logInt
-import com.pelralia.siter.manager.util.sizeSpanForEnglish
+import app.common.util.addTextWatcher
+import app.common.util.logInt
+import app.common.util.sizeSpanForEnglish
 
 /**
  * Screen for changing the password. Submit stays disabled until all three fields hold text.

@@ -1,9 +1,9 @@
 package com.pelralia.siter.manager.ui.activitys.my
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.siter.manager.common.handle
+import app.viewmodel.handle
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.repository.UserRepository
 import app.common.util.AppPrefs
 import kotlinx.coroutines.Dispatchers

@@ -6,11 +6,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 
-import app.ViewIds.et_code
-import app.ViewIds.et_email
-import app.ViewIds.title_toolbar
-import app.ViewIds.tv_commit
-import app.ViewIds.tv_get_verification_code
+import app.resources.ViewIds.et_code
+import app.resources.ViewIds.et_email
+import app.resources.ViewIds.title_toolbar
+import app.resources.ViewIds.tv_commit
+import app.resources.ViewIds.tv_get_verification_code
 import app.my.listeners.EditEmailBindClickListener
 import app.my.listeners.EditEmailCountdownObserver
 import app.my.listeners.EditEmailCountdownStateObserver

@@ -6,9 +6,9 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 
-import app.ViewIds.et_name
-import app.ViewIds.title_toolbar
-import app.ViewIds.tv_commit
+import app.resources.ViewIds.et_name
+import app.resources.ViewIds.title_toolbar
+import app.resources.ViewIds.tv_commit
 import app.my.listeners.EditNameResultObserver
 import app.my.listeners.EditNameSubmitClickListener
 import app.common.util.addTextWatcher

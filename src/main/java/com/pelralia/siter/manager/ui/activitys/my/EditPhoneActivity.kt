@@ -6,11 +6,11 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.TextView
 
-import app.ViewIds.et_code
-import app.ViewIds.et_phone
-import app.ViewIds.title_toolbar
-import app.ViewIds.tv_commit
-import app.ViewIds.tv_get_verification_code
+import app.resources.ViewIds.et_code
+import app.resources.ViewIds.et_phone
+import app.resources.ViewIds.title_toolbar
+import app.resources.ViewIds.tv_commit
+import app.resources.ViewIds.tv_get_verification_code
 import app.my.listeners.EditPhoneBindClickListener
 import app.my.listeners.EditPhoneCountdownObserver
 import app.my.listeners.EditPhoneCountdownStateObserver

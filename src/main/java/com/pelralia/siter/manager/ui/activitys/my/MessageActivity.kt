@@ -6,13 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import app.base.manager.core.ViewIds
+import app.resources.ViewIds
 import app.my.listeners.MessageBackListener
 import app.my.listeners.MessageClearObserver
 import app.my.listeners.MessageOptionClickListener
 import app.my.listeners.NoOpClickListener
 import app.common.util.AppPrefs
-import app.base.manager.core.util.getColor2
+import app.common.util.getColor2
 import app.dialog.IosDialog
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MessageType

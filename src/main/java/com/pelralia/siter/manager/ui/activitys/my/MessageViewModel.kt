@@ -3,7 +3,7 @@ package com.pelralia.siter.manager.ui.activitys.my
 import androidx.lifecycle.MutableLiveData
 import app.inject.providers.EntityEProvider
 import app.address.service.AppApi
-import app.client.common.base.ui.handle
+import app.viewmodel.handle
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.MessageType

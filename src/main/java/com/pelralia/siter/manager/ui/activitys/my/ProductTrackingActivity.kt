@@ -6,7 +6,7 @@ import android.widget.Button
 import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
-import app.client.common.base.ViewIds
+import app.resources.ViewIds
 import app.my.listeners.ProductTrackingCodeObserver
 import app.my.listeners.ProductTrackingDetailObserver
 import app.my.listeners.ProductTrackingQueryClickListener

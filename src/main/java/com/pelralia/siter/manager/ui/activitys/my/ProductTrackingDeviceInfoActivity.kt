@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.common.base.ViewIds
+import app.resources.ViewIds
 import app.my.listeners.ProductTrackingDeviceInfoObserver
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.ProductTrackingOrderAdapter

@@ -1,8 +1,8 @@
 package com.pelralia.siter.manager.ui.activitys.my
 
 import androidx.lifecycle.MutableLiveData
-import app.manager.core.base.di.providers.AddressApiProvider
-import app.manager.core.base.di.providers.AppApiProvider
+import app.inject.providers.AddressApiProvider
+import app.inject.providers.AppApiProvider
 import app.address.service.AddressApi
 import app.address.service.AppApi
 import app.common.util.AppPrefs

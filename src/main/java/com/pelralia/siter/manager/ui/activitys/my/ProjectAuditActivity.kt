@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import app.manager.core.base.ViewIds
+import app.resources.ViewIds
 import app.my.listeners.ProjectAuditCountObserver
 import app.common.util.EventBus
 import app.common.util.TraceLog

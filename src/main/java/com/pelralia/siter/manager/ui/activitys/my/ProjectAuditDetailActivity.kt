@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MineProjectAuditData
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
-import com.pelralia.siter.manager.utils.formatDate
+import app.common.util.formatDate
 import kotlinx.android.synthetic.main.activity_audit_detail.*
 
 /**

@@ -5,7 +5,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import app.inject.providers.EntityEProvider
 import com.pelralia.siter.manager.model.vo.MineProjectAuditData
 import com.pelralia.siter.manager.repository.UserRepository
-import com.pelralia.siter.manager.ui.handle
+import app.viewmodel.handle
 import app.common.util.AppPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

@@ -2,12 +2,12 @@ package com.pelralia.siter.manager.ui.activitys.my
 
 import androidx.lifecycle.MutableLiveData
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.enums.PushState
 import com.pelralia.siter.manager.model.vo.SettingData
 import com.pelralia.siter.manager.repository.UserRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -5,7 +5,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import app.inject.providers.EntityDProvider
 import com.pelralia.siter.manager.model.vo.ProjectCommandData
 import com.pelralia.siter.manager.repository.ProjectRepository
-import com.pelralia.siter.manager.ui.handle
+import app.viewmodel.handle
 import app.common.util.AppPrefs
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

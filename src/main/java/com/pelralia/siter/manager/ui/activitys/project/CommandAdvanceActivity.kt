@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.client.core.main.ViewIds
+import app.resources.ViewIds
 import app.ui.project.listeners.CommandAdvanceClickListener
 import app.ui.project.listeners.CommandAdvanceListObserver
 import app.ui.project.listeners.ProjectNotifierMqttHolder

@@ -3,8 +3,8 @@ package com.pelralia.siter.manager.ui.activitys.project
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import app.client.core.main.ViewIds
-import app.client.core.main.ui.screens.project.BooleanNotifyObserver
+import app.resources.ViewIds
+import app.ui.project.listeners.BooleanNotifyObserverC
 import app.ui.project.listeners.CommandResultBackClickListener
 import app.ui.project.listeners.CommandResultDevicesObserver
 import app.ui.project.listeners.ProjectNotifierMqttHolder
@@ -63,7 +63,7 @@ class CommandResultActivity :
         super.startObserve()
         // 加载状态的观察者
         mViewModel.getLoading()
-            .observe(this, BooleanNotifyObserver)
+            .observe(this, BooleanNotifyObserverC.INSTANCE)
 
         // 观察设备状态
         ProjectNotifierMqttHolder.getMqttManager()

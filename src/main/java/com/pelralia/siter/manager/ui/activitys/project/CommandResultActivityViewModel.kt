@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.project
 
 import androidx.lifecycle.MutableLiveData
-import app.client.core.main.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.repository.OrderRepository
 

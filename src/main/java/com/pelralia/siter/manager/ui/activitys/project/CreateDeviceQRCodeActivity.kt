@@ -3,7 +3,7 @@ package com.pelralia.siter.manager.ui.activitys.project
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
-import app.client.core.main.ViewIds
+import app.resources.ViewIds
 import app.ui.project.listeners.CreateDeviceQRCodeClickListener
 import app.ui.project.listeners.QRCodeImageObserver
 import app.ui.project.listeners.SaveResultObserver

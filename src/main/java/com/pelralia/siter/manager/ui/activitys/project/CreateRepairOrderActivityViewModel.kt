@@ -3,8 +3,8 @@ package com.pelralia.siter.manager.ui.activitys.project
 import androidx.lifecycle.MutableLiveData
 import com.pelralia.siter.manager.repository.OrderRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.inject.providers.RepositoryProvider
-import com.pelralia.siter.manager.viewmodel.handle
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
+import app.viewmodel.handle
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.tryCatchApiAndBusinessExceptionForBoolean
 import kotlinx.coroutines.Dispatchers

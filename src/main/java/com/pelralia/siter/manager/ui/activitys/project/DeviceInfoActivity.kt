@@ -13,7 +13,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData
 import com.pelralia.siter.manager.model.vo.DeviceBindUserData
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData
-import com.pelralia.siter.manager.model.vo.getFullInstallAddress
+import com.pelralia.siter.manager.model.vo.fullInstallAddress
 import com.pelralia.siter.manager.model.vo.getSignal
 import com.pelralia.siter.manager.model.vo.getTextColor
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
@@ -116,7 +116,7 @@ abstract class DeviceInfoActivity<VM : AbstractDIViewModel>(val deviceType: Devi
         tv_is_line.text =
             deviceInfo?.onlineStatusName ?: ""
 
-        tv_address.text = deviceInfo?.getFullInstallAddress() ?: ""
+        tv_address.text = deviceInfo?.fullInstallAddress ?: ""
         tv_room.text = deviceInfo?.room ?: ""
         tv_location_address.text = deviceInfo?.locationAddress ?: ""
 

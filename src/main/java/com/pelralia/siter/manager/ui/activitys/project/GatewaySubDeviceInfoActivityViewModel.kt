@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData
 import com.pelralia.siter.manager.model.vo.DeviceBindUserData
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData
 import com.pelralia.siter.manager.repository.ProjectRepository
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope
@@ -27,7 +27,7 @@ class GatewaySubDeviceInfoActivityViewModel : AbstractDIViewModel() {
      * order, so observers cannot rely on one being set before another.
      */
     fun detail(id: String) {
-        handle(this, logic = {
+        handle(logic = {
             withContext(Dispatchers.IO) {
                 // The three requests run in parallel; a failing one does not cancel the others.
                 supervisorScope {

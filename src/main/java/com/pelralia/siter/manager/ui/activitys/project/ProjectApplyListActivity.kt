@@ -8,8 +8,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.addTextWatcher
-import app.ViewIds
+import app.common.util.addTextWatcher
+import app.resources.ViewIds
 import app.ui.project.listeners.ProjectApplyListClickListener
 import app.ui.project.listeners.ProjectApplyListEditorActionListener
 import app.ui.project.listeners.ProjectApplyListObserver

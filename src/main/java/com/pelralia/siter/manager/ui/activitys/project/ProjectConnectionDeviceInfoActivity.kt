@@ -5,8 +5,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.util.getColor2
-import app.ViewIds
+import app.common.util.getColor2
+import app.resources.ViewIds
 import app.ui.project.listeners.ProjectConnectionDeviceInfoClickListener
 import app.ui.project.listeners.ProjectConnectionDeviceInfoDataObserver
 import app.ui.project.listeners.ProjectConnectionDeviceInfoRefreshListener

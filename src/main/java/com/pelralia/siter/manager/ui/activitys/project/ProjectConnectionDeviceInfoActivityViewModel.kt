@@ -1,14 +1,14 @@
 package com.pelralia.siter.manager.ui.activitys.project
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.siter.manager.data.provider.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData
 import com.pelralia.siter.manager.model.vo.DeviceBindUserData
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData
 import com.pelralia.siter.manager.repository.ProjectRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.supervisorScope

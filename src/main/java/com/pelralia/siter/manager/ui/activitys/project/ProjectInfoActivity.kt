@@ -5,7 +5,7 @@ import android.content.Intent
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import app.core.module.main.ViewIds
+import app.resources.ViewIds
 import app.ui.project.listeners.ProjectInfoBackClickListener
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.siter.manager.R

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
-import app.core.module.main.ViewIds
+import app.resources.ViewIds
 import app.ui.project.listeners.ProjectNotifierAddClickListener
 import app.ui.project.listeners.ProjectNotifierAddConfirmClickListener
 import app.ui.project.listeners.ProjectNotifierAddResultObserver

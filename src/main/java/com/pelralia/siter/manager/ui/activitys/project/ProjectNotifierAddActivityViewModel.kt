@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.address.service.ProjectApi
 import app.common.util.AppPrefs
 import app.inject.providers.EntityDProvider
-import core.client.domain.app.viewmodel.handle
+import app.viewmodel.handle
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext

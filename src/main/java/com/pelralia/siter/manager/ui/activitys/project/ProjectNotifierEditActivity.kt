@@ -1,11 +1,11 @@
 package com.pelralia.siter.manager.ui.activitys.project
 
 import android.widget.TextView
-import app.core.module.main.ViewIds
-import app.core.module.main.ui.activities.project.ProjectNotifierDeleteSuccessObserver
+import app.resources.ViewIds
+import app.ui.project.listeners.BooleanNotifyObserverA
 import app.ui.project.listeners.ProjectNotifierEditClickListener
 import app.ui.project.listeners.ProjectNotifierEditSaveClickListener
-import app.core.module.main.ui.activities.project.ProjectNotifierEditSuccessObserver
+import app.ui.project.listeners.BooleanNotifyObserverB
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 
@@ -52,11 +52,11 @@ class ProjectNotifierEditActivity: AbstractActivity<ProjectNotifierEditActivityV
         // they hold no reference to it.
         mViewModel.deleteSuccess.observe(
             this,
-            ProjectNotifierDeleteSuccessObserver
+            BooleanNotifyObserverA.INSTANCE
         )
         mViewModel.editSuccess.observe(
             this,
-            ProjectNotifierEditSuccessObserver
+            BooleanNotifyObserverB.INSTANCE
         )
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
-import app.shared.core.common.ViewIds
+import app.resources.ViewIds
 import app.ui.project.listeners.DeviceBindNotifierListObserver
 import app.ui.project.listeners.ProjectNotifierListAddClickListener
 import app.ui.project.listeners.ProjectNotifierListObserver

@@ -2,10 +2,10 @@ package com.pelralia.siter.manager.ui.activitys.project
 
 import androidx.lifecycle.MutableLiveData
 
-import app.shared.core.common.di.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import app.common.util.AppPrefs
 import app.address.service.ProjectApi
-import app.shared.core.common.ui.handle
+import app.viewmodel.handle
 
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData

@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.pelralia.siter.manager.R
-import com.pelralia.siter.manager.util.getColor2
+import app.common.util.getColor2
 
 class ProjectSubDeviceInfoActivity : DeviceInfoActivity<ProjectSubDeviceInfoActivityViewModel>(DeviceInfoActivity.DeviceType.GatewayType) {
 

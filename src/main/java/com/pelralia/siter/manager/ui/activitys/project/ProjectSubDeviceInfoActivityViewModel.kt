@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData
 import com.pelralia.siter.manager.model.vo.DeviceBindUserData
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData
 import com.pelralia.siter.manager.repository.ProjectRepository
-import com.pelralia.siter.manager.ui.handle
+import app.viewmodel.handle
 import app.common.util.AppPrefs
 
 import kotlinx.coroutines.Dispatchers

@@ -1,10 +1,10 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import app.core.http.handleResponse
-import app.core.manager.data.inject.providers.OrderRepositoryProvider
-import app.core.manager.data.inject.providers.OverviewRepositoryProvider
-import app.core.manager.data.inject.providers.ProjectRepositoryProvider
+import app.response.handleResponse
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OverviewRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.CommonData

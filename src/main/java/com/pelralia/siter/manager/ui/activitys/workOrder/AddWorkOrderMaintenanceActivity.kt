@@ -221,7 +221,7 @@ class AddWorkOrderMaintenanceActivity :
 
     var designateText: String = ""
     //发送模式：0 指定人员，1 派给自己
-    val sendMode = if (AppPrefs.AddressStore.isAdmin()) 0 else 1
+    val sendMode = if (AppPrefs.instance.isAdmin()) 0 else 1
 
     //表单是否填写完全
     fun check(): Boolean {

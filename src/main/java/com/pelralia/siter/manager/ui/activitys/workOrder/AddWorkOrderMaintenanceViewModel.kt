@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.common.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.di.module.OrderRepositoryModule
 import com.pelralia.siter.manager.di.module.OverviewRepositoryModule

@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 
-import app.client.module.main.ViewIds
+import app.resources.ViewIds
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
 import app.workorder.listeners.AddRepairClickListener

@@ -1,11 +1,11 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.common.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.provider.OrderRepositoryProvider
-import com.pelralia.siter.manager.di.provider.OverviewRepositoryProvider
-import com.pelralia.siter.manager.di.provider.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OverviewRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import com.pelralia.siter.manager.model.vo.OrderDeviceData
 import com.pelralia.siter.manager.model.vo.OverviewProjectData
 import com.pelralia.siter.manager.model.vo.RepairDeviceInfoData

@@ -5,7 +5,7 @@ import android.widget.TextView
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import app.client.module.main.ViewIds
+import app.resources.ViewIds
 import app.common.util.AppPrefs
 import app.workorder.listeners.ChooseCloseClickListener
 import app.workorder.listeners.ChooseInspectionClickListener

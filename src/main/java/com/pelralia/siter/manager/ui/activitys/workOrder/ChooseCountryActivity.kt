@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.module.main.ViewIds
+import app.resources.ViewIds
 import app.workorder.listeners.ChooseCountryFinishListener
 import app.workorder.listeners.ChooseCountryObserver
 

@@ -1,10 +1,10 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.http.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.module.CommonRepositoryProvider
-import com.pelralia.siter.manager.di.module.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
 import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.util.AppPrefs
 import app.base.data.common.util.buildFileUrl
-import app.base.http.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.response.CommonResp
 import com.pelralia.siter.manager.model.response.OrderDetailDeviceResp

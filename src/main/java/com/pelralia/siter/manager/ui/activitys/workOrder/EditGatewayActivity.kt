@@ -25,7 +25,7 @@ import app.workorder.listeners.GatewayFinishObserver
 import app.workorder.listeners.GatewaySaveListener
 import app.workorder.listeners.LogStringObserver
 import app.workorder.listeners.ToastMessageObserver
-import app.base.module.main.util.Logger
+import app.common.util.Logger
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.GridImageAdapter

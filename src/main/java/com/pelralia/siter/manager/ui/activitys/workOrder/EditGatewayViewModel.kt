@@ -1,11 +1,11 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.http.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.common.buildFileUrl
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.provider.CommonRepositoryProvider
-import com.pelralia.siter.manager.di.provider.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
 import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData

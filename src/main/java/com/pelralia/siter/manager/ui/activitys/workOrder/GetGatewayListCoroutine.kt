@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import app.common.util.AppPrefs
-import app.common.response.handleResponse
+import app.response.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -12,8 +12,8 @@ internal suspend fun EditDeviceViewModel.getGatewayListCoroutine(projectId: Stri
     }
     // On success the whole response goes to getGatewayListSuccess; on error only the server's msg
     // is posted to message.
-    response.handleResponse(onData = { getGatewayListSuccess(response) },
-        onError = {
+    response.handleResponse({ getGatewayListSuccess(response) },
+        {
             message.value = response.msg
         })
 }

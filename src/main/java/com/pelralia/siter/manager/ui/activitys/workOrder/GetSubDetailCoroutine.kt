@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import app.common.data.api.file.buildFileUrl
 import app.common.util.AppPrefs
-import app.common.response.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData
 import com.luck.picture.lib.entity.LocalMedia

@@ -4,7 +4,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import app.core.site.main.util.AppFlags
+import app.common.util.AppPrefs as AppFlags
 import app.workorder.listeners.InspectOrderDetailFinishListener
 import app.workorder.listeners.InspectOrderActionListener
 import app.workorder.listeners.InspectOrderDetailObserver

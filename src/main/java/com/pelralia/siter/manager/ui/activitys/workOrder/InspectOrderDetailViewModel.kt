@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.common.handleResponse
+import app.response.handleResponse
 import app.inject.providers.EntityBProvider
 import app.inject.providers.EntityDProvider
 import com.pelralia.siter.manager.repository.OrderRepository

@@ -8,7 +8,7 @@ import app.workorder.listeners.RemarkCountTextWatcher
 import app.workorder.listeners.InspectOrderEvaluateFinishListener
 import app.workorder.listeners.EvaluateRatingChangeListener
 import app.workorder.listeners.EvaluateSubmitListener
-import app.core.site.main.ui.screen.order.EvaluateDetailObserver
+import app.workorder.listeners.InspectOrderDetailObserver2
 import app.workorder.listeners.EvaluateFinishObserver
 import app.workorder.listeners.InspectOrderEvaluateToastObserver
 import app.workorder.listeners.InspectOrderEvaluateErrorObserver
@@ -55,7 +55,7 @@ class InspectOrderEvaluateActivity: BaseVMActivity<InspectOrderEvaluateViewModel
     }
     
     override fun startObserve() {
-        mViewModel.detailData.observe(this,EvaluateDetailObserver(this))
+        mViewModel.detailData.observe(this,InspectOrderDetailObserver2(this))
         mViewModel.commitSuccess.observe(this,EvaluateFinishObserver(this))
         mViewModel.errorMessage.observe(this,InspectOrderEvaluateToastObserver(this))
         mViewModel.mException.observe(this,InspectOrderEvaluateErrorObserver(this))

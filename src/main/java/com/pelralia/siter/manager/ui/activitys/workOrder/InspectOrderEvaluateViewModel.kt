@@ -1,10 +1,10 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import app.common.manager.core.inject.providers.OrderRepositoryProvider
-import app.common.manager.core.inject.providers.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.common.util.AppPrefs
-import app.common.network.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderDetailInspectData
 import kotlinx.coroutines.Dispatchers
@@ -32,10 +32,10 @@ class InspectOrderEvaluateViewModel : AbstractDIViewModel() {
             }
             // Publishes the detail on success, otherwise the server message
             response.handleResponse(
-                success = {
+                {
                     detailData.value =
                         OrderDetailInspectData(response.data)
-                }, error = {
+                }, {
                     errorMessage.value = response.msg
                 }
             )

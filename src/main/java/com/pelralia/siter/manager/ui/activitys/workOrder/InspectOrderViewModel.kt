@@ -41,14 +41,14 @@ class InspectOrderViewModel : AbstractDIViewModel() {
     /**
      * Passes every location through unchanged, exposing it as a read-only LiveData.
      */
-    var location: LiveData<LocationInfo> = Transformations.map(locationClient.locationLiveData()) {
+    var location: LiveData<LocationInfo> = Transformations.map(locationClient.locationInfoLiveData) {
         it
     }
     val address = MutableLiveData<String>()
 
     init {
         // Initialized once with the application context so startLocation can be called later.
-        locationClient.initialize(MyApplication.getInstance())
+        locationClient.initLocation(MyApplication.getInstance())
     }
 
     /**

@@ -52,7 +52,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
     //定位
     private val locationHelper: LocationProvider = LocationProxy()
     //定位数据
-    var locationData: LiveData<LocationInfo> = Transformations.map(locationHelper.locationLiveData()) {
+    var locationData: LiveData<LocationInfo> = Transformations.map(locationHelper.locationInfoLiveData) {
         it
     }
 

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import app.common.util.AppPrefs
-import app.common.response.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.luck.picture.lib.entity.LocalMedia
 import java.io.File

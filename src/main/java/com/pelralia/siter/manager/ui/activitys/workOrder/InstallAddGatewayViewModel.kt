@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import androidx.lifecycle.viewModelScope
-import com.pelralia.http.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
@@ -48,13 +48,13 @@ class InstallAddGatewayViewModel : AbstractDIViewModel() {
     /**
      * Passes each location through unchanged and exposes it as a read-only LiveData.
      */
-    var locationLiveData: LiveData<LocationInfo> = Transformations.map(locationHelper.getLocation()) {
+    var locationLiveData: LiveData<LocationInfo> = Transformations.map(locationHelper.locationInfoLiveData) {
         it
     }
 
     init {
         // Initialised with the application context so the helper does not hold on to an Activity.
-        locationHelper.init(MyApplication.getContext())
+        locationHelper.initLocation(MyApplication.getContext())
     }
 
     /**

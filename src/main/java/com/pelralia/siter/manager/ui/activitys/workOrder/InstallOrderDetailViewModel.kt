@@ -1,11 +1,11 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import app.base.data.source.di.provider.OrderRepositoryProvider
-import app.base.data.source.di.provider.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.common.util.AppPrefs
-import app.base.data.source.repository.OrderRepository
-import app.base.net.handleResponse
+import com.pelralia.siter.manager.repository.OrderRepository
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderDetailInstallData
 import com.pelralia.siter.manager.model.vo.OverviewInfoData
@@ -59,10 +59,10 @@ class InstallOrderDetailViewModel : AbstractDIViewModel() {
                 orderRepository.getInstallDetail(token, id)
             }
             response.handleResponse(
-                success = {
+                {
                     orderDetail.setValue(OrderDetailInstallData(response.data))
                 },
-                failed = {
+                {
                     errorMessage.setValue(response.msg)
                 }
             )
@@ -77,14 +77,14 @@ class InstallOrderDetailViewModel : AbstractDIViewModel() {
                 orderRepository.getEngineers(token, "install", orderId)
             }
             response.handleResponse(
-                success = {
+                {
                     engineers.value?.clear()
                     response.data.forEach { resp ->
                         engineers.value?.add(SendOrdersPersonData(resp))
                     }
                     engineers.postValue(engineers.value)
                 },
-                failed = {
+                {
                     errorMessage.setValue(response.msg)
                 }
             )

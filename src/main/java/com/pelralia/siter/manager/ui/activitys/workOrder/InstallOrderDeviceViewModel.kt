@@ -1,11 +1,11 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.http.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.OrderRepositoryProvider
-import com.pelralia.siter.manager.di.ProjectRepositoryProvider
-import com.pelralia.siter.manager.ext.handle
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
+import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.DevicePresetInfoData
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData
 import com.pelralia.siter.manager.repository.OrderRepository

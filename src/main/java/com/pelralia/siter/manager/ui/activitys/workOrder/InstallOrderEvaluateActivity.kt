@@ -4,7 +4,7 @@ import android.widget.EditText
 import android.widget.RatingBar
 import android.widget.TextView
 
-import app.client.mobile.core.ViewIds
+import app.resources.ViewIds
 import app.workorder.listeners.EvaluateCloseClickListener
 import app.workorder.listeners.EvaluateSubmitClickListener
 import app.workorder.listeners.EvaluateToastObserver

@@ -3,9 +3,9 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 import androidx.lifecycle.MutableLiveData
 import app.address.service.OrderApi
 import app.common.util.AppPrefs
-import app.core.data.source.di.providers.OrderRepositoryProvider
-import app.core.data.source.di.providers.ProjectRepositoryProvider
-import app.core.network.handleResponse
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderDetailInstallData
 import com.pelralia.siter.manager.model.vo.OverviewInfoData

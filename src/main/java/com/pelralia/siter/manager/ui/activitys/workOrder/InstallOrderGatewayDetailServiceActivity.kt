@@ -5,7 +5,7 @@ import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 
-import app.client.mobile.core.ViewIds
+import app.resources.ViewIds
 import app.workorder.listeners.InstallOrderGatewayDetailFinishListener
 
 import com.pelralia.base.base.BaseVMActivity

@@ -12,7 +12,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.client.mobile.core.ViewIds
+import app.resources.ViewIds
 import app.common.util.TraceLog
 import app.dialog.listener.PhotoPickDialog
 import app.workorder.listeners.FinishOnSuccessObserver

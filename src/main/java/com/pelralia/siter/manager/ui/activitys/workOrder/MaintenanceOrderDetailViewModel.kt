@@ -1,9 +1,9 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.handleResponse
-import app.core.data.base.inject.providers.OrderRepositoryProvider
-import app.core.data.base.inject.providers.ProjectRepositoryProvider
+import app.response.handleResponse
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.response.EngineerInfoResp
@@ -32,10 +32,10 @@ class MaintenanceOrderDetailViewModel : AbstractDIViewModel() {
                 orderRepository.getMaintenanceDetail(AppPrefs.instance.token, id)
             }
             response.handleResponse(
-                onSuccess = {
+                {
                     orderDetail.value =
                         OrderDetailMaintenanceData(response.data as OrderDetailMaintenanceResp)
-                },onFailure = { errorMsg.value = response.msg })
+                },{ errorMsg.value = response.msg })
         }
     }
 
@@ -68,7 +68,7 @@ class MaintenanceOrderDetailViewModel : AbstractDIViewModel() {
                 orderRepository.getEngineers(AppPrefs.instance.token, "maintenance", orderId)
             }
             response.handleResponse(
-                onSuccess = {
+                {
                     engineerList.value?.clear()
                     for (resp in response.data as List<EngineerInfoResp>) {
                         // The same list instance is cleared and refilled, so repeated loads
@@ -78,7 +78,7 @@ class MaintenanceOrderDetailViewModel : AbstractDIViewModel() {
                     }
                     engineerList.postValue(engineerList.value)
                 },
-                onFailure = { errorMsg.value = response.msg }
+                { errorMsg.value = response.msg }
             )
         }
     }

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.response.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
 import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
@@ -34,9 +34,9 @@ class MaintenanceOrderEvaluateViewModel : AbstractDIViewModel() {
             }
             // The cast throws if data is null or of another type, so the detail is only posted
             // when it is an OrderDetailMaintenanceResp.
-            handleResponse(response, success = {
+            handleResponse(response, {
                 detailLiveData.value = OrderDetailMaintenanceData(response.data as OrderDetailMaintenanceResp)
-            }, fail = {
+            }, {
                 errorMessage.value = response.msg
             })
         }

@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import com.pelralia.response.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
@@ -12,7 +12,7 @@ import com.pelralia.siter.manager.model.vo.OrderDetailMaintenanceData
 import com.pelralia.siter.manager.model.vo.OrderMaintenanceSiteData
 import com.pelralia.siter.manager.repository.CommonRepository
 import com.pelralia.siter.manager.repository.OrderRepository
-import com.pelralia.siter.manager.repository.location.LocationClient
+import location.LocationProvider
 import location.LocationProxy
 import app.common.util.AppPrefs
 import com.luck.picture.lib.entity.LocalMedia
@@ -32,15 +32,15 @@ class MaintenanceOrderViewModel : AbstractDIViewModel() {
     val orderRepository: OrderRepository by OrderRepositoryProvider.provide()
     val commonRepository: CommonRepository by CommonRepositoryProvider.provide()
 
-    private val locator: LocationClient = LocationProxy()
-    var location = Transformations.map(locator.location) {
+    private val locator: LocationProvider = LocationProxy()
+    var location = Transformations.map(locator.locationInfoLiveData) {
         it
     }
     val orderId = MutableLiveData<String>()
 
     init {
         // Runs at construction, before any locate call can start location.
-        locator.setup(MyApplication.instance)
+        locator.initLocation(MyApplication.instance)
     }
 
     // Comma-separated ids of the uploaded images.

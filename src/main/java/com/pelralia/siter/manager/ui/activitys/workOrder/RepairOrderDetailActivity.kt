@@ -9,7 +9,7 @@ import app.workorder.listeners.RepairDetailCloseClickListener
 import app.workorder.listeners.RepairDetailErrorObserver
 import app.workorder.listeners.RepairDetailToastObserver
 import app.workorder.listeners.RepairOrderDetailClickListener
-import app.workorder.listeners.RepairOrderDetailFinishObserver
+import app.workorder.listeners.RepairOrderFinishObserver2
 import app.workorder.listeners.RepairOrderDetailObserver
 import app.workorder.listeners.SendOrdersObserver
 import com.pelralia.base.base.BaseVMActivity
@@ -28,7 +28,7 @@ class RepairOrderDetailActivity : BaseVMActivity<RepairOrderDetailViewModel>() {
     private var canSend = true
 
     // 为 1 时隐藏内容区域
-    private val contentHidden: Int = 1 xor (if (AppPrefs.instance.hasContentAccess()) 1 else 0)
+    private val contentHidden: Int = 1 xor (if (AppPrefs.instance.isAdmin()) 1 else 0)
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_repair_order_detail
@@ -81,7 +81,7 @@ class RepairOrderDetailActivity : BaseVMActivity<RepairOrderDetailViewModel>() {
     override fun startObserve() {
         mViewModel.detail.observe(this, RepairOrderDetailObserver(this))
         mViewModel.engineers.observe(this, SendOrdersObserver(this))
-        mViewModel.success.observe(this, RepairOrderDetailFinishObserver(this))
+        mViewModel.success.observe(this, RepairOrderFinishObserver2(this))
         mViewModel.errorMessage.observe(this, RepairDetailToastObserver(this))
         mViewModel.mException.observe(this, RepairDetailErrorObserver(this))
     }

@@ -1,9 +1,9 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
-import app.core.common.startHandle
-import app.core.data.base.di.providers.OrderRepositoryProvider
-import app.core.data.base.di.providers.ProjectRepositoryProvider
+import app.response.handleResponse
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderDetailRepairData
@@ -27,11 +27,11 @@ class RepairOrderDetailViewModel : AbstractDIViewModel() {
             // The request runs on the IO dispatcher, and the LiveData is updated after returning
             // to the launching context.
             val response = withContext(Dispatchers.IO) {
-                orderRepository.getRepairDetail(AppPrefs.instance.getTokenToBase64(),id)
+                orderRepository.getRepairDetail(AppPrefs.instance.getToken(),id)
             }
-            startHandle(response,success = {
+            handleResponse(response, {
                 detail.value= OrderDetailRepairData(response.data)
-            },fail = {errorMessage.value = response.msg})
+            }, {errorMessage.value = response.msg})
         }
     }
     
@@ -50,7 +50,7 @@ class RepairOrderDetailViewModel : AbstractDIViewModel() {
             }
             
             val response = withContext(Dispatchers.IO) {
-                orderRepository.dispatchOrder(AppPrefs.instance.getTokenToBase64(),id,ids)
+                orderRepository.dispatchOrder(AppPrefs.instance.getToken(),id,ids)
             }
             when (response.success) {
                 true -> {
@@ -66,19 +66,19 @@ class RepairOrderDetailViewModel : AbstractDIViewModel() {
     fun getEngineerList(orderId:String ){
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.getEngineers(AppPrefs.instance.getTokenToBase64(),"repair",orderId)
+                orderRepository.getEngineers(AppPrefs.instance.getToken(),"repair",orderId)
             }
             
             // The same list is cleared and refilled in place, so observers are only told of the
             // change by re-posting that same instance afterwards.
-            startHandle(response, success = {
+            handleResponse(response, {
                 engineers.value?.clear()
                 response.data.forEach {
                     engineers.value?.add(SendOrdersPersonData(it))
                 }
                 engineers.postValue(engineers.value)
 
-            }, fail = { errorMessage.value = response.msg })
+            }, { errorMessage.value = response.msg })
 
         }
     }

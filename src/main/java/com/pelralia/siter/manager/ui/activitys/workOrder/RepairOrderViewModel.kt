@@ -3,14 +3,14 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 import androidx.lifecycle.MutableLiveData
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.provider.CommonRepositoryProvider
-import com.pelralia.siter.manager.di.provider.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
 import com.pelralia.siter.manager.model.response.DevicePresetInfoResp
 import com.pelralia.siter.manager.model.response.RepairDeviceInfoResp
 import com.pelralia.siter.manager.model.vo.DevicePresetInfoData
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.RepairDeviceInfoData
-import com.pelralia.siter.manager.net.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.repository.CommonRepository
 import com.pelralia.siter.manager.repository.OrderRepository
 import com.luck.picture.lib.entity.LocalMedia

@@ -46,7 +46,7 @@ class SearchWorkOrderActivity : BaseVMActivity<SearchWorkOrderViewModel>() {
     // 0 for admin accounts, 1 for all others
     private val roleType = if (!AppPrefs.isAdmin) 1 else 0
 
-    private var listHelper: e_2? = null
+    var listHelper: e_2? = null
     var tabIndex = 1
     override fun getLayoutResId() = R.layout.activity_work_order_search
     override fun providerVMClass() = SearchWorkOrderViewModel::class.java

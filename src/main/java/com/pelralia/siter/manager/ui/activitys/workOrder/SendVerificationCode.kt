@@ -1,6 +1,6 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
-import app.common.response.handleResponse
+import app.response.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -1,6 +1,6 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
-import app.base.response.handleResponse
+import app.response.handleResponse
 import com.pelralia.http.base.BaseResponse
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.luck.picture.lib.entity.LocalMedia

@@ -8,9 +8,9 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
-import app.core.module.main.util.addTextWatcher
-import app.core.module.main.util.sizeSpanForEnglish
-import app.core.module.main.ViewIds
+import app.common.util.addTextWatcher
+import app.common.util.sizeSpanForEnglish
+import app.resources.ViewIds
 import app.ui.fragments.login.listeners.ClearPasswordClickListener
 import app.ui.fragments.login.listeners.PasswordVisibilityListener
 import app.ui.fragments.login.listeners.ResetPasswordClickListener

@@ -6,10 +6,10 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
-import app.core.module.main.util.addTextWatcher
-import app.core.module.main.util.getColor2
-import app.core.module.main.util.sizeSpanForEnglish
-import app.core.module.main.ViewIds
+import app.common.util.addTextWatcher
+import app.common.util.getColor2
+import app.common.util.sizeSpanForEnglish
+import app.resources.ViewIds
 import app.ui.fragments.login.listeners.CountdownObserver
 import app.ui.fragments.login.listeners.SendCodeClickListener
 import app.ui.fragments.login.listeners.SendCodeResultObserver

@@ -3,10 +3,10 @@ package com.pelralia.siter.manager.ui.fragments.my
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.service.AddressApi
-import app.common.util.AppFlags
+import app.common.util.AppPrefs as AppFlags
 import app.common.util.logCoroutine
 import app.dialog.listener.event.AddressEvent
-import app.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import app.project.state.UiState
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.handleMessage

@@ -6,12 +6,12 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.project.client.core.ViewIds
+import app.resources.ViewIds
 import app.ui.handlers.MessageDeleteObserver
 import app.ui.handlers.MessageListObserver
 import app.ui.handlers.MessageLoadMoreListener
 import app.ui.handlers.MessageRefreshListener
-import app.project.client.core.util.AppEventBus
+import app.common.util.EventBus
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.MessageAdapter
 import com.pelralia.siter.manager.model.event.ClearMessageEvent
@@ -103,8 +103,8 @@ class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
     fun initEventBus() {
         // Clearing or reading a message elsewhere reloads this list with refresh set to true;
         // handlers run on the main thread because they reach the view model and views.
-        AppEventBus.register(getEventTag(), Dispatchers.Main, ClearMessageEvent::class.java) { loadData(true) }
-        AppEventBus.register(getEventTag(), Dispatchers.Main, ReadMessageEvent::class.java) { loadData(true) }
+        EventBus.register(getEventTag(), Dispatchers.Main, ClearMessageEvent::class.java) { loadData(true) }
+        EventBus.register(getEventTag(), Dispatchers.Main, ReadMessageEvent::class.java) { loadData(true) }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -122,6 +122,6 @@ class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        AppEventBus.unregister(getEventTag())
+        EventBus.unregister(getEventTag())
     }
 }

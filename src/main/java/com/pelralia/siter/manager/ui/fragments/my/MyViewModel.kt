@@ -2,10 +2,10 @@ package com.pelralia.siter.manager.ui.fragments.my
 
 import androidx.lifecycle.MutableLiveData
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.module.CommonRepositoryProvider
-import com.pelralia.siter.manager.di.module.ProjectRepositoryProvider
-import com.pelralia.siter.manager.di.module.UserRepositoryProvider
-import com.pelralia.siter.manager.ext.handle
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.UserRepositoryProvider
+import app.viewmodel.handle
 import com.pelralia.siter.manager.model.event.EditPicEvent
 import com.pelralia.siter.manager.model.tryCatchApiAndBusinessException
 import com.pelralia.siter.manager.model.vo.MineUserInfoData
@@ -17,7 +17,7 @@ import com.pelralia.siter.manager.repository.ProjectRepository
 import com.pelralia.siter.manager.repository.UserRepository
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
-import com.pelralia.siter.manager.util.postEvent
+import app.common.util.EventBus
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -61,7 +61,7 @@ class MyViewModel : AbstractDIViewModel() {
                             userInfo.avatar = id
                             userInfo.saveMineUserInfoDataFromSp()
                         }
-                        postEvent(EditPicEvent(id))
+                        EventBus.post(EditPicEvent(id))
                     }
                     result
                 }

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.inject.providers.UserRepositoryProvider
 import com.pelralia.siter.manager.model.vo.MineProjectAuditData
 import com.pelralia.siter.manager.repository.UserRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.view.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

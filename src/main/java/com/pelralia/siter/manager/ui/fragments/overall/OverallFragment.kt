@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.R
 import app.adapter.listener.OverviewProjectSpinnerAdapter
 import com.pelralia.siter.manager.model.vo.OverviewProjectData
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
-import com.pelralia.siter.manager.util.getStatusBarHeight
+import app.common.util.getStatusBarHeight
 import app.overall.listener.MessageClickListener
 import app.overall.listener.OverallExportClickListener
 import app.overall.listener.ProjectListObserver

@@ -1,9 +1,9 @@
 package com.pelralia.siter.manager.ui.fragments.overall
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.http.fold
+import app.response.handleResponse as fold
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.module.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.vo.OverviewReportData
 import com.pelralia.siter.manager.repository.OverviewRepository
 import app.common.util.AppPrefs
@@ -41,9 +41,9 @@ class OverallReportViewModel : AbstractDIViewModel()  {
         launch {
             var response = overviewRepository.getOverviewSummary(AppPrefs.instance.token,code)
             response.fold(
-                success = {
+                {
                     deletePosition.setValue(position)
-                },failure = {
+                },{
                     errorMessage.setValue(if(response.code == 103)"token过期" else response.msg.toString())
                 }
             )

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.pelralia.siter.manager.util.addTextWatcher
+import app.common.util.addTextWatcher
 import app.dialog.listener.DropdownPopup
 import com.pelralia.siter.manager.dialog.createStatePopup
 import com.pelralia.siter.manager.R
@@ -195,8 +195,8 @@ abstract class AbstractDeviceListFragment<T : BasicDevice, VM : AbstractDeviceLi
         view!!.findViewById<EditText>(R.id.et_search).hint = getString(R.string.device_search_hint)
         view!!.findViewById<ImageView>(R.id.iv_search_action).isEnabled = false
         // The search action is enabled only while the search text is not empty.
-        addTextWatcher(view!!.findViewById<EditText>(R.id.et_search)) {
-            setAfterChanged { view!!.findViewById<ImageView>(R.id.iv_search_action).isEnabled = it.isNotEmpty() }
+        view!!.findViewById<EditText>(R.id.et_search).addTextWatcher {
+            afterChanged { view!!.findViewById<ImageView>(R.id.iv_search_action).isEnabled = it.isNotEmpty() }
         }
         view!!.findViewById<EditText>(R.id.et_search)
             .setOnEditorActionListener(DeviceListSearchActionListener(this))

@@ -10,7 +10,7 @@ import android.widget.ProgressBar
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.view.isVisible
 import androidx.lifecycle.ViewModelProviders
-import app.client.core.main.ViewIds
+import app.resources.ViewIds
 import app.project.listeners.CommandValueDismissClick
 import app.project.listeners.CommandValueIconObserver
 import app.project.listeners.CommandValueStateObserver

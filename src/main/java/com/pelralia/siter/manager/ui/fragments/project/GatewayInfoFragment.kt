@@ -7,19 +7,19 @@ import androidx.core.os.bundleOf
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.client.core.main.ViewIds
+import app.resources.ViewIds
 import app.project.listeners.GatewayInfoMapClickListener
 import app.project.listeners.GatewayInfoObserver
 import app.project.listeners.GatewayRefreshListener
 import app.project.listeners.GatewayRepairClickListener
-import app.client.core.main.util.formatDate
-import app.client.core.main.util.getColor2
-import app.client.core.main.util.setImgUrl
-import app.client.core.main.util.splitToList
+import app.common.util.formatDate
+import app.common.util.getColor2
+import app.common.util.setImgUrl
+import app.common.util.splitToList
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.ProjectGatewayInfoData
-import com.pelralia.siter.manager.model.vo.getFullInstallAddress
-import com.pelralia.siter.manager.model.vo.getFullLocationAddress
+import com.pelralia.siter.manager.model.vo.fullInstallAddress
+import com.pelralia.siter.manager.model.vo.fullLocationAddress
 import com.pelralia.siter.manager.model.vo.getTextColor
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.project.vm.GatewayInfoFragmentViewModel
@@ -107,7 +107,7 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
         requireView().findViewById<ImageView>(ViewIds.iv_device_pic1).isInvisible = true
         requireView().findViewById<ImageView>(ViewIds.iv_device_pic2).isInvisible = true
         requireView().findViewById<ImageView>(ViewIds.iv_device_pic3).isInvisible = true
-        splitToList(gatewayInfo?.installImg)?.forEachIndexed { index, url ->
+        gatewayInfo?.installImg.splitToList()?.forEachIndexed { index, url ->
             when (index) {
                 0 -> {
                     requireView().findViewById<ImageView>(ViewIds.iv_device_pic1).isVisible = true
@@ -156,10 +156,10 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
             gatewayInfo?.onlineStatusStr
                 ?: ""
         requireView().findViewById<TextView>(ViewIds.tv_location_address).text =
-            gatewayInfo?.getFullInstallAddress()
+            gatewayInfo?.fullInstallAddress
                 ?: ""
         requireView().findViewById<TextView>(ViewIds.tv_install_address).text =
-            gatewayInfo?.getFullLocationAddress()
+            gatewayInfo?.fullLocationAddress
                 ?: ""
         requireView().findViewById<TextView>(ViewIds.tv_last_communication).text =
             gatewayInfo?.let { it.lastCommunicationTime.formatDate() }

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.widget.EditText
 import androidx.core.os.bundleOf
 import app.common.util.TraceLog
-import app.core.shared.common.util.textString
+import app.common.util.textString
 import app.project.listeners.GatewaySubDeviceAdvanceListObserver
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.BasicDevice

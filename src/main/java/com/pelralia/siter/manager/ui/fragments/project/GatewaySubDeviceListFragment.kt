@@ -4,7 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
-import app.core.shared.common.util.textString
+import app.common.util.textString
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.ProjectGatewaySubDeviceAdapter
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData

@@ -128,7 +128,7 @@ class ProjectFragment: BaseVMFragment<ProjectViewModel>() {
 
         requireView().findViewById<TabLayout>(R.id.tabLayout).setupWithViewPager(requireView().findViewById(R.id.viewPager))//将tab与viewpager绑定
 
-        val language: String = context!!.applicationContext.getLocale().getLanguage()
+        val language: String = getLocale(context!!.applicationContext).getLanguage()
         // English labels get scrollable tabs. Other languages keep four fixed tabs that cannot be
         // swiped.
         if (language == Locale.ENGLISH.getLanguage()) {

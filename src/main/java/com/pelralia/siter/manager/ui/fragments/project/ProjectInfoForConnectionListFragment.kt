@@ -15,8 +15,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.pelralia.siter.manager.R
 import app.common.util.TraceLog
-import com.pelralia.siter.manager.util.addTextWatcher
-import com.pelralia.siter.manager.util.textString
+import app.common.util.addTextWatcher
+import app.common.util.textString
 import app.dialog.listener.DropdownPopup
 import com.pelralia.siter.manager.dialog.createStatePopup
 

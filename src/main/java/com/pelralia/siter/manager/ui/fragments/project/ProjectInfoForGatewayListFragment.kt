@@ -19,8 +19,8 @@ import app.project.listeners.ProjectGatewayListObserver
 import app.project.listeners.ProjectGatewayLoadMoreListener
 import app.project.listeners.ProjectGatewayRefreshListener
 import app.common.util.TraceLog
-import app.core.main.base.util.addTextWatcher
-import app.core.main.base.util.textString
+import app.common.util.addTextWatcher
+import app.common.util.textString
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.ProjectGatewayAdapter
 import com.pelralia.siter.manager.model.vo.StateData
@@ -92,7 +92,7 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
         // The search action stays disabled until the field holds at least one character.
         iv_search_action.isEnabled = false
         et_search.addTextWatcher {
-            setAfterChanged {
+            afterChanged {
                 iv_search_action.isEnabled = it.isNotEmpty()
             }
         }

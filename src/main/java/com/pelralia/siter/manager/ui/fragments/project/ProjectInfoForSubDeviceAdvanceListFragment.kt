@@ -5,7 +5,7 @@ import android.os.Bundle
 import androidx.core.os.bundleOf
 import app.project.listeners.SubDeviceAdvanceListObserver
 import app.common.util.TraceLog
-import app.core.main.base.util.textString
+import app.common.util.textString
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActivity

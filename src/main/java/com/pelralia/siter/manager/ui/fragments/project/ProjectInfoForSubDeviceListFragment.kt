@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.adapter.ProjectSubDeviceAdapter
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
-import com.pelralia.siter.manager.ext.textString
+import app.common.util.textString
 
 class ProjectInfoForSubDeviceListFragment : SubDeviceListFragment() {
 

@@ -7,7 +7,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.shared.base.ViewIds
+import app.resources.ViewIds
 import app.project.listeners.EditNotifierClickListener
 import app.project.listeners.ProjectInfoAddressClickListener
 import app.project.listeners.ProjectInfoDataObserver
@@ -15,14 +15,14 @@ import app.project.listeners.ProjectInfoMapClickListener
 import app.project.listeners.ProjectInfoRefreshListener
 import app.project.listeners.ProjectNotifierObserver
 import app.project.listeners.ProjectStatisticsObserver
-import app.core.shared.base.util.formatDate
-import app.core.shared.base.util.getColor2
+import app.common.util.formatDate
+import app.common.util.getColor2
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.ProjectInfoDeviceAdapter
 import com.pelralia.siter.manager.model.vo.ProjectInfoData
 import com.pelralia.siter.manager.model.vo.ProjectNotifierData
 import com.pelralia.siter.manager.model.vo.ProjectStatisticsData
-import com.pelralia.siter.manager.model.vo.getFullAddress
+import com.pelralia.siter.manager.model.vo.fullAddress
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectInfoFragmentViewModel
 
@@ -63,7 +63,7 @@ class ProjectInfoFragment : AbstractFragment<ProjectInfoFragmentViewModel>() {
        view!!.findViewById<TextView>(ViewIds.project_code).text = data?.code.orEmpty()
         view!!.findViewById<TextView>(ViewIds.project_name).text = data?.name.orEmpty()
         view!!.findViewById<TextView>(ViewIds.project_type).text = data?.type.orEmpty()
-        view!!.findViewById<TextView>(ViewIds.project_address).text = data?.getFullAddress().orEmpty()
+        view!!.findViewById<TextView>(ViewIds.project_address).text = data?.fullAddress.orEmpty()
         view!!.findViewById<TextView>(ViewIds.tv_expiry_date_of_maintenance).text = data?.maintenanceExpireDate.orEmpty()
         // Zero days shows nothing. For example, 15 shows "15" followed by the day string.
         view!!.findViewById<TextView>(ViewIds.tv_remaining_maintenance_time).text = data?.maintenanceResidueTime?.let {

@@ -8,8 +8,8 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.TraceLog
-import app.base.client.main.util.addTextWatcher
-import app.base.client.main.util.textString
+import app.common.util.addTextWatcher
+import app.common.util.textString
 import app.dialog.IosDialog
 import app.project.listeners.NoOpClick
 import app.project.listeners.ProjectUninstallLoadMoreListener
@@ -106,7 +106,7 @@ class ProjectUninstallListFragment : AbstractFragment<ProjectUninstallViewModel>
         // the text is non-empty.
         iv_search_action.isEnabled = false
         et_search.addTextWatcher {
-            setAfterChanged { s ->
+            afterChanged { s ->
                 iv_search_action.isEnabled = s.isNotEmpty()
             }
         }

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.TraceLog
-import app.client.core.base.util.addTextWatcher
+import app.common.util.addTextWatcher
 import app.dialog.listener.DropdownPopup
 import app.client.core.base.dialog.createStatePopup
 import app.project.listeners.SubDeviceListLoadMoreListener

@@ -6,15 +6,15 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import app.common.client.manager.ViewIds
+import app.resources.ViewIds
 import app.workorder.listeners2.WorkOrderAddClick
 import app.workorder.listeners2.WorkOrderInspectionClickListener
 import app.workorder.listeners2.WorkOrderInstallClickListener
 import app.workorder.listeners2.WorkOrderMaintenanceClickListener
 import app.workorder.listeners2.WorkOrderRepairClickListener
 import app.workorder.listeners2.WorkOrderSearchClick
-import app.common.client.manager.util.AppFlags
-import app.common.client.manager.util.getStatusBarHeight
+import app.common.util.AppPrefs as AppFlags
+import app.common.util.getStatusBarHeight
 import c.f.a.h
 import com.pelralia.base.base.BaseVMFragment
 import com.pelralia.siter.manager.R

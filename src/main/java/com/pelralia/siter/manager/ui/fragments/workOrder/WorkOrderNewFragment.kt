@@ -15,7 +15,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.Maintenance
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.RepairFragment
 import com.google.android.material.tabs.TabLayout
 import com.google.gson.Gson
-import lib.shared.manager.app.ViewIds
+import app.resources.ViewIds
 import app.workorder.listeners2.WorkOrderNewAddClick
 import app.workorder.listeners2.WorkOrderNewInspectionClickListener
 import app.workorder.listeners2.WorkOrderNewInstallClickListener
@@ -24,9 +24,9 @@ import app.workorder.listeners2.WorkOrderNewRepairClickListener
 import app.workorder.listeners2.WorkOrderNewSearchClick
 import app.workorder.listeners2.WorkOrderTabSelectedListener
 import app.common.util.AppPrefs
-import lib.shared.manager.app.util.getStatusBarHeight
-import lib.shared.manager.app.util.sizeSpanForEnglish
-import lib.statusbar.core.StatusBarHelper
+import app.common.util.getStatusBarHeight
+import app.common.util.sizeSpanForEnglish
+import com.gyf.immersionbar.ImmersionBar
 
 class WorkOrderNewFragment : BaseVMFragment<WorkOrderViewModel>() {
 
@@ -142,9 +142,9 @@ class WorkOrderNewFragment : BaseVMFragment<WorkOrderViewModel>() {
         // The spacer view is sized to the status bar height so the content starts below it.
         params.height = getStatusBarHeight(context!!)
         requireView().findViewById<TextView>(ViewIds.statebar).layoutParams = params
-        StatusBarHelper.forFragment(this).apply {
-            darkFont(false)
-        }.applyStyle()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+        }.init()
     }
 
     override fun providerVMClass(): Class<WorkOrderViewModel> = WorkOrderViewModel::class.java

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.StateData
 import com.pelralia.siter.manager.repository.CommonRepository
 import com.pelralia.siter.manager.repository.ProjectRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import com.pelralia.siter.manager.model.vo.ProjectGatewayInfoData
 import com.pelralia.siter.manager.repository.ProjectRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -2,9 +2,9 @@ package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.core.data.common.paging.countWithHeader
-import app.core.data.common.paging.setList
+import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
-import app.core.data.common.viewmodel.handle
+import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -45,7 +45,7 @@ class GatewaySubDeviceListViewModel : AbstractDeviceListViewModel() {
             }
             // Assign after leaving the IO block, since LiveData.value must be set on the main
             // thread.
-            deviceList.value = setList(list, deviceList.value, refresh)
+            deviceList.value = mergeList(list, deviceList.value, refresh)
         }
     }
 

@@ -2,9 +2,9 @@ package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.core.data.common.paging.countWithHeader
-import app.core.data.common.paging.setList
+import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
-import app.core.data.common.viewmodel.handle
+import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.ProjectConnectionDeviceData
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -43,7 +43,7 @@ class ProjectConnectionDeviceListViewModel : AbstractDeviceListViewModel() {
             }
             // Set after withContext returns, because LiveData.value may only be set on the main
             // thread.
-            deviceList.value = setList(list, deviceList.value, refresh)
+            deviceList.value = mergeList(list, deviceList.value, refresh)
         }
     }
 

@@ -2,8 +2,8 @@ package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.adapter.listener.SwipeViewFactory
-import app.core.shared.base.inject.providers.AddressApiProvider
-import app.core.shared.base.inject.providers.ProjectApiProvider
+import app.inject.providers.AddressApiProvider
+import app.inject.providers.ProjectApiProvider
 import app.address.service.AddressApi
 import app.address.service.ProjectApi
 import app.common.util.AppPrefs

@@ -2,9 +2,9 @@ package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.provider.CommonRepositoryProvider
-import com.pelralia.siter.manager.di.provider.ProjectRepositoryProvider
-import com.pelralia.siter.manager.ext.handle
+import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
+import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.ProjectGatewayData
 import com.pelralia.siter.manager.model.vo.StateData
 import com.pelralia.siter.manager.page.countWithHeader

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.siter.manager.common.getPageIndex
+import app.adapter.listener.countWithHeader
 import com.pelralia.siter.manager.common.mergeList
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.model.vo.StateData
 import com.pelralia.siter.manager.repository.CommonRepository
 import com.pelralia.siter.manager.repository.ProjectRepository
 import app.common.util.AppPrefs
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -71,7 +71,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
         handle {
             // pageIndex is one field shared by the project and gateway loaders. Loading a
             // different id without refresh continues from whatever page the previous load reached.
-            pageIndex = getPageIndex(pageIndex, refresh)
+            pageIndex = countWithHeader(pageIndex, refresh)
             val list = withContext(Dispatchers.IO) {
                 if (isProject) {
                     projectRepository.getProjectSubDevicePage(

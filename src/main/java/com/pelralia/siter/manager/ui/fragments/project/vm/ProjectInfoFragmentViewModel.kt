@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
 import app.inject.providers.EntityDProvider
-import com.pelralia.siter.manager.viewmodel.handle
+import app.viewmodel.handle
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.ProjectInfoData
 import com.pelralia.siter.manager.model.vo.ProjectNotifierData

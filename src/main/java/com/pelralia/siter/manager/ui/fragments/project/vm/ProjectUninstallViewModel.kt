@@ -6,7 +6,7 @@ import app.adapter.mergeList
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
 import app.common.util.nullIfEmpty
-import app.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import app.viewmodel.handle
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.enums.ProjectState

@@ -2,8 +2,8 @@ package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.inject.providers.EntityDProvider
-import app.common.client.manager.repository.ProjectRepository
-import app.common.client.manager.util.AppFlags
+import com.pelralia.siter.manager.repository.ProjectRepository
+import app.common.util.AppPrefs as AppFlags
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.ProjectPageCountData
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
 
-import app.common.core.main.ViewIds
+import app.resources.ViewIds
 import app.workorder.inspect.InspectRefreshObserver
 import app.workorder.inspect.OrderNumObserver
 import app.workorder.inspect.TokenExpiredObserver

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.common.core.base.ViewIds
+import app.resources.ViewIds
 import app.workorder.install.LoadStateObserver
 import app.workorder.install.OrderNumObserver
 import app.workorder.install.TokenErrorObserver

@@ -1,10 +1,10 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.install
 
 import androidx.lifecycle.MutableLiveData
-import app.core.data.main.di.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import app.common.util.AppPrefs
-import app.core.data.main.repository.OrderRepository
-import app.core.net.handleResponse
+import com.pelralia.siter.manager.repository.OrderRepository
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderNumData
 import kotlinx.coroutines.Dispatchers
@@ -38,7 +38,7 @@ class InstallViewModel : AbstractDIViewModel() {
                 orderRepository.getOrderNumList(AppPrefs.token, null)
             }
             response.handleResponse(
-                onSuccess = {
+                {
                     orderNumbers.value!!.clear()
                     response.data.forEach {
                         // The list inside the LiveData is cleared and refilled in place. Observers
@@ -48,7 +48,7 @@ class InstallViewModel : AbstractDIViewModel() {
                     }
                     orderNumbers.postValue(orderNumbers.value)
                 },
-                onFailed = {
+                {
                     message.value =
                         if (response.code == 103) {
                             "token过期"

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.maintenance
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.http.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.vo.OrderNumData

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager.widget.ViewPager
-import app.core.main.base.ViewIds
+import app.resources.ViewIds
 import app.order.repair.LoginExpiredObserver
 import app.order.repair.RepairStatusObserver
 import app.order.repair.RepairTabCountObserver

@@ -1,8 +1,8 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service
 
 import androidx.lifecycle.MutableLiveData
-import app.core.shared.common.di.provider.DependencyProvider
-import app.core.shared.common.repository.OrderRepository
+import com.pelralia.siter.manager.di.provider.DependencyProvider
+import com.pelralia.siter.manager.repository.OrderRepository
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.enums.OrderState

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.shared.common.ViewIds
+import app.resources.ViewIds
 import app.ui.workorder.inspect.listener.InspectWaitAuditErrorObserver
 import app.ui.workorder.inspect.listener.InspectWaitAuditListObserver
 import app.ui.workorder.inspect.listener.InspectWaitAuditLoadMoreListener

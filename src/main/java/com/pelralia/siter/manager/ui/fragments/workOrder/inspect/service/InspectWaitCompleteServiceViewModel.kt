@@ -30,7 +30,7 @@ class InspectWaitCompleteServiceViewModel : AbstractDIViewModel() {
 
     //地图数据
     val locationClient: LocationProvider = LocationProxy()
-    var locationData: LiveData<LocationInfo> = Transformations.map(locationClient.getLocationLiveData()) {
+    var locationData: LiveData<LocationInfo> = Transformations.map(locationClient.locationInfoLiveData) {
             it
         }
     val selectedOrder = MutableLiveData<OrderInfoInspectData>()
@@ -38,7 +38,7 @@ class InspectWaitCompleteServiceViewModel : AbstractDIViewModel() {
 
     init {
         // Set up here so the client is ready before startLocation is called.
-        locationClient.initialize(MyApplication.instance)
+        locationClient.initLocation(MyApplication.instance)
     }
 
     fun getList(pageNum: Int, projectName: String?) {

@@ -6,7 +6,7 @@ import app.inject.providers.EntityBProvider
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.repository.OrderRepository
-import com.pelralia.siter.manager.util.AppFlags
+import app.common.util.AppPrefs as AppFlags
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.siter.manager.R
-import com.pelralia.siter.manager.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.adapter.OrderInstallAdminAdapter
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActivity
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment

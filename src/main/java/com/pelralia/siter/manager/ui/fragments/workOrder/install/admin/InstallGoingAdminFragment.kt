@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.install.listeners.GoingAdminClickListener
+import app.install.listeners.GoingAdminSearchClickListener
 import app.install.listeners.GoingAdminDataObserver
 import app.install.listeners.GoingAdminDismissObserver
 import app.install.listeners.GoingAdminErrorObserver
@@ -132,7 +132,7 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
         }
 
         view!!.findViewById<ImageView>(ViewIds.iv_search_action).apply {
-            setOnClickListener(GoingAdminClickListener(this@InstallGoingAdminFragment))
+            setOnClickListener(GoingAdminSearchClickListener(this@InstallGoingAdminFragment))
         }
     }
 

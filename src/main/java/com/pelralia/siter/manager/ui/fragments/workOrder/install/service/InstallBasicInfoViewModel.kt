@@ -1,11 +1,11 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 
 import androidx.lifecycle.MutableLiveData
-import app.common.data.api.inject.providers.OrderRepositoryProvider
-import app.common.data.api.inject.providers.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.address.service.OrderApi
 import app.common.util.AppPrefs
-import app.common.response.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderDetailInstallData
 import com.pelralia.siter.manager.model.vo.OverviewInfoData
@@ -54,9 +54,9 @@ class InstallBasicInfoViewModel: AbstractDIViewModel() {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getInstallDetail(AppPrefs.instance.token, id)
             }
-            handleResponse(response, onSuccess = {
+            handleResponse(response, {
                 orderDetail.value = OrderDetailInstallData(response.data)
-            }, onFailure = { errorMessage.value = response.msg })
+            }, { errorMessage.value = response.msg })
         }
     }
 

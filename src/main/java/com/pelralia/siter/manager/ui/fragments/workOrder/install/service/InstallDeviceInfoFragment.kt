@@ -8,7 +8,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.siter.manager.R
-import com.pelralia.siter.manager.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.adapter.OrderConnectionDeviceAdapter
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderConnectionDeviceListData

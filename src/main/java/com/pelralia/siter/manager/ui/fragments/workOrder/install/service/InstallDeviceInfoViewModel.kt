@@ -3,7 +3,7 @@ package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 import androidx.lifecycle.MutableLiveData
 import app.address.service.OrderApi
 import app.common.util.AppPrefs
-import app.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderConnectionDeviceListData
@@ -31,9 +31,9 @@ class InstallDeviceInfoViewModel : AbstractDIViewModel() {
             var response = withContext(Dispatchers.IO) {
                 orderRepository.duplicateOrder(AppPrefs.token, deviceId)
             }
-            handleResponse(response, onSuccess = {
+            handleResponse(response, {
                 selectedPosition.value=postion
-            }, onFailure = {
+            }, {
                 message.value=response.msg
             })
         })

@@ -2,8 +2,8 @@ package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 
 import androidx.lifecycle.MutableLiveData
 import app.common.util.AppPrefs
-import app.inject.providers.OrderRepositoryProvider
-import app.inject.providers.ProjectRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
+import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.ProjectGatewayInfoData
 import com.pelralia.siter.manager.repository.OrderRepository

@@ -1,9 +1,9 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.common.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.inject.provider.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.vo.OrderGatewayListData
 import com.pelralia.siter.manager.repository.OrderRepository
 import app.common.util.AppPrefs

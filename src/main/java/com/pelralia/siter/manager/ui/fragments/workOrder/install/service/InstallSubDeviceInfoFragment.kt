@@ -8,14 +8,14 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.pelralia.siter.manager.R
-import com.pelralia.siter.manager.ViewIds
+import app.resources.ViewIds
 import com.pelralia.siter.manager.adapter.OrderSubDeviceAdapter
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDeviceActivity
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
-import com.common.swipe.item.SwipeItemState
+import c.b.a.a.h as SwipeItemState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewModel>() {

@@ -1,10 +1,10 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 
 import androidx.lifecycle.MutableLiveData
-import com.pelralia.common.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.inject.module.OrderRepositoryModule
-import com.pelralia.siter.manager.inject.module.ProjectRepositoryModule
+import com.pelralia.siter.manager.di.module.OrderRepositoryModule
+import com.pelralia.siter.manager.di.module.ProjectRepositoryModule
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import com.pelralia.siter.manager.repository.OrderRepository
 import com.pelralia.siter.manager.repository.ProjectRepository

@@ -3,13 +3,13 @@ package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
-import common.core.app.data.inject.provider.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import app.common.util.AppPrefs
-import common.core.app.data.repository.OrderRepository
+import com.pelralia.siter.manager.repository.OrderRepository
 import location.LocationInfo
 import location.LocationProvider
 import location.LocationProxy
-import common.core.net.handleResponse
+import app.response.handleResponse
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.enums.OrderState
@@ -39,14 +39,14 @@ class InstallWaitCompleteServiceViewModel : AbstractDIViewModel() {
     val orderRepository: OrderRepository by RepositoryProvider.instance.orderRepositoryLazy
 
     private val locationHelper: LocationProvider = LocationProxy()
-    var location: LiveData<LocationInfo> = Transformations.map(locationHelper.locationLiveData()) {
+    var location: LiveData<LocationInfo> = Transformations.map(locationHelper.locationInfoLiveData) {
         it
     }
     val selectedOrder = MutableLiveData<OrderInfoInstallData>()
     val selectedPosition = MutableLiveData<Int>()
 
     init {
-        locationHelper.attach(MyApplication.instance())
+        locationHelper.initLocation(MyApplication.instance())
     }
 
     fun getList(pageNum: Int, projectName: String?) {

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.install.service
 
 import androidx.lifecycle.MutableLiveData
-import app.core.data.common.inject.provider.DependencyProvider
+import com.pelralia.siter.manager.di.provider.DependencyProvider
 import app.common.util.AppPrefs
 import app.address.service.OrderApi
 import com.pelralia.siter.manager.di.AbstractDIViewModel

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.base.main.ViewIds
+import app.resources.ViewIds
 import app.dialog.listener.MapChooseDialog
 import app.workorder.install.service.InstallWaitReceiveServiceSearchClear
 import app.workorder.install.service.ReceiveCountObserver

@@ -6,7 +6,7 @@ import android.widget.ImageView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.core.common.base.ViewIds
+import app.resources.ViewIds
 import app.order.maintenance.admin.AuditLoadMoreListener
 import app.order.maintenance.admin.AuditRefreshListener
 import app.order.maintenance.admin.AuditSearchClickListener

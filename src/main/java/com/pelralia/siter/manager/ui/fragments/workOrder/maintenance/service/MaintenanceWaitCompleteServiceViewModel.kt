@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.inject.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.repository.OrderRepository
@@ -33,7 +33,7 @@ class MaintenanceWaitCompleteServiceViewModel: AbstractDIViewModel() {
     /**
      * 签到时的经纬度等信息
      */
-    var locationInfo: LiveData<LocationInfo> = Transformations.map(locationProvider.getLocationLiveData()) {
+    var locationInfo: LiveData<LocationInfo> = Transformations.map(locationProvider.locationInfoLiveData) {
         it
     }
 
@@ -43,7 +43,7 @@ class MaintenanceWaitCompleteServiceViewModel: AbstractDIViewModel() {
 
     init {
         // Attached here so that startLocation in select can run.
-        locationProvider.attach(MyApplication.instance)
+        locationProvider.initLocation(MyApplication.instance)
     }
 
 

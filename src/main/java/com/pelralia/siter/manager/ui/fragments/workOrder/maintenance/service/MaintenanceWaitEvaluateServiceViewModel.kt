@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service
 
 import androidx.lifecycle.MutableLiveData
-import app.address.service.OrderRepository
+import com.pelralia.siter.manager.repository.OrderRepository
 import app.common.util.AppPrefs
 import app.inject.providers.EntityBProvider
 import com.pelralia.siter.manager.di.AbstractDIViewModel

@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin
 
 import androidx.lifecycle.MutableLiveData
 import com.pelralia.siter.manager.di.AbstractDIViewModel
-import com.pelralia.siter.manager.di.providers.RepositoryProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.repository.OrderRepository

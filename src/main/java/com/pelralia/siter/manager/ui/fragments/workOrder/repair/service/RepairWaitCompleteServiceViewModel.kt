@@ -27,12 +27,12 @@ class RepairWaitCompleteServiceViewModel : AbstractDIViewModel() {
     val orderRepository: OrderRepository by RepositoryProvider.orderRepository()
 
     private val locationClient: LocationProvider = LocationProxy()
-    var locationData = Transformations.map(locationClient.location) {
+    var locationData = Transformations.map(locationClient.locationInfoLiveData) {
             it
         }
         private set
     init {
-        locationClient.setContext(MyApplication.instance)
+        locationClient.initLocation(MyApplication.instance)
     }
 
     fun getList(pageNum: Int, projectName: String) {

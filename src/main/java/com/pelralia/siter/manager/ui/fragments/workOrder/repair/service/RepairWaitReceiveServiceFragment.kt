@@ -7,16 +7,16 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.listener.MapChooseDialog
-import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceiveClearListener
-import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceiveClickListener
-import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceiveCodeObserver
+import app.workorder.repair.listeners.ReceiveSearchClearListener
+import app.workorder.repair.listeners.RepairReceiveSearchClickListener
+import app.workorder.repair.listeners.RepairReceiveHttpErrorObserver
 import app.workorder.repair.listeners.RepairReceiveErrorObserver
 import app.workorder.repair.listeners.RepairReceiveListObserver
 import app.workorder.repair.listeners.RepairReceiveLoadMoreListener
-import app.core.base.main.ui.fragments.workorder.repair.service.RepairReceivePositionObserver
+import app.workorder.repair.listeners.RepairReceiveAdapterObserver
 import app.workorder.repair.listeners.RepairReceiveRefreshListener
 import app.workorder.repair.listeners.RepairReceiveSearchWatcher
-import app.core.base.main.ui.fragments.workorder.repair.service.RepairRejectPositionObserver
+import app.workorder.repair.listeners.RepairReceiveDismissObserver
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.OrderRepairServiceAdapter
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
@@ -30,7 +30,7 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
 
     lateinit var adapter: OrderRepairServiceAdapter
 
-    private var rejectDialog: RejectOrdersDialog<String>? = null
+    var rejectDialog: RejectOrdersDialog<String>? = null
 
     lateinit var mLoadViewModel: WorkOrderViewModel
 
@@ -137,19 +137,19 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
         requireView().findViewById<EditText>(R.id.et_search)
             .addTextChangedListener(RepairReceiveSearchWatcher(this))
         requireView().findViewById<ImageView>(R.id.iv_clear)
-            .setOnClickListener(RepairReceiveClearListener(this))
+            .setOnClickListener(ReceiveSearchClearListener(this))
         requireView().findViewById<ImageView>(R.id.iv_search_action)
-            .setOnClickListener(RepairReceiveClickListener(this))
+            .setOnClickListener(RepairReceiveSearchClickListener(this))
     }
 
     override fun startObserve() {
         // The activity is the lifecycle owner here, so these observers stay registered as long as
         // the activity lives, not just this fragment's view.
         mViewModel.orders.observe(activity!!, RepairReceiveListObserver(this))
-        mViewModel.receivePosition.observe(activity!!, RepairReceivePositionObserver(this))
-        mViewModel.httpReceiveCode.observe(activity!!, RepairReceiveCodeObserver(this))
-        mViewModel.rejectPosition.observe(activity!!, RepairRejectPositionObserver(this))
-        mViewModel.mException.observe(activity!!, RepairReceiveErrorObserver(this))
+        mViewModel.receivePosition.observe(activity!!, RepairReceiveAdapterObserver(this))
+        mViewModel.httpReceiveCode.observe(activity!!, RepairReceiveErrorObserver(this))
+        mViewModel.rejectPosition.observe(activity!!, RepairReceiveDismissObserver(this))
+        mViewModel.mException.observe(activity!!, RepairReceiveHttpErrorObserver(this))
     }
 
     /**

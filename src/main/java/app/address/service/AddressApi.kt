@@ -1,0 +1,20 @@
+package app.address.service
+
+import com.pelralia.http.base.BaseResponse
+import com.pelralia.siter.manager.model.vo.AddressData
+import com.pelralia.siter.manager.model.vo.CountryData
+import com.pelralia.siter.manager.model.vo.StateData
+import java.io.File
+
+/**
+ * 地址服务接口
+ */
+interface AddressApi {
+    suspend fun uploadFile(token: String, file: File): BaseResponse<String>
+    suspend fun getAddress(token: String, language: String, name: String): AddressData
+    suspend fun getCountries(token: String, language: String): List<CountryData>
+    suspend fun getStates(token: String): List<StateData>
+    suspend fun getStatesByCountry(token: String): List<StateData>
+    suspend fun findAddress(token: String, language: String, code: String): AddressData
+    suspend fun queryAddressName(token: String, code: String): String
+}
