@@ -57,7 +57,7 @@ for aar in "$T"/aars/all/*.aar; do
   unzip -q -o "$aar" -d "$d"
   if [ -f "$T/aars/main/$name.aar" ]; then dest="$T/classes"; else dest="$T/test-classes"; fi
   for j in "$d/classes.jar" "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -d "$dest" -x 'META-INF/MANIFEST.MF'
+    [ -f "$j" ] && unzip -q -o "$j" -d "$dest"
   done
   pkg=$( { grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" || true; } | head -1 | sed 's/package="\(.*\)"/\1/')
   has_res=no

@@ -30,7 +30,7 @@ class DeviceClient<T : ChannelInfo>(
     val client = createClient()
     private val options = f.a.a.b.a.l()
 
-    internal val subscribeTopic: String
+    val subscribeTopic: String
     private val publishTopic: String
 
     private var request: MqttData? = null
@@ -49,8 +49,8 @@ class DeviceClient<T : ChannelInfo>(
 
         // Both topics are fixed at construction from the device type and communication code, so
         // they never follow later device changes.
-        subscribeTopic = buildTopic(UplinkTopic.UPLINK, device.type, device.communicationCode)
-        publishTopic = buildTopic(RequestTopic.REQUEST, device.type, device.communicationCode)
+        subscribeTopic = UplinkTopic.UPLINK.buildTopic(device.type, device.communicationCode)
+        publishTopic = RequestTopic.REQUEST.buildTopic(device.type, device.communicationCode)
     }
 
     /**
@@ -157,7 +157,7 @@ class DeviceClient<T : ChannelInfo>(
         val mqttMessage = f.a.a.b.a.n()
         // The payload is the request as UTF-8 JSON. Retain is true only when the topic's retain
         // equals 1.
-        mqttMessage.a(toJson(request!!).toByteArray(charset = Charsets.UTF_8))
+        mqttMessage.a(request!!.toJson().toByteArray(charset = Charsets.UTF_8))
         mqttMessage.b(RequestTopic.REQUEST.qos)
         mqttMessage.b(1 == RequestTopic.REQUEST.retain)
         logMqtt("[publish] ................................................................ ")
@@ -192,7 +192,7 @@ class DeviceClient<T : ChannelInfo>(
     /**
      * Unlike release(), this keeps the client and context, so connect() can run again.
      */
-    private fun stop() {
+    fun stop() {
         timeoutJob?.cancel()
         reconnectJob?.cancel()
         subscribeJob?.cancel()
@@ -200,7 +200,7 @@ class DeviceClient<T : ChannelInfo>(
         state.set(DISCONNECTED)
     }
 
-    internal fun subscribe() {
+    fun subscribe() {
         logMqtt("[subscribe] ................................................................ ")
         logMqtt("[subscribe] communicationCode      = ${device.communicationCode}")
         logMqtt("[subscribe] clientId               = ${client.b()}")

@@ -9,5 +9,5 @@ public interface MessageListener<T>{
     /**
      * Handlers get the client and topic along with the value and a Result.
      */
-    void onMessageArrived(T t, MqttAndroidClient mqttAndroidClient, String topic, Result result);
+    void onResult(T t, MqttAndroidClient mqttAndroidClient, String topic, Result result);
 }

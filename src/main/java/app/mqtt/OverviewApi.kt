@@ -41,5 +41,5 @@ interface OverviewApi {
     suspend fun getOverviewCount(
         @Header("token") token: String?,
         @Query("projectId") projectId: String?
-    ): BaseResponse<List<OverviewInfoResp>>
+    ): BaseResponse<MutableList<OverviewInfoResp>>
 }

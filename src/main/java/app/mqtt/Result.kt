@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.http.MqttException
  */
 sealed class Result {
 
-    class SuccessResult(val message: MqttData) : Result()
+    class SuccessResult(val message: MqttData?) : Result()
 
     /**
      * The timeout reports here with code 1002.

@@ -3,14 +3,14 @@ package app.mqtt
 import com.pelralia.siter.manager.http.MqttManager
 import org.eclipse.paho.android.service.MqttAndroidClient
 
-class StartPublishCallback(
-    private val publishTask: StartPublishTask,
-    private val owner: DeviceClient<*>) : MessageListener<ChannelInfo> {
+class StartPublishCallback<T : ChannelInfo>(
+    private val manager: MqttManager<T>,
+    private val owner: DeviceClient<T>) : MessageListener<ChannelInfo> {
     /**
-     * Every result, success or error, goes to MqttManager with the task's manager. The device,
+     * Every result, success or error, goes to the MqttManager that started the publish. The device,
      * client and topic are ignored.
      */
     override fun onResult(device: ChannelInfo, client: MqttAndroidClient, topic: String?, result: Result) {
-        MqttManager.onPublishResult(publishTask.manager, result, owner)
+        manager.onPublishResult(result, owner)
     }
 }

@@ -27,7 +27,7 @@ public final class AfterSalesMsgClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The callback is read on each click, so one set after binding still fires. If it is null,
         // the click does nothing.
-        Function1<String, Unit> listener = adapter.getOnItemClickListener();
+        Function1<String, Unit> listener = adapter.getOnImageClick();
         if (listener != null) {
             Unit unused = listener.invoke(text);
         }

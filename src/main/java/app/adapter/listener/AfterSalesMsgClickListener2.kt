@@ -12,6 +12,6 @@ class AfterSalesMsgClickListener2(
     
     override fun onClick(v: View) {
         // No position or data is passed. A null callback is skipped.
-        adapter.clickListener?.invoke(v)
+        adapter.onViewClick?.invoke(v)
     }
 }

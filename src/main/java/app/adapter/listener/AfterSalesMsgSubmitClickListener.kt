@@ -19,9 +19,9 @@ class AfterSalesMsgSubmitClickListener(
         // The text is read at click time and is not checked, so an empty input is sent as an empty
         // string.
         val content = edtInput.text.toString()
-        adapter.submitListener?.invoke(
+        adapter.onReplyClick?.invoke(
             v,
-            AfterSalesMsgAdapter.ReplyData(content, AfterSalesMsgAdapter.getCurrentId(adapter).toString())
+            AfterSalesMsgAdapter.FeedBack(content, adapter.dataList.firstOrNull()?.userFeedbackId.orEmpty())
         )
     }
 }

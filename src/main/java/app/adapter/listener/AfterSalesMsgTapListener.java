@@ -27,7 +27,7 @@ public final class AfterSalesMsgTapListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The callback is looked up at click time rather than bind time. If it is null, the tap is
         // ignored.
-        Function1<String, Unit> listener = adapter.getOnItemClickListener();
+        Function1<String, Unit> listener = adapter.getOnImageClick();
         if (listener != null) {
             Unit unused = listener.invoke(text);
         }

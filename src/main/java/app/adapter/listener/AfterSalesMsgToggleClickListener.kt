@@ -18,9 +18,8 @@ class AfterSalesMsgToggleClickListener(
     override fun onClick(v: View) {
         // The flag lives on the adapter, so all rows share it. It is flipped first so toggleImages
         // sees the new state.
-        adapter.isExpanded = !adapter.isExpanded
-        AfterSalesMsgAdapter.toggleImages(
-            adapter,
+        adapter.expanded = !adapter.expanded
+        adapter.animateHeight(
             holder.itemView.findViewById<ConstraintLayout>(ViewIds.cl_img),
             holder.itemView.findViewById<ImageView>(ViewIds.iv_show)
         )

@@ -27,11 +27,11 @@ public final class CommandAdvanceClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         // The selection is stored before the full refresh, so every row rebinds against the new
         // param code.
-        CommandAdvanceAdapter.setSelectedParamCode(adapter, commandData.getParamCode());
+        adapter.setSelectedParamCode(commandData.getParamCode());
         adapter.notifyDataSetChanged();
         // The callback runs after the refresh and gets the position captured when this listener
         // was built. If it is null, the call is skipped.
-        Function3<View, Integer, ProjectCommandData, Unit> listener = adapter.getOnItemClickListener();
+        Function3<View, Integer, ProjectCommandData, Unit> listener = adapter.getItemClickListener();
         if (listener != null) {
             Unit unused = listener.invoke(it, position, commandData);
         }

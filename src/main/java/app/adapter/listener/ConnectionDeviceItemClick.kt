@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.ProjectConnectionDeviceData
 class ConnectionDeviceItemClick(
     val enabled: Boolean,
     val data: ProjectConnectionDeviceData,
-    val state: SelectedItem,
+    val state: SelectedItem<ProjectConnectionDeviceData>,
     val adapter: ProjectConnectionDeviceAdapter,
     val holder: SwipeViewHolder,
     val position: Int

@@ -9,7 +9,7 @@ import app.common.util.TraceLog
 class ConnectionDeviceLongClick(
     val enabled: Boolean,
     val data: ProjectConnectionDeviceData,
-    val state: SelectedItem,
+    val state: SelectedItem<ProjectConnectionDeviceData>,
     val adapter: ProjectConnectionDeviceAdapter,
     val holder: SwipeViewHolder,
     val position: Int
@@ -26,11 +26,11 @@ class ConnectionDeviceLongClick(
             }
             ProjectConnectionDeviceAdapter.SelectMode.NormalMode -> {
                 adapter.selectAll(false)
-                adapter.selectionChangedListener?.invoke(adapter.selectedItems)
+                adapter.selectionChangedListener?.invoke(adapter.getSelectedItems())
                 ProjectConnectionDeviceAdapter.SelectMode.EditMode
             }
         }
-        TraceLog.log("long click")
+        TraceLog.logCoroutine("long click")
         // Runs before the assignment, so inside the listener adapter.mode still holds the old
         // mode.
         adapter.modeChangeListener?.invoke(selected)

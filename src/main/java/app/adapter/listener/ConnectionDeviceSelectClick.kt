@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.ProjectConnectionDeviceData
 class ConnectionDeviceSelectClick(
     val enabled: Boolean,
     val data: ProjectConnectionDeviceData,
-    val state: SelectedItem,
+    val state: SelectedItem<ProjectConnectionDeviceData>,
     val adapter: ProjectConnectionDeviceAdapter,
     val holder: SwipeViewHolder,
     val position: Int
@@ -19,7 +19,7 @@ class ConnectionDeviceSelectClick(
                 // In edit mode a tap toggles selection instead of opening the item; the flag flips
                 // before listeners hear.
                 state.selected = !state.selected
-                adapter.selectionChangedListener?.invoke(adapter.selectedItems)
+                adapter.selectionChangedListener?.invoke(adapter.getSelectedItems())
                 // Redraws every row so the changed selection shows.
                 adapter.notifyDataSetChanged()
             }

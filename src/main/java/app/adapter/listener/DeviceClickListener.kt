@@ -5,11 +5,11 @@ import com.pelralia.siter.manager.adapter.DeviceAdapter
 import com.pelralia.siter.manager.adapter.SwipeViewHolder
 import com.pelralia.siter.manager.model.vo.BasicDevice
 
-class DeviceClickListener(
+class DeviceClickListener<T : BasicDevice>(
     val checked: Boolean,
-    val device: BasicDevice,
-    val expandState: SelectedItem<BasicDevice>,
-    val adapter: DeviceAdapter,
+    val device: T,
+    val expandState: SelectedItem<T>,
+    val adapter: DeviceAdapter<T>,
     val holder: SwipeViewHolder,
     val position:Int,
 
@@ -22,13 +22,13 @@ class DeviceClickListener(
                 // The flag is flipped before the listener runs and before the redraw, so both
                 // follow the new selection.
                 expandState.selected = !expandState.selected
-                adapter.selectionChangeListener?.invoke(adapter.selectedDevices)
+                adapter.getSelectionChangeListener()?.invoke(adapter.getSelectedDevices())
                 // Every row is rebound, not just this one.
                 adapter.notifyDataSetChanged()
             }
             DeviceAdapter.SelectMode.Normal -> {
                 // In normal mode a plain click is forwarded to itemLongClickListener.
-                adapter.itemLongClickListener?.invoke(v,position,device)
+                adapter.getItemLongClickListener()?.invoke(v,position,device)
             }
         }
     }

@@ -6,11 +6,11 @@ import com.pelralia.siter.manager.adapter.SwipeViewHolder
 import com.pelralia.siter.manager.model.vo.BasicDevice
 import app.common.util.TraceLog
 
-class DeviceLongClickListener(
+class DeviceLongClickListener<T : BasicDevice>(
     val checked: Boolean,
-    val device: BasicDevice,
-    val expandState: SelectedItem<BasicDevice>,
-    val adapter: DeviceAdapter,
+    val device: T,
+    val expandState: SelectedItem<T>,
+    val adapter: DeviceAdapter<T>,
     val holder: SwipeViewHolder,
     val position: Int,
 
@@ -24,18 +24,18 @@ class DeviceLongClickListener(
                 // Both branches clear every selection first, so each mode starts with nothing
                 // selected.
                 adapter.selectAll(false)
-                adapter.selectionChangeListener?.invoke(arrayListOf())
+                adapter.getSelectionChangeListener()?.invoke(arrayListOf())
                 DeviceAdapter.SelectMode.Normal
             }
             DeviceAdapter.SelectMode.Normal -> {
                 adapter.selectAll(false)
-                adapter.selectionChangeListener?.invoke(adapter.selectedDevices)
+                adapter.getSelectionChangeListener()?.invoke(adapter.getSelectedDevices())
                 DeviceAdapter.SelectMode.Selecting
             }
         }
-        TraceLog.log("long click")
+        TraceLog.logCoroutine("long click")
         // This runs before adapter.mode is assigned, so the callback still sees the old mode.
-        adapter.modeChangeListener?.invoke(m)
+        adapter.getModeChangeListener()?.invoke(m)
         adapter.mode=m
         // Returning true consumes the long press, so no ordinary click follows it.
         return true

@@ -5,11 +5,11 @@ import com.pelralia.siter.manager.adapter.DeviceAdapter
 import com.pelralia.siter.manager.adapter.SwipeViewHolder
 import com.pelralia.siter.manager.model.vo.BasicDevice
 
-class DeviceSwipeItemClickListener(
+class DeviceSwipeItemClickListener<T : BasicDevice>(
     val enabled: Boolean,
-    val device: BasicDevice,
-    val state: SelectedItem,
-    val adapter: DeviceAdapter,
+    val device: T,
+    val state: SelectedItem<T>,
+    val adapter: DeviceAdapter<T>,
     val holder: SwipeViewHolder,
     val position: Int
 ) : View.OnClickListener {
@@ -17,6 +17,6 @@ class DeviceSwipeItemClickListener(
     override fun onClick(v: View?) {
         // Reports holder.itemView rather than v, so callers always get the whole row; v may be
         // null.
-        adapter.itemClickListener?.invoke(holder.itemView, 0, position, device, holder.consumer)
+        adapter.getItemClickListener()?.invoke(holder.itemView, 0, position, device, holder.consumer)
     }
 }

@@ -14,6 +14,6 @@ class MessageClickListener2(
     override fun onClick(v: View) {
      // Unlike MessageClickListener, this goes to onItemClickListener. Nothing happens when that is
      // unset.
-     adapter.onItemClickListener?.invoke(v,position,data)
+     adapter.itemClickListener?.invoke(v,position,data)
     }
 }

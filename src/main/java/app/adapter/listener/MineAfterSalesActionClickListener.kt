@@ -18,6 +18,6 @@ class MineAfterSalesActionClickListener(
     override fun onClick(v: View) {
         // Calls onItemClickListener, not onActionClickListener; does nothing when unset, and
         // passes the position captured at construction.
-        adapter.onItemClickListener?.invoke(v, position, item)
+        adapter.itemClickListener?.invoke(v, position, item)
     }
 }

@@ -16,7 +16,7 @@ class MineAfterSalesClickListener(
      // Clicks are ignored unless the adapter is in the Done state. Without a listener there is no
      // effect either.
      if(adapter.state==AfterSalesState.Done){
-         adapter.onItemClickListener?.invoke(v,position,data)
+         adapter.itemClickListener?.invoke(v,position,data)
      }
     }
 }

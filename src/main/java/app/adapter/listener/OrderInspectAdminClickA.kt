@@ -15,7 +15,7 @@ class OrderInspectAdminClickA(
      * Passes the stored position and data on; when no click listener is set the tap does nothing.
      */
     override fun onClick(view: View) {
-        adapter.getClickListener()?.invoke(
+        adapter.actionListener?.invoke(
             view,
             position,
             data

@@ -16,7 +16,7 @@ class OrderInspectAdminClickD(
      * a no-op.
      */
     override fun onClick(view: View) {
-        adapter.getClickListener()?.invoke(
+        adapter.actionListener?.invoke(
             view,
             position,
             data

@@ -14,13 +14,13 @@ class OrderInspectGoingClick(
     override fun onClick(view: View) {
         // Sends the whole item view, a fixed 0 and the swipe state; with a listener set, a
         // non-GoingViewHolder holder makes the cast throw.
-        adapter.getActionListener().let { action ->
+        adapter.clickListener.let { action ->
             action?.invoke(
                 holder.itemView,
                 0,
                 position,
                 data,
-                (holder as OrderInspectAdminAdapter.GoingViewHolder).getSwipeItemState()
+                (holder as OrderInspectAdminAdapter.GoingViewHolder).consumer
             )
         }
     }

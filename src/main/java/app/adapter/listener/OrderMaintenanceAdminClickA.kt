@@ -16,7 +16,7 @@ class OrderMaintenanceAdminClickA(
     val position: Int
 ): View.OnClickListener {
     override fun onClick(view: View) {
-        adapter.getChildClickListener()?.invoke(
+        adapter.childClickListener?.invoke(
             view,
             position,
             data

@@ -16,7 +16,7 @@ class OrderMaintenanceAdminClickB(
      * click listener.
      */
     override fun onClick(view: View) {
-        adapter.getChildClickListener()?.invoke(
+        adapter.childClickListener?.invoke(
             view,
             position,
             data

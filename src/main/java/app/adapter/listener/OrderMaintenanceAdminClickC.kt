@@ -16,7 +16,7 @@ class OrderMaintenanceAdminClickC(
      * one.
      */
     override fun onClick(view: View) {
-        adapter.getChildClickListener()?.invoke(
+        adapter.childClickListener?.invoke(
             view,
             position,
             data

@@ -16,7 +16,7 @@ class OrderMaintenanceAdminClickD(
      * is null.
      */
     override fun onClick(view: View) {
-        adapter.getChildClickListener()?.invoke(
+        adapter.childClickListener?.invoke(
             view,
             position,
             data

@@ -16,7 +16,7 @@ class OrderMaintenanceServiceClickA(
      * if it is null.
      */
     override fun onClick(view: View) {
-        adapter.getItemClickListener()?.invoke(
+        adapter.itemClickListener?.invoke(
             view,
             position,
             data

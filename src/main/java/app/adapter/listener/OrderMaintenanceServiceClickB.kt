@@ -16,7 +16,7 @@ class OrderMaintenanceServiceClickB(
      * listener when set.
      */
     override fun onClick(view: View) {
-        adapter.getItemClickListener()?.invoke(
+        adapter.itemClickListener?.invoke(
             view,
             position,
             data

@@ -24,7 +24,7 @@ class ProductTrackingMaterialDetailToggle(
                     val t = holder.itemView.findViewById<ConstraintLayout>(ViewIds.cl_detail)
                     // false asks the adapter to collapse; this branch leaves visibility to the
                     // adapter.
-                    adapter.animateExpansionOf(
+                    adapter.animateExpansion(
                         v,
                         t,
                         false
@@ -41,7 +41,7 @@ class ProductTrackingMaterialDetailToggle(
                 .findViewById<ImageView>(ViewIds.iv_arrow)
                 .let { v ->
                     val t = holder.itemView.findViewById<ConstraintLayout>(ViewIds.cl_detail)
-                    adapter.animateExpansionOf(
+                    adapter.animateExpansion(
                         v,
                         t,
                         true

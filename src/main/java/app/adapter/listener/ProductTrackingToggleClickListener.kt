@@ -19,12 +19,12 @@ class ProductTrackingToggleClickListener(
     override fun onClick(v: View) {
         val clDetail = holder.itemView.findViewById<ConstraintLayout>(R.id.cl_detail)
         if (clDetail.visibility == View.VISIBLE) {
-            ProductTrackingOrderAdapter.animateExpansionOf(adapter,holder.itemView.findViewById(R.id.iv_arrow), holder.itemView.findViewById(R.id.cl_detail), false)
+            adapter.animateExpansion(holder.itemView.findViewById(R.id.iv_arrow), holder.itemView.findViewById(R.id.cl_detail), false)
         } else {
             // Made visible before the expand animation. The collapse branch never hides cl_detail
             // itself.
             clDetail.visibility = View.VISIBLE
-            ProductTrackingOrderAdapter.animateExpansionOf(adapter,holder.itemView.findViewById(R.id.iv_arrow), holder.itemView.findViewById(R.id.cl_detail), true)
+            adapter.animateExpansion(holder.itemView.findViewById(R.id.iv_arrow), holder.itemView.findViewById(R.id.cl_detail), true)
         }
     }
 }

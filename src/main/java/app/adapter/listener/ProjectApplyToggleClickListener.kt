@@ -9,16 +9,16 @@ import com.pelralia.siter.manager.model.vo.ProjectApplyData
 class ProjectApplyToggleClickListener(
     private val data: ProjectApplyData,
     private val selected: Boolean,
-    private val selection: SelectedItem,
+    private val selection: SelectedItem<ProjectApplyData>,
     private val adapter: ProjectApplyAdapter,
     private val holder: SwipeViewHolder,
     private val position: Int
 ): View.OnClickListener{
     override fun onClick(v: View) {
         // Toggled before the callbacks so getSelectedItems already reflects this click.
-        selection.isSelected = !selection.isSelected
-        adapter.onItemClickListener?.invoke(v, position)
-        adapter.onSelectionChangedListener?.invoke(adapter.getSelectedItems())
+        selection.selected = !selection.selected
+        adapter.getOnItemClickListener()?.invoke(v, position)
+        adapter.getOnSelectionChangedListener()?.invoke(adapter.getSelectedItems())
         // Rebinds every row. This toggle reads selection directly and ignores the bind-time
         // selected flag.
         adapter.notifyDataSetChanged()

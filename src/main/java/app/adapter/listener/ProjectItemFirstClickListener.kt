@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.ProjectData
 class ProjectItemFirstClickListener(
     private val data: ProjectData,
     private val selected: Boolean,
-        private val expansion: ExpandItem,
+        private val expansion: ExpandItem<ProjectData>,
         private val adapter: ProjectAdapter,
         private val holder: SwipeViewHolder,
         private val position: Int
@@ -16,6 +16,6 @@ class ProjectItemFirstClickListener(
     override fun onClick(v: View) {
         // Forwards the row's itemView rather than v, a fixed 0, and the holder's consumer. No-op
         // without onSwipeListener.
-        adapter.onSwipeListener?.invoke(holder.itemView,0, position, data, holder.getConsumer())
+        adapter.getOnSwipeListener()?.invoke(holder.itemView,0, position, data, holder.consumer)
     }
 }

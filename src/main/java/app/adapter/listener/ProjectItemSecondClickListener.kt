@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.ProjectData
 class ProjectItemSecondClickListener(
     private val data: ProjectData,
     private val selected: Boolean,
-    private val expansion: ExpandItem,
+    private val expansion: ExpandItem<ProjectData>,
     private val adapter: ProjectAdapter,
     private val holder: SwipeViewHolder,
     private val position: Int
@@ -16,6 +16,6 @@ class ProjectItemSecondClickListener(
     override fun onClick(v: View) {
         // Deletion is left to the owner of onDeleteListener. No-op when unset, and position is the
         // bind-time value.
-        adapter.onDeleteListener?.invoke(v, position, data)
+        adapter.getOnDeleteListener()?.invoke(v, position, data)
     }
 }

@@ -1,8 +1,11 @@
 package app.address.service
 
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelralia.http.base.BaseResponse
 import com.pelralia.siter.manager.model.vo.AddressData
+import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.model.vo.CountryData
+import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.StateData
 import java.io.File
 
@@ -13,8 +16,11 @@ interface AddressApi {
     suspend fun uploadFile(token: String, file: File): BaseResponse<String>
     suspend fun getAddress(token: String, language: String, name: String): AddressData
     suspend fun getCountries(token: String, language: String): List<CountryData>
-    suspend fun getStates(token: String): List<StateData>
-    suspend fun getStatesByCountry(token: String): List<StateData>
-    suspend fun findAddress(token: String, language: String, code: String): AddressData
+    suspend fun getStates(token: String): MutableList<StateData>
+    suspend fun getStatesByCountry(token: String): MutableList<StateData>
+    suspend fun queryAddressName(token: String, language: String, code: String): AddressData
     suspend fun queryAddressName(token: String, code: String): String
+    suspend fun getVerificationCode(phone: String): BaseResponse<Any>
+    suspend fun uploadImages(token: String, files: List<LocalMedia>): BaseResponse<List<ImageData>>
+    suspend fun getGatewayList(token: String, id: String): List<CommonData>
 }

@@ -1,13 +1,18 @@
 package app.address.service
 
+import app.common.util.AppPrefs
 import app.net.provider.ApiServiceProvider
 import app.net.provider.ChannelServiceProvider
+import app.net.provider.DeviceServiceProvider
 import app.net.provider.PushServiceProvider
 import com.pelralia.http.base.BaseResponse
 import com.pelralia.siter.manager.model.convertList
 import com.pelralia.siter.manager.model.tryCatchApiAndBusinessException
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelralia.siter.manager.model.vo.AddressData
+import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.model.vo.CountryData
+import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.StateData
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
@@ -19,6 +24,7 @@ class AddressServiceImpl : AddressApi {
     private val addressService by ChannelServiceProvider.instance.asLazy()
     private val normalService by ChannelServiceProvider.instance.asLazy()
     private val googleService by PushServiceProvider.instance.asLazy()
+    private val orderService by DeviceServiceProvider.asLazy()
 
     override suspend fun uploadFile(token: String, file: File): BaseResponse<String> {
         // The media type is fixed as "image/jpg" and is sent unchanged whatever kind of file is
@@ -47,22 +53,23 @@ class AddressServiceImpl : AddressApi {
         }.convertList(CountryRespMapper)
     }
 
-    override suspend fun getStates(token: String): List<StateData> {
+    override suspend fun getStates(token: String): MutableList<StateData> {
         return tryCatchApiAndBusinessException {
             normalService.getOnlineStates(token)
         }.convertList(StateRespMapper)
     }
 
-    override suspend fun getStatesByCountry(token: String): List<StateData> {
+    override suspend fun getStatesByCountry(token: String): MutableList<StateData> {
         return tryCatchApiAndBusinessException {
             normalService.getDeviceStatusEnums(token)
         }.convertList(StateRespMapperB)
     }
 
     /**
-     * The requested code is echoed into the result, so it is kept even when no areas come back.
+     * The areas under a country code. The requested code is echoed into the result, so it is kept
+     * even when no areas come back.
      */
-    override suspend fun findAddress(token: String, language: String, code: String): AddressData {
+    override suspend fun queryAddressName(token: String, language: String, code: String): AddressData {
         return AddressData(
             tryCatchApiAndBusinessException {
                 normalService.getAreaByCode(token, language, code)
@@ -73,6 +80,35 @@ class AddressServiceImpl : AddressApi {
     override suspend fun queryAddressName(token: String, code: String): String {
         return tryCatchApiAndBusinessException {
             service.analyzeCode(token, code)
+        } ?: ""
+    }
+
+    /**
+     * Sends the SMS code to an alarm contact's phone, with the stored session token.
+     */
+    override suspend fun getVerificationCode(phone: String): BaseResponse<Any> =
+        orderService.sendInstallCode(AppPrefs.token, phone)
+
+    /**
+     * Uploads the pictures one after another and stops at the first failure, whose code and msg
+     * are returned; on success data holds every uploaded id with its picture.
+     */
+    override suspend fun uploadImages(token: String, files: List<LocalMedia>): BaseResponse<List<ImageData>> {
+        val images = mutableListOf<ImageData>()
+        for (media in files) {
+            val resp = uploadFile(token, File(media.compressPath))
+            if (!resp.success) return BaseResponse(resp.code, resp.msg, images)
+            images.add(ImageData(resp.data, media))
         }
+        return BaseResponse(100, null, images)
+    }
+
+    /**
+     * The gateways of a project, for the gateway picker.
+     */
+    override suspend fun getGatewayList(token: String, id: String): List<CommonData> {
+        return tryCatchApiAndBusinessException {
+            orderService.getGatewayOptions(token, id)
+        }.convertList { CommonData(it) }
     }
 }

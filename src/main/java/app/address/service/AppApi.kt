@@ -26,27 +26,27 @@ interface AppApi {
      */
     suspend fun checkAppUpdate(token: String, versionCode: String): Boolean
 
-    suspend fun getAppVersion(token: String, versionCode: String): AppVersionData
+    suspend fun getAppVersion(token: String, versionCode: String): AppVersionData?
 
-    suspend fun getSetting(token: String): SettingData
+    suspend fun getSetting(token: String): SettingData?
 
-    suspend fun login(name: String, password: String): LoginData
+    suspend fun login(name: String, password: String): LoginData?
 
     suspend fun logout(token: String): Boolean
 
-    suspend fun getMineUserInfo(token: String): MineUserInfoData
+    suspend fun getMineUserInfo(token: String): MineUserInfoData?
 
     /**
-     * The profile fields default to null, so callers name only the ones they pass. Overrides
-     * inherit these defaults and cannot redeclare them.
+     * The profile fields default to null, so callers name only the ones they pass (avatar, phone,
+     * name, email, code). Overrides inherit these defaults and cannot redeclare them.
      */
     suspend fun editUser(
         token: String,
-        initialName: String? = null,
-        initialPhone: String? = null,
-        initialMail: String? = null,
         avatar: String? = null,
-        home: String? = null
+        phone: String? = null,
+        name: String? = null,
+        email: String? = null,
+        code: String? = null
     ): Boolean
 
     suspend fun changePassword(
@@ -56,21 +56,21 @@ interface AppApi {
         rePwd: String
     ): Boolean
 
-    suspend fun getProductTrackingDetail(token: String, sn: String): ProductTrackingDetailData
+    suspend fun getProductTrackingDetail(token: String, sn: String): ProductTrackingDetailData?
 
-    suspend fun getAuditCount(token: String): AuditCountData
+    suspend fun getAuditCount(token: String): AuditCountData?
 
     suspend fun getProjectAuditList(token: String, type: String): List<MineProjectAuditData>
 
-    suspend fun getProjectAuditDetail(token: String, id: String): MineProjectAuditData
+    suspend fun getProjectAuditDetail(token: String, id: String): MineProjectAuditData?
 
     suspend fun rejectProjectApply(token: String, record_id: String): Boolean
 
-    suspend fun getTips(token: String, field: String): TipsData
+    suspend fun getTips(token: String, type: String): TipsData?
 
     suspend fun unbindDevice(token: String, id: String): Boolean
 
-    suspend fun getAfterSalesCount(token: String): AfterSalesCountData
+    suspend fun getAfterSalesCount(token: String): AfterSalesCountData?
 
     suspend fun submitAfterSales(token: String, orderIds: String, info: String): Boolean
 
@@ -89,7 +89,7 @@ interface AppApi {
         token: String,
         order_sn: String,
         order_deliver_sn: String
-    ): ProductTrackingOrderDetailData
+    ): ProductTrackingOrderDetailData?
 
     suspend fun cancelAfterSales(token: String, id: String): Boolean
 
@@ -119,10 +119,14 @@ interface AppApi {
      */
     suspend fun markMessageRead(token: String): Boolean
 
-    suspend fun getMessageDetail(token: String, id: String): MessageDetailData
+    suspend fun getMessageDetail(token: String, id: String): MessageDetailData?
 
     suspend fun readMessage(token: String, id: String): Boolean
 
     suspend fun updateMessage(token: String, id: String): Boolean
+
+    suspend fun updatePush(token: String, push: String): Boolean
+
+    suspend fun registerPushToken(account: String, token: String): Boolean
 
 }

@@ -6,6 +6,6 @@ import com.pelralia.siter.manager.model.vo.MessageData
 /**
  * A singleton Function1 for mapping message responses, e.g. list.map(MessageMapper).
  */
-object MessageMapper: Function1<MessageResp, MessageData> {
-    override fun invoke(it: MessageResp): MessageData = MessageData(it)
+object MessageMapper: Function1<MessageResp, MessageData?> {
+    override fun invoke(it: MessageResp): MessageData? = MessageData(it)
 }

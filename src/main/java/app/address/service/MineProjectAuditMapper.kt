@@ -7,6 +7,6 @@ import com.pelralia.siter.manager.model.vo.MineProjectAuditData
  * MineProjectAuditData is the result type for both the audit list and the audit detail calls.
  */
 object MineProjectAuditMapper :
-    Function1<com.pelralia.siter.manager.model.response.MineProjectAuditResp, com.pelralia.siter.manager.model.vo.MineProjectAuditData> {
-    override fun invoke(it: MineProjectAuditResp): MineProjectAuditData = MineProjectAuditData(it)
+    Function1<com.pelralia.siter.manager.model.response.MineProjectAuditResp, com.pelralia.siter.manager.model.vo.MineProjectAuditData?> {
+    override fun invoke(it: MineProjectAuditResp): MineProjectAuditData? = MineProjectAuditData(it)
 }

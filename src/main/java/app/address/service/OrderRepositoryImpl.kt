@@ -1,7 +1,10 @@
 package app.address.service
 
 import app.mqtt.OrderApi as OrderService
+import app.common.util.AppPrefs
+import app.inject.providers.AddressApiProvider
 import app.net.provider.DeviceServiceProvider
+import com.luck.picture.lib.entity.LocalMedia
 
 import com.pelralia.http.base.BaseRepository
 import com.pelralia.http.base.BaseResponse
@@ -25,6 +28,10 @@ import com.pelralia.siter.manager.model.response.OrderSendResultResp
 import com.pelralia.siter.manager.model.response.OverviewInfoResp
 import com.pelralia.siter.manager.model.response.RepairDeviceInfoResp
 import com.pelralia.siter.manager.model.response.SimpleResp
+import com.pelralia.siter.manager.model.vo.DevicePresetInfoData
+import com.pelralia.siter.manager.model.vo.ImageData
+import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData
+import java.io.File
 
 /**
  * Implements OrderApi by forwarding each call to OrderService with its arguments unchanged.
@@ -46,101 +53,101 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * getGatewayOptions, getSiteOptions and getPowerEnums. Pick the method by the service call it
      * makes, not by its name.
      */
-    override suspend fun getCommonList(token: String, deviceId: String): BaseResponse<List<CommonResp>> = service.getDeviceModels(token, deviceId)
+    override suspend fun getCommonList(token: String?, projectId: String?): BaseResponse<List<CommonResp>> = service.getDeviceModels(token, projectId)
 
     /**
      * Four count methods share the List<OrderNumResp> shape. This one reads inspect counts; the
      * others read install, maintenance and repair counts.
      */
-    override suspend fun getOrderNums(token: String, projectId: String): BaseResponse<List<OrderNumResp>> = service.getInspectOrderCount(token, projectId)
+    override suspend fun getOrderNums(token: String?, projectId: String?): BaseResponse<List<OrderNumResp>> = service.getInspectOrderCount(token, projectId)
 
-    override suspend fun confirmOrder(token: String, id: String): BaseResponse<String> = service.acceptInstallOrder(token, id)
+    override suspend fun confirmOrder(token: String?, id: String?): BaseResponse<String> = service.acceptInstallOrder(token, id)
 
     /**
      * Three methods return OrderDetailDeviceResp. They come from the child, direct and gateway
      * device detail calls respectively.
      */
-    override suspend fun getOrderDeviceDetail(token: String, id: String): BaseResponse<OrderDetailDeviceResp> = service.getChildDeviceDetail(token, id)
+    override suspend fun getOrderDeviceDetail(token: String?, id: String?): BaseResponse<OrderDetailDeviceResp> = service.getChildDeviceDetail(token, id)
 
     /**
      * The effect is that of service.deleteMaintenanceOrder, so check that call before relying on
      * what finishOrder suggests.
      */
-    override suspend fun finishOrder(token: String, id: String): BaseResponse<String> = service.deleteMaintenanceOrder(token, id)
+    override suspend fun finishOrder(token: String?, id: String?): BaseResponse<String> = service.deleteMaintenanceOrder(token, id)
 
-    override suspend fun getOrderDeviceInfo(token: String, id: String): BaseResponse<OrderDetailDeviceResp> = service.getDirectDeviceDetail(token, id)
+    override suspend fun getOrderDeviceInfo(token: String?, id: String?): BaseResponse<OrderDetailDeviceResp> = service.getDirectDeviceDetail(token, id)
 
-    override suspend fun startOrder(token: String, id: String): BaseResponse<String> = service.signInMaintenanceOrder(token, id)
+    override suspend fun startOrder(token: String?, id: String?): BaseResponse<String> = service.signInMaintenanceOrder(token, id)
 
     /**
      * The effect is that of service.deleteRepairOrder. The taskId argument goes in as that call's
      * id.
      */
-    override suspend fun pauseOrder(token: String, taskId: String): BaseResponse<String> = service.deleteRepairOrder(token, taskId)
+    override suspend fun pauseOrder(token: String?, taskId: String?): BaseResponse<String> = service.deleteRepairOrder(token, taskId)
 
     /**
      * The deviceId argument goes to service.deleteInspectOrder unchanged.
      */
-    override suspend fun cancelOrderTask(token: String, deviceId: String): BaseResponse<String> = service.deleteInspectOrder(token, deviceId)
+    override suspend fun cancelOrderTask(token: String?, deviceId: String?): BaseResponse<String> = service.deleteInspectOrder(token, deviceId)
 
     /**
      * getRepairDeviceByOrder returns the same type through a different service call.
      */
-    override suspend fun getRepairDeviceInfo(token: String, deviceId: String): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfoById(token, deviceId)
+    override suspend fun getRepairDeviceInfo(token: String?, deviceId: String?): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfoById(token, deviceId)
 
-    override suspend fun getOrderDeviceRecord(token: String, keyword: String): BaseResponse<OrderDetailDeviceResp> = service.getGatewayDeviceDetail(token, keyword)
+    override suspend fun getOrderDeviceRecord(token: String?, keyword: String?): BaseResponse<OrderDetailDeviceResp> = service.getGatewayDeviceDetail(token, keyword)
 
-    override suspend fun getInstallDetail(token: String, id: String): BaseResponse<OrderDetailInstallResp> = service.getInstallOrderDetail(token, id)
+    override suspend fun getInstallDetail(token: String?, id: String?): BaseResponse<OrderDetailInstallResp> = service.getInstallOrderDetail(token, id)
 
-    override suspend fun resetOrder(token: String, addrId: String): BaseResponse<String> = service.signInRepairOrder(token, addrId)
+    override suspend fun resetOrder(token: String?, addrId: String?): BaseResponse<String> = service.signInRepairOrder(token, addrId)
 
-    override suspend fun getCommonRecords(token: String, type: String): BaseResponse<List<CommonResp>> = service.getGatewayOptions(token, type)
+    override suspend fun getCommonRecords(token: String?, type: String?): BaseResponse<List<CommonResp>> = service.getGatewayOptions(token, type)
 
     /**
      * The status argument fills the second slot of acceptRepairOrder.
      */
-    override suspend fun updateOrderState(token: String, status: String): BaseResponse<String> = service.acceptRepairOrder(token, status)
+    override suspend fun updateOrderState(token: String?, status: String?): BaseResponse<String> = service.acceptRepairOrder(token, status)
 
-    override suspend fun applyInstallVerify(token: String, id: String): BaseResponse<String> = service.applyInstallVerify(token, id)
+    override suspend fun completeOrder(token: String?, id: String?): BaseResponse<String> = service.applyInstallVerify(token, id)
 
-    override suspend fun submitOrder(token: String, id: String): BaseResponse<String> = service.signInInstallOrder(token, id)
+    override suspend fun submitOrder(token: String?, id: String?): BaseResponse<String> = service.signInInstallOrder(token, id)
 
     /**
      * This method takes no token argument, unlike most methods here. Page and size are forwarded
      * without range checks.
      */
     override suspend fun getMaintenanceOrders(
-        areaId: String,
-        sceneId: String,
-        page: Int,
-        size: Int,
-        id: String, ): BaseResponse<OrderListResp<OrderInfoMaintenanceResp>> = service.getMaintenanceOrderPage(areaId, sceneId, page, size, id)
+        token: String?,
+        status: String?,
+        pageNum: Int,
+        pageSize: Int,
+        projectName: String?, ): BaseResponse<OrderListResp<OrderInfoMaintenanceResp>> = service.getMaintenanceOrderPage(token, status, pageNum, pageSize, projectName)
 
     /**
      * All twenty parameters are Strings passed by position. Reordering either this signature or
      * addChildInstallOrder still compiles but silently shifts values into the wrong fields.
      */
     override suspend fun saveOrderDetail(
-        id: String,
-        idValue: String,
-        contactId: String,
-        idName1: String,
-        importValue: String,
-        areaValue: String,
-        idName2: String,
-        address: String,
-        level: String,
-        id1: String,
-        time: String,
-        name1: String,
-        name2: String,
-        recordType: String,
-        idArg2: String,
-        name3: String,
-        remark: String,
-        vendorId: String,
-        id2: String,
-        id3: String, ): BaseResponse<String> = service.addChildInstallOrder(
+        id: String?,
+        idValue: String?,
+        contactId: String?,
+        idName1: String?,
+        importValue: String?,
+        areaValue: String?,
+        idName2: String?,
+        address: String?,
+        level: String?,
+        id1: String?,
+        time: String?,
+        name1: String?,
+        name2: String?,
+        recordType: String?,
+        idArg2: String?,
+        name3: String?,
+        remark: String?,
+        vendorId: String?,
+        id2: String?,
+        id3: String?, ): BaseResponse<String> = service.addChildInstallOrder(
         id,
         idValue,
         contactId,
@@ -164,30 +171,30 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     )
 
     /**
-     * Nineteen Strings are passed by position, with token in the fourth slot rather than the
-     * first. The order must match addInstallOrder exactly, because a swap will not fail to
-     * compile.
+     * Nineteen Strings are passed by position to addSingleInstallOrder, in the order the caller
+     * gives them (session token, code, address fields … notifier); the parameter names here do
+     * not describe the values. A swap will not fail to compile.
      */
     override suspend fun saveOrderDraft(
-        draftJson: String,
-        image: String,
-        remark: String,
-        token: String,
-        weight: String,
-        packageArg1: String,
-        packageType: String,
-        packageArg2: String,
-        volume: String,
-        cargoName: String,
-        receiverPhone: String,
-        senderPhone: String,
-        receiverName: String,
-        senderName: String,
-        outerId: String,
-        recordType: String,
-        feeType: String,
-        createdAt: String,
-        note: String, ): BaseResponse<String> = service.addInstallOrder(
+        draftJson: String?,
+        image: String?,
+        remark: String?,
+        token: String?,
+        weight: String?,
+        packageArg1: String?,
+        packageType: String?,
+        packageArg2: String?,
+        volume: String?,
+        cargoName: String?,
+        receiverPhone: String?,
+        senderPhone: String?,
+        receiverName: String?,
+        senderName: String?,
+        outerId: String?,
+        recordType: String?,
+        feeType: String?,
+        createdAt: String?,
+        note: String?, ): BaseResponse<String> = service.addSingleInstallOrder(
         draftJson,
         image,
         remark,
@@ -210,66 +217,23 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     )
 
     /**
-     * Eighteen Strings are passed by position to addSingleInstallOrder. The sender, receiver and
-     * shipper fields are interleaved, so keep each in its slot.
-     */
-    override suspend fun saveSingleOrderDraft(
-        taskId: String,
-        scanTime: String,
-        shipperPhone: String,
-        goodSize: String,
-        limitSize: String,
-        time: String,
-        senderName: String,
-        receiverPhone: String,
-        photoExtra: String,
-        goodWeight: String,
-        senderPhone: String,
-        photoUrl: String,
-        limitWeight: String,
-        receiverName: String,
-        cargoName: String,
-        shipperName: String,
-        recordType: String,
-        note: String, ): BaseResponse<String> = service.addSingleInstallOrder(
-        taskId,
-        scanTime,
-        shipperPhone,
-        goodSize,
-        limitSize,
-        time,
-        senderName,
-        receiverPhone,
-        photoExtra,
-        goodWeight,
-        senderPhone,
-        photoUrl,
-        limitWeight,
-        receiverName,
-        cargoName,
-        shipperName,
-        recordType,
-        note
-    )
-
-    /**
      * Thirteen positional Strings are passed to editChildDevice. The response is SimpleResp, not a
      * bare String.
      */
     override suspend fun addOrderRecord(
-        deviceType: String,
-        id: String,
-        modelId: String,
-        operator: String,
-        code: String,
-        batch: String,
-        date: String,
-        serial: String,
-        authCode: String,
-        remark: String,
-        name: String,
-        status: String,
-        orderId: String, ): BaseResponse<SimpleResp> = service.editChildDevice(
+        deviceType: String?,
+        id: String?,
+        modelId: String?,
+        operator: String?,
+        code: String?,
+        batch: String?,
+        date: String?,
+        serial: String?,
+        authCode: String?,
+        remark: String?,
+        name: String?,
+        status: String?,
+        orderId: String?, ): BaseResponse<SimpleResp> = service.editChildDevice(
         deviceType,
         id,
         modelId,
@@ -290,18 +254,18 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * distinct slots.
      */
     override suspend fun addOrderItem(
-        id: String,
-        uploadType: String,
-        income: String,
-        base: String,
-        location: String,
-        authCode: String,
-        modelName: String,
-        model: String,
-        name: String,
-        status: String,
-        code: String,
-        id1: String, ): BaseResponse<SimpleResp> = service.editDirectDevice(
+        id: String?,
+        uploadType: String?,
+        income: String?,
+        base: String?,
+        location: String?,
+        authCode: String?,
+        modelName: String?,
+        model: String?,
+        name: String?,
+        status: String?,
+        code: String?,
+        id1: String?, ): BaseResponse<SimpleResp> = service.editDirectDevice(
         id,
         uploadType,
         income,
@@ -321,17 +285,17 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * misplace coordinates without any error.
      */
     override suspend fun addOrderLine(
-        buildingName: String,
-        lon: String,
-        uploadType: String,
-        id: String,
-        locationType: String,
-        name: String,
-        deviceType: String,
-        lat: String,
-        areaName: String,
-        floorName: String,
-        entityId: String, ): BaseResponse<SimpleResp> = service.editGatewayDevice(
+        buildingName: String?,
+        lon: String?,
+        uploadType: String?,
+        id: String?,
+        locationType: String?,
+        name: String?,
+        deviceType: String?,
+        lat: String?,
+        areaName: String?,
+        floorName: String?,
+        entityId: String?, ): BaseResponse<SimpleResp> = service.editGatewayDevice(
         buildingName,
         lon,
         uploadType,
@@ -349,273 +313,399 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * The body is typed Any, so callers receive no typed payload.
      */
     override suspend fun submitOrderData(
-        id: String,
-        floorId: String,
-        taskJson: String,
-        cabinetType: String,
-        engineerId: String,
-        repeatType: String, ): BaseResponse<Any> = service.createInspectOrder(id, floorId, taskJson, cabinetType, engineerId, repeatType)
+        id: String?,
+        floorId: String?,
+        taskJson: String?,
+        cabinetType: String?,
+        engineerId: String?,
+        repeatType: String?, ): BaseResponse<Any> = service.createInspectOrder(id, floorId, taskJson, cabinetType, engineerId, repeatType)
 
     /**
      * The second argument of createRepairOrder is fixed to "app". Callers cannot set it, and the
      * remaining values shift one slot right.
      */
     override suspend fun submitOrderForm(
-        id: String,
-        item: String,
-        food: String,
-        itemPrice: String,
-        itemCount: String, ): BaseResponse<Any> = service.createRepairOrder(id, "app", item, food, itemPrice, itemCount)
+        id: String?,
+        item: String?,
+        food: String?,
+        itemPrice: String?,
+        itemCount: String?, ): BaseResponse<Any> = service.createRepairOrder(id, "app", item, food, itemPrice, itemCount)
 
     override suspend fun getInstallOrders(
-        areaId: String,
-        sceneId: String,
-        page: Int,
-        size: Int,
-        id: String, ): BaseResponse<OrderListResp<OrderInfoInstallResp>> = service.getInstallOrderPage(areaId, sceneId, page, size, id)
+        token: String?,
+        status: String?,
+        pageNum: Int,
+        pageSize: Int,
+        projectName: String?, ): BaseResponse<OrderListResp<OrderInfoInstallResp>> = service.getInstallOrderPage(token, status, pageNum, pageSize, projectName)
 
     /**
      * This method takes no token. It forwards to replaceRepairDevice in the same order.
      */
     override suspend fun updateOrderInfo(
-        state: String,
-        count: String,
-        id2: String,
-        id: String,
-        remark: String,
-        time: String, ): BaseResponse<String> = service.replaceRepairDevice(state, count, id2, id, remark, time)
+        state: String?,
+        count: String?,
+        id2: String?,
+        id: String?,
+        remark: String?,
+        time: String?, ): BaseResponse<String> = service.replaceRepairDevice(state, count, id2, id, remark, time)
 
     override suspend fun reviewOrder(
-        token: String,
-        orderId: String,
-        status: String,
-        remark: String,
-        id: String, ): BaseResponse<String> = service.maintenanceSite(token, orderId, status, remark, id)
+        token: String?,
+        orderId: String?,
+        status: String?,
+        remark: String?,
+        id: String?, ): BaseResponse<String> = service.maintenanceSite(token, orderId, status, remark, id)
 
     override suspend fun assignOrder(
-        token: String,
-        id: String,
-        engineerId: String,
-        remark: String, ): BaseResponse<String> = service.applyInspectVerify(token, id, engineerId, remark)
+        token: String?,
+        id: String?,
+        engineerId: String?,
+        remark: String?, ): BaseResponse<String> = service.applyInspectVerify(token, id, engineerId, remark)
 
     override suspend fun sendOrderResult(
-        token: String,
-        orderId: String,
-        extra: String, ): BaseResponse<OrderSendResultResp> = service.assignMaintenanceOrder(token, orderId, extra)
+        token: String?,
+        orderId: String?,
+        extra: String?, ): BaseResponse<OrderSendResultResp> = service.assignMaintenanceOrder(token, orderId, extra)
 
-    override suspend fun getCommonBatch(token: String): BaseResponse<List<CommonResp>> = service.getSiteOptions(token)
+    override suspend fun getCommonBatch(token: String?, projectId: String?, codes: String?): BaseResponse<List<CommonResp>> = service.getSiteOptions(token, projectId, codes)
 
     /**
      * This returns a plain List rather than OrderListResp, so callers get no paging wrapper
      * despite passing page and size.
      */
     override suspend fun getConnectionDevices(
-        token: String,
-        id: String, page: Int,
+        token: String?,
+        id: String?, page: Int,
         size: Int,
-        vendorId: String, ): BaseResponse<List<OrderConnectionDeviceListResp>> = service.getInstallDirectDeviceList(token, id, page, size, vendorId)
+        vendorId: String?, ): BaseResponse<List<OrderConnectionDeviceListResp>> = service.getInstallDirectDeviceList(token, id, page, size, vendorId)
 
     override suspend fun checkOrder(
-        token: String,
-        value: String,
-        orderId: String,
-        mode: String,
-        remark: String, ): BaseResponse<String> = service.inspectSite(token, value, orderId, mode, remark)
+        token: String?,
+        value: String?,
+        orderId: String?,
+        mode: String?,
+        remark: String?, ): BaseResponse<String> = service.inspectSite(token, value, orderId, mode, remark)
 
     override suspend fun verifyOrder(
-        token: String,
-        level: String,
-        orderId: String,
-        remark: String, ): BaseResponse<String> = service.appraiseInspectOrder(token, level, orderId, remark)
+        token: String?,
+        level: String?,
+        orderId: String?,
+        remark: String?, ): BaseResponse<String> = service.appraiseInspectOrder(token, level, orderId, remark)
 
-    override suspend fun getCommonByKey(
-        token: String,
-        key: String,
-        type: String, ): BaseResponse<List<CommonResp>> = service.getPowerEnums(token, key, type)
+    override suspend fun getCommonByKey(token: String?): BaseResponse<List<CommonResp>> = service.getPowerEnums(token)
 
-    override suspend fun getInspectDetail(token: String, orderId: String): BaseResponse<OrderDetailInspectResp> = service.getInspectOrderDetail(token, orderId)
+    override suspend fun getInspectDetail(token: String?, orderId: String?): BaseResponse<OrderDetailInspectResp> = service.getInspectOrderDetail(token, orderId)
 
     override suspend fun getRepairOrders(
-        areaId: String,
-        sceneId: String,
-        page: Int,
-        size: Int,
-        power: String, ): BaseResponse<OrderListResp<OrderInfoRepairResp>> = service.getRepairOrderPage(areaId, sceneId, page, size, power)
+        token: String?,
+        status: String?,
+        pageNum: Int,
+        pageSize: Int,
+        projectName: String?, ): BaseResponse<OrderListResp<OrderInfoRepairResp>> = service.getRepairOrderPage(token, status, pageNum, pageSize, projectName)
 
     /**
      * The body is typed Any, like submitOrderData.
      */
     override suspend fun syncOrderData(
-        fee: String,
-        id: String,
-        count: String,
-        typeId: String,
-        addr: String,
-        levelId: String, ): BaseResponse<Any> = service.createMaintenanceOrder(fee, id, count, typeId, addr, levelId)
+        token: String?,
+        projectId: String?,
+        remark: String?,
+        engineers: String?,
+        deviceModel: String?,
+        siteIds: String?, ): BaseResponse<Any> = service.createMaintenanceOrder(token, projectId, remark, engineers, deviceModel, siteIds)
 
     override suspend fun syncOrderStatus(
-        token: String,
-        longitude: String,
-        latitude: String,
-        orderId: String, ): BaseResponse<String> = service.repairOrder(token, longitude, latitude, orderId)
+        token: String?,
+        longitude: String?,
+        latitude: String?,
+        orderId: String?, ): BaseResponse<String> = service.repairOrder(token, longitude, latitude, orderId)
 
     override suspend fun getEngineers(
-        token: String,
-        projectId: String,
-        orderId: String, ): BaseResponse<List<EngineerInfoResp>> = service.getEngineers(token, projectId, orderId)
+        token: String?,
+        businessType: String?,
+        keyword: String?, ): BaseResponse<List<EngineerInfoResp>> = service.getEngineers(token, businessType, keyword)
 
     /**
      * The effect is that of service.acceptMaintenanceOrder.
      */
     override suspend fun deleteOrder(
-        token: String,
-        categoryId: String): BaseResponse<String> = service.acceptMaintenanceOrder(token, categoryId)
+        token: String?,
+        categoryId: String?): BaseResponse<String> = service.acceptMaintenanceOrder(token, categoryId)
 
     /**
      * This returns the OrderListResp wrapper, unlike getConnectionDevices.
      */
     override suspend fun getGatewayOrders(
-        token: String,
-        id: String, page: Int,
+        token: String?,
+        id: String?, page: Int,
         size: Int,
-        locationId: String, ): BaseResponse<OrderListResp<OrderGatewayListResp>> = service.getInstallGatewayList(token, id, page, size, locationId)
+        locationId: String?, ): BaseResponse<OrderListResp<OrderGatewayListResp>> = service.getInstallGatewayList(token, id, page, size, locationId)
 
     /**
      * The gatewayId and deviceId arguments fill the second and third slots of rejectInspectOrder.
      */
     override suspend fun bindOrderGateway(
-        token: String,
-        gatewayId: String,
-        deviceId: String, ): BaseResponse<String> = service.rejectInspectOrder(token, gatewayId, deviceId)
+        token: String?,
+        gatewayId: String?,
+        deviceId: String?, ): BaseResponse<String> = service.rejectInspectOrder(token, gatewayId, deviceId)
 
-    override suspend fun unbindOrderGateway(token: String, gatewayId: String): BaseResponse<String> = service.acceptInspectOrder(token, gatewayId)
+    override suspend fun unbindOrderGateway(token: String?, gatewayId: String?): BaseResponse<String> = service.acceptInspectOrder(token, gatewayId)
 
     override suspend fun getInspectOrders(
-        token: String,
-        orderId: String,
-        page: Int,
-        size: Int,
-        category: String, ): BaseResponse<OrderListResp<OrderInfoInspectResp>> = service.getInspectOrderPage(token, orderId, page, size, category)
+        token: String?,
+        status: String?,
+        pageNum: Int,
+        pageSize: Int,
+        projectName: String?, ): BaseResponse<OrderListResp<OrderInfoInspectResp>> = service.getInspectOrderPage(token, status, pageNum, pageSize, projectName)
 
     override suspend fun closeOrder(
-        token: String,
-        feedback: String,
-        rating: String,
-        status: String, ): BaseResponse<String> = service.appraiseRepairOrder(token, feedback, rating, status)
+        token: String?,
+        feedback: String?,
+        rating: String?,
+        status: String?, ): BaseResponse<String> = service.appraiseRepairOrder(token, feedback, rating, status)
 
     override suspend fun dispatchOrder(
-        token: String,
-        locationId: String,
-        id: String, ): BaseResponse<OrderSendResultResp> = service.assignRepairOrder(token, locationId, id)
+        token: String?,
+        locationId: String?,
+        id: String?, ): BaseResponse<OrderSendResultResp> = service.assignRepairOrder(token, locationId, id)
 
-    override suspend fun markOrderSeen(
-        token: String,
-        id: String,
-        longitude: String,
-        latitude: String, ): BaseResponse<String> = service.signInInspectOrder(token, id, longitude, latitude)
+    override suspend fun markOrderSeen(token: String?, id: String?): BaseResponse<String> = service.signInInspectOrder(token, id)
 
     override suspend fun markOrderReady(
-        token: String,
-        processId: String,
-        id: String, ): BaseResponse<String> = service.verifyMaintenanceOrder(token, processId, id)
+        token: String?,
+        processId: String?,
+        id: String?, ): BaseResponse<String> = service.verifyMaintenanceOrder(token, processId, id)
 
     override suspend fun markOrderDone(
-        token: String,
-        orderId: String, ): BaseResponse<String> = service.applyMaintenanceVerify(token, orderId)
+        token: String?,
+        orderId: String?,
+        images: String?,
+        remark: String?, ): BaseResponse<String> = service.applyMaintenanceVerify(token, orderId, images, remark)
 
     override suspend fun approveOrder(
-        token: String,
-        remark: String,
-        status: String,
-        id: String, ): BaseResponse<String> = service.verifyRepairOrder(token, remark, status, id)
+        token: String?,
+        id: String?,
+        verify: String?, ): BaseResponse<String> = service.verifyRepairOrder(token, id, verify)
 
-    /**
-     * This method takes no token. The appVersion argument sits in the second slot.
-     */
     override suspend fun rejectOrder(
-        id: String,
-        appVersion: String,
-        reason: String, ): BaseResponse<String> = service.appraiseMaintenanceOrder(id, appVersion, reason)
+        token: String?,
+        id: String?,
+        evaluation: String?,
+        star: String?, ): BaseResponse<String> = service.appraiseMaintenanceOrder(token, id, evaluation, star)
 
     override suspend fun archiveOrder(
-        token: String,
-        osVersion: String,
-        type: String,
-        id: String, ): BaseResponse<String> = service.appraiseInstallOrder(token, osVersion, type, id)
+        token: String?,
+        osVersion: String?,
+        type: String?,
+        id: String?, ): BaseResponse<String> = service.appraiseInstallOrder(token, osVersion, type, id)
 
     override suspend fun getDevicePreset(
-        name: String,
-        resultType: String,
-        id: String, ): BaseResponse<DevicePresetInfoResp> = service.getPresetDeviceInfo(name, resultType, id)
+        name: String?,
+        resultType: String?,
+        id: String?, ): BaseResponse<DevicePresetInfoResp> = service.getPresetDeviceInfo(name, resultType, id)
 
     override suspend fun hideOrder(
-        token: String,
-        projectId: String,
-        id: String, ): BaseResponse<String> = service.rejectRepairOrder(token, projectId, id)
+        token: String?,
+        projectId: String?,
+        id: String?, ): BaseResponse<String> = service.rejectRepairOrder(token, projectId, id)
 
-    /**
-     * This method takes no token. The address, photo and userId arguments go straight to
-     * rejectInstallOrder.
-     */
     override suspend fun restoreOrder(
-        address: String,
-        photo: String,
-        userId: String, ): BaseResponse<String> = service.rejectInstallOrder(address, photo, userId)
+        token: String?,
+        id: String?,
+        cancelReason: String?, ): BaseResponse<String> = service.rejectInstallOrder(token, id, cancelReason)
 
-    override suspend fun getOrderNumList(token: String, projectId: String): BaseResponse<List<OrderNumResp>> = service.getInstallOrderCount(token, projectId)
+    override suspend fun getOrderNumList(token: String?, projectId: String?): BaseResponse<List<OrderNumResp>> = service.getInstallOrderCount(token, projectId)
 
     override suspend fun forwardOrder(
-        token: String,
-        name: String,
-        phoneId: String, ): BaseResponse<OrderSendResultResp> = service.assignInspectOrder(token, name, phoneId)
+        token: String?,
+        name: String?,
+        phoneId: String?, ): BaseResponse<OrderSendResultResp> = service.assignInspectOrder(token, name, phoneId)
 
-    override suspend fun getOrderNumsByType(token: String, phone: String): BaseResponse<List<OrderNumResp>> = service.getMaintenanceOrderCount(token, phone)
+    override suspend fun getOrderNumsByType(token: String?, phone: String?): BaseResponse<List<OrderNumResp>> = service.getMaintenanceOrderCount(token, phone)
 
     /**
-     * This method takes no token. The call is forwarded to verifyInstallOrder.
+     * The maintenance reject of the service's waiting list (id, refuse reason).
      */
     override suspend fun transferOrder(
-        orderId: String,
-        verifyCode: String,
-        params: String, ): BaseResponse<String> = service.verifyInstallOrder(orderId, verifyCode, params)
+        token: String?,
+        id: String?,
+        refuseReason: String?, ): BaseResponse<String> = service.rejectMaintenanceOrder(token, id, refuseReason)
 
+    /**
+     * The admin's audit refusal of an install order: verify with the given verdict ("refuse").
+     */
     override suspend fun recallOrder(
-        token: String,
-        vendorId: String,
-        id: String, ): BaseResponse<String> = service.recallInstallOrder(token, vendorId, id)
+        token: String?,
+        id: String?,
+        verify: String?, ): BaseResponse<String> = service.verifyInstallOrder(token, id, verify)
 
     /**
      * The body is typed Any and comes from sendInstallCode.
      */
-    override suspend fun getOrderStatus(token: String, status: String): BaseResponse<Any> = service.sendInstallCode(token, status)
+    override suspend fun getOrderStatus(token: String?, status: String?): BaseResponse<Any> = service.sendInstallCode(token, status)
 
     override suspend fun resendOrder(
-        token: String,
-        optCode: String,
-        orderId: String, ): BaseResponse<OrderSendResultResp> = service.assignInstallOrder(token, optCode, orderId)
+        token: String?,
+        optCode: String?,
+        orderId: String?, ): BaseResponse<OrderSendResultResp> = service.assignInstallOrder(token, optCode, orderId)
 
-    override suspend fun getRepairDeviceByOrder(token: String, category: String): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfo(token, category)
+    override suspend fun getRepairDeviceByOrder(token: String?, category: String?): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfo(token, category)
 
     override suspend fun escalateOrder(
-        token: String,
-        type: String,
-        id: String, ): BaseResponse<String> = service.verifyInspectOrder(token, type, id)
+        token: String?,
+        type: String?,
+        id: String?, ): BaseResponse<String> = service.verifyInspectOrder(token, type, id)
 
-    override suspend fun getOrderNumSummary(token: String, phoneNumber: String): BaseResponse<List<OrderNumResp>> = service.getRepairOrderCount(token, phoneNumber)
+    override suspend fun getOrderNumSummary(token: String?, phoneNumber: String?): BaseResponse<List<OrderNumResp>> = service.getRepairOrderCount(token, phoneNumber)
 
-    /**
-     * This method takes no token. The silent and key arguments go to unbindInstallDevice in order.
-     */
     override suspend fun duplicateOrder(
-        silent: String,
-        key: String, ): BaseResponse<String> = service.unbindInstallDevice(silent, key)
+        token: String?,
+        deviceId: String?, ): BaseResponse<String> = service.unbindInstallDevice(token, deviceId)
 
-    override suspend fun getMaintenanceDetail(token: String, channel: String): BaseResponse<OrderDetailMaintenanceResp> = service.getMaintenanceOrderDetail(token, channel)
+    override suspend fun getMaintenanceDetail(token: String?, channel: String?): BaseResponse<OrderDetailMaintenanceResp> = service.getMaintenanceOrderDetail(token, channel)
 
-    override suspend fun getRepairDetail(token: String, orderId: String): BaseResponse<OrderDetailRepairResp> = service.getRepairOrderDetail(token, orderId)
+    override suspend fun getRepairDetail(token: String?, orderId: String?): BaseResponse<OrderDetailRepairResp> = service.getRepairOrderDetail(token, orderId)
 
     /**
      * This reads install statistics through OrderService, not through OverviewRepositoryImpl.
      */
-    override suspend fun getOverviewInfos(token: String, projectId: String): BaseResponse<List<OverviewInfoResp>> = service.getInstallStatistics(token, projectId)
+    override suspend fun getOverviewInfos(token: String?, projectId: String?): BaseResponse<List<OverviewInfoResp>> = service.getInstallStatistics(token, projectId)
+
+    /**
+     * The preset of a device about to be installed, already turned into DevicePresetInfoData.
+     */
+    override suspend fun devicePreset(
+        token: String?,
+        deviceCode: String?,
+        deviceModel: String?, ): BaseResponse<DevicePresetInfoData?> =
+        service.getPresetDeviceInfo(token, deviceCode, deviceModel).let {
+            BaseResponse(it.code, it.msg, DevicePresetInfoData(it.data))
+        }
+
+    /**
+     * Adds a child device to an install order. The trailing operate flag is not sent: the
+     * endpoint has no such field.
+     */
+    override suspend fun addOrRemoveChildDevice(
+        token: String?,
+        code: String?,
+        installCountry: String?,
+        installProvince: String?,
+        installCity: String?,
+        installRegion: String?,
+        installAddress: String?,
+        locationAddress: String?,
+        longitude: String?,
+        latitude: String?,
+        installImg: String?,
+        installRemark: String?,
+        installOrder: String?,
+        projectId: String?,
+        gatewayId: String?,
+        name: String?,
+        roomNo: String?,
+        account: String?,
+        accountCode: String?,
+        notifier: String?,
+        operate: String?, ): BaseResponse<String> = service.addChildInstallOrder(
+        token,
+        code,
+        installCountry,
+        installProvince,
+        installCity,
+        installRegion,
+        installAddress,
+        locationAddress,
+        longitude,
+        latitude,
+        installImg,
+        installRemark,
+        installOrder,
+        projectId,
+        gatewayId,
+        name,
+        roomNo,
+        account,
+        accountCode,
+        notifier
+    )
+
+    override suspend fun addGatewayOrder(
+        token: String?,
+        code: String?,
+        installCountry: String?,
+        installProvince: String?,
+        installCity: String?,
+        installRegion: String?,
+        installAddress: String?,
+        locationAddress: String?,
+        longitude: String?,
+        latitude: String?,
+        installImg: String?,
+        installRemark: String?,
+        installOrder: String?,
+        projectId: String?,
+        name: String?,
+        account: String?,
+        accountCode: String?,
+        notifier: String?, ): BaseResponse<String> = service.addGatewayInstallOrder(
+        token,
+        code,
+        installCountry,
+        installProvince,
+        installCity,
+        installRegion,
+        installAddress,
+        locationAddress,
+        longitude,
+        latitude,
+        installImg,
+        installRemark,
+        installOrder,
+        projectId,
+        name,
+        account,
+        accountCode,
+        notifier
+    )
+
+    /**
+     * Uploads one picture with the stored session token; the data is the uploaded file's id with
+     * the local file beside it.
+     */
+    override suspend fun upload(file: File): BaseResponse<ImageData?> {
+        val resp = AddressApiProvider.get().uploadFile(AppPrefs.token, file)
+        return BaseResponse(resp.code, resp.msg, resp.data?.let { ImageData(it, LocalMedia().apply { path = file.path }) })
+    }
+
+    /**
+     * The install details of a device for editing. Child and directly connected devices share
+     * this call; it reads the child-device endpoint, like getOrderDeviceDetail.
+     */
+    override suspend fun getOrderItemDetail(token: String?, id: String?): BaseResponse<OrderDetailDeviceData?> =
+        service.getChildDeviceDetail(token, id).let {
+            BaseResponse(it.code, it.msg, OrderDetailDeviceData(it.data))
+        }
+
+    /**
+     * Saves an edited device: a child device when gatewayId is given, else a directly connected
+     * one.
+     */
+    override suspend fun updateOrderItem(
+        token: String?,
+        deviceId: String?,
+        name: String?,
+        images: String?,
+        gatewayId: String?,
+        roomNo: String?,
+        installCountry: String?,
+        installProvince: String?,
+        installCity: String?,
+        installRegion: String?,
+        installAddress: String?,
+        notifier: String?, ): BaseResponse<SimpleResp> = if (gatewayId != null) {
+        service.editChildDevice(token, deviceId, name, gatewayId, images, null, roomNo, installCountry, installProvince, installCity, installRegion, installAddress, notifier)
+    } else {
+        service.editDirectDevice(token, deviceId, name, images, null, roomNo, installCountry, installProvince, installCity, installRegion, installAddress, notifier)
+    }
 }

@@ -10,17 +10,17 @@ import com.pelralia.siter.manager.model.response.OverviewReportResp
  * 提供概览统计相关功能
  */
 interface OverviewApi {
-    suspend fun getOverviewSummary(token: String, phone: String): BaseResponse<String>
+    suspend fun getOverviewSummary(token: String?, phone: String?): BaseResponse<String>
     suspend fun getOverviewProjects(
-        token: String,
-        category: String
+        token: String?,
+        businessType: String?
     ): BaseResponse<List<OverviewProjectResp>>
     suspend fun getOverviewInfoList(
-        token: String,
-        alarmId: String
-    ): BaseResponse<List<OverviewInfoResp>>
+        token: String?,
+        alarmId: String?
+    ): BaseResponse<MutableList<OverviewInfoResp>>
     suspend fun getOverviewReports(
-        token: String,
-        osVersion: String
+        token: String?,
+        osVersion: String?
     ): BaseResponse<List<OverviewReportResp>>
 }

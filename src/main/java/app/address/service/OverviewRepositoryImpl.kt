@@ -20,18 +20,18 @@ class OverviewRepositoryImpl : OverviewApi {
      * The effect is that of service.removeAlarm, with a String body.
      */
     override suspend fun getOverviewSummary(
-        token: String,
-        phone: String): BaseResponse<String> = service.removeAlarm(token, phone)
+        token: String?,
+        phone: String?): BaseResponse<String> = service.removeAlarm(token, phone)
 
     override suspend fun getOverviewProjects(
-        token: String,
-        category: String): BaseResponse<List<OverviewProjectResp>> = service.getProjectDropBox(token, category)
+        token: String?,
+        businessType: String?): BaseResponse<List<OverviewProjectResp>> = service.getProjectDropBox(token, businessType)
 
     override suspend fun getOverviewInfoList(
-        token: String,
-        alarmId: String): BaseResponse<List<OverviewInfoResp>> = service.getOverviewCount(token, alarmId)
+        token: String?,
+        alarmId: String?): BaseResponse<MutableList<OverviewInfoResp>> = service.getOverviewCount(token, alarmId)
 
     override suspend fun getOverviewReports(
-        token: String,
-        osVersion: String): BaseResponse<List<OverviewReportResp>> = service.getAlarmList(token, osVersion)
+        token: String?,
+        osVersion: String?): BaseResponse<List<OverviewReportResp>> = service.getAlarmList(token, osVersion)
 }

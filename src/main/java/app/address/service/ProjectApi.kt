@@ -47,8 +47,8 @@ interface ProjectApi {
         name: String?,
         phone: String?
     ): Boolean
-    suspend fun getProjectInfo(token: String?, projectId: String?): ProjectInfoData
-    suspend fun getProjectPageCount(token: String?): ProjectPageCountData
+    suspend fun getProjectInfo(token: String?, projectId: String?): ProjectInfoData?
+    suspend fun getProjectPageCount(token: String?): ProjectPageCountData?
     suspend fun getProjectStatistics(
         token: String?,
         projectId: String?
@@ -63,7 +63,7 @@ interface ProjectApi {
         pageSize: Int
     ): List<ProjectConnectionDeviceData>
     suspend fun isProjectBound(token: String?, id: String?, name: String?, phone: String?): Boolean
-    suspend fun getProjectDeviceInfo(token: String?, id: String?): ProjectDeviceInfoData
+    suspend fun getProjectDeviceInfo(token: String?, id: String?): ProjectDeviceInfoData?
     suspend fun getProjectCommands(token: String?, deviceId: String?): List<ProjectCommandData>
     suspend fun setProjectFlag(token: String?, id: String?, name: String?, phone: String?): Boolean
     suspend fun getProjectSubDevices(
@@ -96,11 +96,11 @@ interface ProjectApi {
         token: String?,
         deviceId: String?
     ): List<DeviceBindNotifierData>
-    suspend fun getProjectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData
-    suspend fun getProjectGatewayInfo(token: String?, id: String?): ProjectGatewayInfoData
+    suspend fun getProjectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData?
+    suspend fun getProjectGatewayInfo(token: String?, id: String?): ProjectGatewayInfoData?
     suspend fun getProjectApplies(token: String?, projectName: String?): List<ProjectApplyData>
     suspend fun isProjectLocked(token: String?, id: String?): Boolean
-    suspend fun getProjectDeviceStatus(token: String?, id: String?): ProjectDeviceInfoData
+    suspend fun getProjectDeviceStatus(token: String?, id: String?): ProjectDeviceInfoData?
     suspend fun isProjectOnline(token: String?, id: String?): Boolean
     suspend fun isProjectArchived(token: String?, projectId: String?): Boolean
 }

@@ -6,6 +6,6 @@ import com.pelralia.siter.manager.model.vo.ProjectApplyData
 /**
  * As a Function1 object it can be passed directly, e.g. list.map(ProjectApplyMapper).
  */
-object ProjectApplyMapper: Function1<ProjectProposerResp, ProjectApplyData> {
-    override fun invoke(it: ProjectProposerResp): ProjectApplyData = ProjectApplyData(it)
+object ProjectApplyMapper: Function1<ProjectProposerResp, ProjectApplyData?> {
+    override fun invoke(it: ProjectProposerResp): ProjectApplyData? = ProjectApplyData(it)
 }

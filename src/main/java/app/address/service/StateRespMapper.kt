@@ -6,6 +6,6 @@ import com.pelralia.siter.manager.model.vo.StateData
 /**
  * A stateless singleton, so the same instance serves every convertList call.
  */
-internal object StateRespMapper : (StateResp) -> StateData {
+internal object StateRespMapper : (StateResp) -> StateData? {
     override fun invoke(it: StateResp) = StateData(it)
 }

@@ -6,6 +6,6 @@ import com.pelralia.siter.manager.model.vo.StateData
 /**
  * Performs the same conversion as StateRespMapper but is used only by getStatesByCountry.
  */
-internal object StateRespMapperB : (StateResp) -> StateData {
+internal object StateRespMapperB : (StateResp) -> StateData? {
     override fun invoke(it: StateResp) = StateData(it)
 }

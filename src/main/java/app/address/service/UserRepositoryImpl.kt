@@ -60,7 +60,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         service.replyFeedback(token, userFeedbackId, content, msgType)
     }
 
-    override suspend fun getAppVersion(token: String, userType: String): AppVersionData {
+    override suspend fun getAppVersion(token: String, userType: String): AppVersionData? {
         // The wrapper's return type is not the response type, so the cast below is needed. Casting
         // to a nullable type lets a null result through, but a non-null value of another type
         // throws ClassCastException.
@@ -78,7 +78,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         }
     }
 
-    override suspend fun getAfterSalesCount(token: String): AfterSalesCountData {
+    override suspend fun getAfterSalesCount(token: String): AfterSalesCountData? {
         val result = tryCatchApiAndBusinessException {
             service.getAfterSalesCounts(token)
         }
@@ -88,7 +88,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return AfterSalesCountData(result)
     }
 
-    override suspend fun login(username: String, password: String): LoginData {
+    override suspend fun login(username: String, password: String): LoginData? {
         val resp = tryCatchApiAndBusinessException {
             service.login(username, password)
         }
@@ -99,7 +99,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         token: String,
         code: String,
         orderNumber: String
-    ): ProductTrackingOrderDetailData {
+    ): ProductTrackingOrderDetailData? {
         val resp = tryCatchApiAndBusinessException {
             service.getProductTrackingOrderDetail(token, code, orderNumber)
         }
@@ -151,14 +151,14 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
     override suspend fun getProductTrackingDetail(
         token: String,
         code: String
-    ): ProductTrackingDetailData {
+    ): ProductTrackingDetailData? {
         val resp = tryCatchApiAndBusinessException {
             service.getProductTrackingDetail(token, code)
         }
         return ProductTrackingDetailData(resp as ProductTrackingDetailResp?)
     }
 
-    override suspend fun getMineUserInfo(token: String): MineUserInfoData {
+    override suspend fun getMineUserInfo(token: String): MineUserInfoData? {
         val resp = tryCatchApiAndBusinessException {
             service.getUserInfo(token)
         }
@@ -167,11 +167,11 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
 
     override suspend fun editUser(
         token: String,
-        avatar: String,
-        phone: String,
-        name: String,
-        email: String,
-        code: String
+        avatar: String?,
+        phone: String?,
+        name: String?,
+        email: String?,
+        code: String?
     ): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.alterAccount(token, avatar, phone, name, email, code)
@@ -184,14 +184,14 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         }
     }
 
-    override suspend fun getSetting(token: String): SettingData {
+    override suspend fun getSetting(token: String): SettingData? {
         val resp = tryCatchApiAndBusinessException {
             service.getSettings(token)
         }
         return SettingData(resp as SettingResp?)
     }
 
-    override suspend fun getAuditCount(token: String): AuditCountData {
+    override suspend fun getAuditCount(token: String): AuditCountData? {
         val result = tryCatchApiAndBusinessException {
             service.getAuditCounts(token)
         }
@@ -199,11 +199,11 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return AuditCountData(result)
     }
 
-    override suspend fun getTips(token: String, userType: String): TipsData {
+    override suspend fun getTips(token: String, type: String): TipsData? {
         val resp = tryCatchApiAndBusinessException {
             // Tips are always requested for the Android client type, paired with the given
             // userType.
-            service.getTips(token, AppTypeEnum.Android.type, userType)
+            service.getTips(token, AppTypeEnum.Android.type, type)
         }
         return TipsData(resp as TipsResp?)
     }
@@ -221,7 +221,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         val result = tryCatchApiAndBusinessException {
             service.getAfterSalesFeedbackInfo(token, id)
         }
-        return result.convertList { AfterSalesMsgData(it) }
+        return result.convertList(MineAfterSalesFeedBackMapper)
     }
 
     override suspend fun getProjectAuditList(
@@ -245,7 +245,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
 
     override suspend fun unbindDevice(account: String, code: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
-            service.verifyCode(account, code)
+            service.checkCode(account, code)
         }
     }
 
@@ -277,7 +277,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         }
     }
 
-    override suspend fun getProjectAuditDetail(token: String, verifyId: String): MineProjectAuditData {
+    override suspend fun getProjectAuditDetail(token: String, verifyId: String): MineProjectAuditData? {
         val resp = tryCatchApiAndBusinessException {
             service.getProjectAuditDetail(token, verifyId)
         }
@@ -289,14 +289,27 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
 
     override suspend fun updateMessage(token: String, id: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
-            service.updateMessage(token, id)
+            service.completeAfterSales(token, id)
         }
     }
 
-    override suspend fun getMessageDetail(token: String, id: String): MessageDetailData {
+    override suspend fun getMessageDetail(token: String, id: String): MessageDetailData? {
         val resp = tryCatchApiAndBusinessException {
             service.getMessageDetail(token, id)
         }
         return MessageDetailData(resp as MessageDetailResp?)
+    }
+
+    override suspend fun updatePush(token: String, push: String): Boolean {
+        return tryCatchApiAndBusinessExceptionForBoolean {
+            service.updateSettings(token, push)
+        }
+    }
+
+    override suspend fun registerPushToken(account: String, token: String): Boolean {
+        // account is the session token (Settings.account); token is the push registration token.
+        return tryCatchApiAndBusinessExceptionForBoolean {
+            service.bindToken(account, token)
+        }
     }
 }

@@ -7,6 +7,9 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.Priority
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.luck.picture.lib.engine.ImageEngine
+import com.luck.picture.lib.listener.OnImageCompleteCallback
+import com.luck.picture.lib.widget.longimage.SubsamplingScaleImageView
+import com.pelralia.siter.manager.R
 
 /**
  * Singleton image loader for the picture picker. Obtain it through getInstance; the constructor is
@@ -14,7 +17,7 @@ import com.luck.picture.lib.engine.ImageEngine
  */
 class GlideImageEngine private constructor() : ImageEngine {
 
-    override fun loadAsBitmapGridImage(
+    fun loadAsBitmapGridImage(
         context: Context,
         url: String,
         imageView: ImageView,
@@ -42,7 +45,7 @@ class GlideImageEngine private constructor() : ImageEngine {
             .into(imageView)
     }
 
-    override fun loadFolderAsBitmapImage(
+    fun loadFolderAsBitmapImage(
         context: Context,
         url: String,
         imageView: ImageView,
@@ -63,6 +66,27 @@ class GlideImageEngine private constructor() : ImageEngine {
     override fun loadImage(context: Context, url: String, imageView: ImageView) {
         Glide.with(context).load(url).into(imageView)
     }
+
+    /**
+     * The picker's ImageEngine asks for these forms: grid and folder cells use the loaders above
+     * with the app's placeholder; large images load as plain images.
+     */
+    override fun loadGridImage(context: Context, url: String, imageView: ImageView) =
+        loadAsBitmapGridImage(context, url, imageView, R.mipmap.pic_placeholder)
+
+    override fun loadFolderImage(context: Context, url: String, imageView: ImageView) =
+        loadFolderAsBitmapImage(context, url, imageView, R.mipmap.pic_placeholder)
+
+    override fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView?) =
+        loadImage(context, url, imageView)
+
+    override fun loadImage(
+        context: Context,
+        url: String,
+        imageView: ImageView,
+        longImageView: SubsamplingScaleImageView?,
+        callback: OnImageCompleteCallback?
+    ) = loadImage(context, url, imageView)
 
     companion object {
 

@@ -69,7 +69,7 @@ fun ImageView.setImgUrl(url: String, isCircle: Boolean) {
     }
     // The url is resolved through buildFileUrl(false) and logged before loading.
     Glide.with(this)
-        .load(url.buildFileUrl(false).also { log("setImgUrl", it) })
+        .load(buildFileUrl(url, false).also { log("setImgUrl", it) })
         .apply(requestOptions)
         .into(this)
 }
@@ -101,7 +101,7 @@ fun ImageView.setProfileUrl(url: String, isCircle: Boolean) {
         requestOptions.optionalCircleCrop()
     }
     Glide.with(this)
-        .load(url.buildFileUrl(false).also { log("setImgUrl", it) })
+        .load(buildFileUrl(url, false).also { log("setImgUrl", it) })
         .apply(requestOptions)
         .into(this)
 }

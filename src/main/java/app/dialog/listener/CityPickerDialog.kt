@@ -102,7 +102,7 @@ class CityPickerDialog(context: Context, private val addressData: AddressData) :
             findViewById<RecyclerView>(ViewIds.recyclerView_region).visibility = View.VISIBLE
         }
 
-        provinceAdapter.setOnItemClickListener { view: View, position: Int, data: Node ->
+        provinceAdapter.onItemClickListener = { view: View, position: Int, data: Node ->
             provinceAdapter.notifyDataSetChanged()
             findViewById<TextView>(ViewIds.tv_province).text = data.name
             findViewById<TextView>(ViewIds.tv_city).text = ""
@@ -134,7 +134,7 @@ class CityPickerDialog(context: Context, private val addressData: AddressData) :
             }
         }
 
-        cityAdapter.setOnItemClickListener { view: View, position: Int, data: Node ->
+        cityAdapter.onItemClickListener = { view: View, position: Int, data: Node ->
             cityAdapter.notifyDataSetChanged()
             findViewById<TextView>(ViewIds.tv_city).text = data.name
             findViewById<TextView>(ViewIds.tv_region).text = ""
@@ -159,7 +159,7 @@ class CityPickerDialog(context: Context, private val addressData: AddressData) :
             }
         }
 
-        regionAdapter.setOnItemClickListener { view: View, position: Int, data: Node ->
+        regionAdapter.onItemClickListener = { view: View, position: Int, data: Node ->
             regionAdapter.notifyDataSetChanged()
             findViewById<TextView>(ViewIds.tv_region).text = data.name
             findViewById<ImageView>(ViewIds.iv_region).setBackgroundResource(R.drawable.oval_blue)

@@ -36,7 +36,7 @@ class MapChooseDialog(context: Context, val longitude: Double, val latitude: Dou
             window.setGravity(Gravity.BOTTOM)
         }
 
-        val list = GeoUtils.getMapPackages(context)
+        val list = GeoUtils.getMapPackages(context).toMutableList()
         // "cancel" is added last, so it is always the final row. The click handler below matches
         // this exact string.
         list.add("cancel")

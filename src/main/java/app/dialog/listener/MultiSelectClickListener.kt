@@ -3,8 +3,8 @@ package app.dialog.listener
 import android.view.View
 import com.pelralia.siter.manager.widget.MultiSelectDialog
 
-class MultiSelectClickListener(private val adapter: MultiSelectDialog.Adapter,
-                               private val item: MultiSelectDialog.Item,
+class MultiSelectClickListener<T>(private val adapter: MultiSelectDialog.Adapter<T>,
+                               private val item: MultiSelectDialog.Item<T>,
                                private val position: Int): View.OnClickListener {
 
     /**
@@ -12,7 +12,7 @@ class MultiSelectClickListener(private val adapter: MultiSelectDialog.Adapter,
      * redraw.
      */
     override fun onClick(v: View) {
-        item.isSelected = !item.isSelected
+        item.selected = !item.selected
         adapter.onItemClick?.invoke(v, position)
         adapter.notifyDataSetChanged()
     }

@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.resources.ViewIds
 import com.pelralia.siter.manager.widget.SelectDialog
 
-class ReasonCountWatcher(private val dialog: SelectDialog) : TextWatcher {
+class ReasonCountWatcher(private val dialog: SelectDialog<*>) : TextWatcher {
 
     /**
      * The count comes from the reason field, not from s. For example, 12 characters show "12/30".
@@ -15,8 +15,8 @@ class ReasonCountWatcher(private val dialog: SelectDialog) : TextWatcher {
      */
     override fun afterTextChanged(s: Editable?) {
 
-        (dialog.`_$_findCachedViewById`(ViewIds.tv_text_count) as TextView).text =
-            "${(dialog.`_$_findCachedViewById`(ViewIds.et_reason) as EditText).text.length}/30"
+        dialog.requireView().findViewById<TextView>(ViewIds.tv_text_count).text =
+            "${dialog.requireView().findViewById<EditText>(ViewIds.et_reason).text.length}/30"
     }
 
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {

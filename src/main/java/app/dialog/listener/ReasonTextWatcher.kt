@@ -7,15 +7,15 @@ import android.widget.TextView
 import app.resources.ViewIds
 import com.pelralia.siter.manager.widget.RejectOrdersDialog
 
-class ReasonTextWatcher(private val dialog: RejectOrdersDialog): TextWatcher {
+class ReasonTextWatcher(private val dialog: RejectOrdersDialog<*>): TextWatcher {
 
     /**
      * Reads the field's text instead of s and shows its length out of 30. For example, 12
      * characters show "12/30".
      */
     override fun afterTextChanged(s: Editable?) {
-        val tv = dialog.`_$_findCachedViewById`(ViewIds.tv_text_count) as TextView
-        val reason = dialog.`_$_findCachedViewById`(ViewIds.et_reason) as EditText
+        val tv = dialog.requireView().findViewById<TextView>(ViewIds.tv_text_count)
+        val reason = dialog.requireView().findViewById<EditText>(ViewIds.et_reason)
         tv.text = reason.text.length.toString() + "/30"
     }
 

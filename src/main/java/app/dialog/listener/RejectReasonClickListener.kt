@@ -3,8 +3,8 @@ package app.dialog.listener
 import android.view.View
 import com.pelralia.siter.manager.widget.RejectOrdersDialog
 
-class RejectReasonClickListener(private val adapter: RejectOrdersDialog.Adapter,
-                                private val item: RejectOrdersDialog.ReasonItem,
+class RejectReasonClickListener<T>(private val adapter: RejectOrdersDialog.Adapter<T>,
+                                private val item: RejectOrdersDialog.Item<T>,
                                 private val position: Int): View.OnClickListener {
 
     /**
@@ -14,18 +14,18 @@ class RejectReasonClickListener(private val adapter: RejectOrdersDialog.Adapter,
     override fun onClick(v: View) {
         adapter.selectedPosition = if (adapter.selectedPosition != -1) {
             if (adapter.selectedPosition == position) {
-                (adapter.items[adapter.selectedPosition] as RejectOrdersDialog.ReasonItem).isSelected = false
+                adapter.items[adapter.selectedPosition].selected = false
                 adapter.selectedPosition = -1
                 -1
             } else {
-                (adapter.items[adapter.selectedPosition] as RejectOrdersDialog.ReasonItem).isSelected = false
+                adapter.items[adapter.selectedPosition].selected = false
                 adapter.selectedPosition = position
-                item.isSelected = true
+                item.selected = true
                 position
             }
         } else {
             adapter.selectedPosition = position
-            item.isSelected = true
+            item.selected = true
             position
         }
         // Gets the tapped position even when that tap cleared the selection. The text argument is

@@ -3,13 +3,12 @@ package app.dialog.listener
 import android.view.View
 import com.pelralia.siter.manager.widget.SelectDialog
 
-class SelectDialogConfirmListener(private val dialog: SelectDialog) : View.OnClickListener {
+class SelectDialogConfirmListener<T>(private val dialog: SelectDialog<T>) : View.OnClickListener {
 
     override fun onClick(v: View) {
 
-        dialog.items = dialog.adapter.items
         // The first selected item wins. With none selected, the binder receives null.
-        val selectedItem = dialog.adapter.items.firstOrNull { it.isSelected }
-        dialog.itemBinder?.invoke(v, selectedItem?.data)
+        val selectedItem = dialog.items.orEmpty().firstOrNull { it.selected }
+        dialog.itemBinder?.invoke(v, selectedItem?.data as T)
     }
 }

@@ -3,9 +3,9 @@ package app.dialog.listener
 import android.view.View
 import com.pelralia.siter.manager.widget.SelectDialog
 
-class SelectItemClickListener(
-    private val adapter: SelectDialog.Adapter,
-    private val item: SelectDialog.Item,
+class SelectItemClickListener<T>(
+    private val adapter: SelectDialog.Adapter<T>,
+    private val item: SelectDialog.Item<T>,
     private val position: Int
 ) : View.OnClickListener {
 
@@ -18,19 +18,19 @@ class SelectItemClickListener(
 
             if (adapter.selectedPosition == position) {
 
-                adapter.items[adapter.selectedPosition].isSelected = false
+                adapter.items[adapter.selectedPosition].selected = false
                 adapter.selectedPosition = -1
             } else {
 
-                adapter.items[adapter.selectedPosition].isSelected = false
+                adapter.items[adapter.selectedPosition].selected = false
                 adapter.selectedPosition = position
-                item.isSelected = true
+                item.selected = true
                 selected = position
             }
         } else {
 
             adapter.selectedPosition = position
-            item.isSelected = true
+            item.selected = true
             selected = position
         }
         // This overrides the assignments above and ends at -1 only when the tap cleared the

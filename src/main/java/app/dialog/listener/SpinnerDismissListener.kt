@@ -11,10 +11,10 @@ class SpinnerDismissListener(private val spinner: MySpinner): PopupWindow.OnDism
      * the cast throws.
      */
     override fun onDismiss() {
-        val activity = spinner.spinnerContext as Activity
+        val activity = spinner.context as Activity
         val params = activity.window.attributes
         params.alpha = 1f
-        (spinner.spinnerContext as Activity).window.attributes = params
+        (spinner.context as Activity).window.attributes = params
     }
 
 }

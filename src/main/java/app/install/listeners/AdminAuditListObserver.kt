@@ -9,12 +9,12 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWa
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class AdminAuditListObserver(private val fragment: InstallWaitAuditAdminFragment) :
-    Observer<List<OrderInfoInstallData>> {
+    Observer<MutableList<OrderInfoInstallData>> {
 
     /**
      * Needs the fragment's view; each `!!` throws if a list arrives while the view is null.
      */
-    override fun onChanged(list: List<OrderInfoInstallData>) {
+    override fun onChanged(list: MutableList<OrderInfoInstallData>) {
         if (list.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -26,12 +26,12 @@ class AdminAuditListObserver(private val fragment: InstallWaitAuditAdminFragment
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoad()
         // Skipped on the first resume or when the state already equals RefreshState("install").
         if (!fragment.isFirstResume() &&
-            fragment.loadViewModel.state.value != UiState.RefreshState("install")
+            fragment.mLoadViewModel.state.value != UiState.RefreshState("install")
         ) {
-            fragment.loadViewModel.state.value = UiState.LoadingState("install")
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("install")
         }
         fragment.adapter.setDataList(list)
     }

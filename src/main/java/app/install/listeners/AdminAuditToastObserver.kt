@@ -11,7 +11,7 @@ class AdminAuditToastObserver(private val fragment: InstallWaitAuditAdminFragmen
      * Refreshing is finished before the toast; `!!` throws if the fragment has no activity.
      */
     override fun onChanged(s: String) {
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoad()
         Toast.makeText(fragment.activity!!, s, Toast.LENGTH_SHORT).show()
     }
 }

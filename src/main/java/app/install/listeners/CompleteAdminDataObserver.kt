@@ -9,13 +9,13 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCo
 import app.project.state.UiState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class CompleteAdminDataObserver<T>(
+class CompleteAdminDataObserver(
     private val fragment: InstallCompleteAdminFragment
-) : Observer<List<OrderInfoInstallData>> {
+) : Observer<MutableList<OrderInfoInstallData>> {
     /**
      * The empty view depends only on whether the list is empty, whatever page is loaded.
      */
-    override fun onChanged(dataList: List<OrderInfoInstallData>) {
+    override fun onChanged(dataList: MutableList<OrderInfoInstallData>) {
         if (dataList.isEmpty()) {
             fragment.view!!.findViewById<View>(app.resources.ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -27,11 +27,11 @@ class CompleteAdminDataObserver<T>(
         }else fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).h(true)
 
         // The refresh indicator is finished on every delivery, empty lists included.
-        fragment.finishRefresh()
+        fragment.finishRefreshing()
         // Skipped on the first resume and while a refresh state for "install" is set, so that
         // state is not overwritten.
-        if (!fragment.isFirstResume&&fragment.loadViewModel.state.value !=UiState.RefreshState("install")) {
-            fragment.loadViewModel.state.value = UiState.LoadingState("install")
+        if (!fragment.isFirstResume()&&fragment.mLoadViewModel.state.value !=UiState.RefreshState("install")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("install")
         }
         fragment.adapter.setDataList(dataList)
     }

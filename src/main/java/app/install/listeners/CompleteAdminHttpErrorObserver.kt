@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCompleteAdminFragment
 import retrofit2.HttpException
 
-class CompleteAdminHttpErrorObserver<T>(
+class CompleteAdminHttpErrorObserver(
     private val fragment: InstallCompleteAdminFragment
 ) : Observer<Throwable> {
     override fun onChanged(t: Throwable) {
-        fragment.finishRefresh()
+        fragment.finishRefreshing()
         // Only HttpException shows the network error toast; other throwables only finish the
         // refresh. With no attached activity, the HttpException case throws.
         if (t is HttpException)Toast.makeText(fragment.activity ?: throw NullPointerException(),fragment.getResources().getString(

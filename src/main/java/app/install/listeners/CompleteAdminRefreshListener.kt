@@ -17,6 +17,6 @@ class CompleteAdminRefreshListener(
     override fun a(refreshLayout: j) {
         // The keyword comes from the search box, so a refresh keeps the current search.
         fragment.page = 1
-        fragment.viewModel.loadOrders(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

@@ -12,8 +12,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Updates the empty view, the paging flag, the load state and the adapter for each list emission.
  */
 class EvaluateListObserver(val fragment: InstallWaitEvaluateAdminFragment) :
-    Observer<List<OrderInfoInstallData>> {
-    override fun onChanged(list: List<OrderInfoInstallData>) {
+    Observer<MutableList<OrderInfoInstallData>> {
+    override fun onChanged(list: MutableList<OrderInfoInstallData>) {
         if (list.isEmpty()) {
             fragment.requireView().findViewById<View>(ViewIds.no_data).visibility =
                 View.VISIBLE
@@ -30,11 +30,11 @@ class EvaluateListObserver(val fragment: InstallWaitEvaluateAdminFragment) :
             fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
                 .h(true)
         }
-        fragment.finishRefreshing()
-        val loadVm = fragment.loadViewModel
+        fragment.finishRefresh()
+        val loadVm = fragment.mLoadViewModel
         // Skipped on first resume, and also when a RefreshState("install") is already set, so a
         // refresh under way is not requested again.
-        if (!fragment.isFirstResume && loadVm.state.value != UiState.RefreshState("install")) {
+        if (!fragment.isFirstResume() && loadVm.state.value != UiState.RefreshState("install")) {
             loadVm.state.value = UiState.LoadingState("install")
         }
         // The adapter is filled last, after the empty view and refresh state are settled.

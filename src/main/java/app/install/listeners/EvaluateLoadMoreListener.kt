@@ -14,7 +14,7 @@ class EvaluateLoadMoreListener(val fragment: InstallWaitEvaluateAdminFragment) :
     override fun b(it: j) {
         fragment.page += 1
         fragment.page = fragment.page
-        fragment.viewModelOf().loadList(
+        fragment.mViewModel.getList(
             fragment.page,
             fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -14,7 +14,7 @@ class EvaluateRefreshListener(val fragment: InstallWaitEvaluateAdminFragment) : 
         // page is set before loading because EvaluateListObserver compares the result size with
         // page * 10.
         fragment.page = 1
-        fragment.viewModelOf().loadList(
+        fragment.mViewModel.getList(
             1,
             fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString()
         )

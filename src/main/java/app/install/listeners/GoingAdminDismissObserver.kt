@@ -3,7 +3,7 @@ package app.install.listeners
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallGoingAdminFragment
 
-class GoingAdminDismissObserver<T>(
+class GoingAdminDismissObserver(
     private val fragment: InstallGoingAdminFragment
 ) : Observer<Boolean> {
     override fun onChanged(success: Boolean) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallGoingAdminFragment
 import retrofit2.HttpException
 
-class GoingAdminHttpErrorObserver<T>(
+class GoingAdminHttpErrorObserver(
     private val fragment: InstallGoingAdminFragment
 ) : Observer<Throwable> {
     override fun onChanged(t: Throwable) {
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoad()
         // Only HttpException shows the network error toast; other throwables only end the refresh.
         // With no activity, that case throws.
         if (t is HttpException)Toast.makeText(fragment.activity ?: throw NullPointerException(),fragment.getResources().getString(

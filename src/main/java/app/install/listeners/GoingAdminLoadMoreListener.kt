@@ -15,6 +15,6 @@ class GoingAdminLoadMoreListener(
         // just requested.
         fragment.page++
         fragment.page = fragment.page
-        fragment.viewModel.loadOrders(fragment.page, fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page, fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

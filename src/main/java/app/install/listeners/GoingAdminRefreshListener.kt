@@ -13,6 +13,6 @@ class GoingAdminRefreshListener(
     override fun a(refreshLayout: j) {
         // Page is reset to 1 so later load-more requests count up from the first page.
         fragment.page = 1
-        fragment.viewModel.loadOrders(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

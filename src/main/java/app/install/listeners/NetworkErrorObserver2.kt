@@ -12,7 +12,7 @@ import retrofit2.HttpException
  */
 class NetworkErrorObserver2(val fragment: InstallWaitEvaluateAdminFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
-        fragment.finishRefreshing()
+        fragment.finishRefresh()
         if (e is HttpException) {
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

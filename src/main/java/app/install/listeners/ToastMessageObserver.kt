@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWa
  */
 class ToastMessageObserver(val fragment: InstallWaitEvaluateAdminFragment) : Observer<String> {
     override fun onChanged(s: String?) {
-        fragment.finishRefreshing()
+        fragment.finishRefresh()
         Toast.makeText(fragment.activity!!, s, Toast.LENGTH_SHORT).show()
     }
 }

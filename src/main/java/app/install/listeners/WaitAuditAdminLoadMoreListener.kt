@@ -15,6 +15,6 @@ class WaitAuditAdminLoadMoreListener(
         // data arrives.
         fragment.page++
         fragment.page = fragment.page
-        fragment.viewModel.loadOrders(fragment.page,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

@@ -14,6 +14,6 @@ class WaitAuditAdminRefreshListener(
         // Page is reset to 1 so later load-more requests count up from the first page.
         fragment.page = 1
         // The keyword is read from the search box at refresh time.
-        fragment.viewModel.loadOrders(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

@@ -21,8 +21,8 @@ class AboutUpdateClickListener(private val activity: AboutActivity) : View.OnCli
 
             if (packageManager.canRequestPackageInstalls()) {
                 // An empty URL means no update file is known, and the click does nothing.
-                if (activity.getApkUrl().isNotEmpty()) {
-                    AboutActivity.downloadApk(activity, activity.getApkUrl())
+                if (activity.apkUrl.isNotEmpty()) {
+                    activity.downloadApk(activity.apkUrl)
                     activity.findViewById<TextView>(ViewIds.tv_update).visibility = View.GONE
                     log(activity.getString(R.string.downloading))
                 }
@@ -36,8 +36,8 @@ class AboutUpdateClickListener(private val activity: AboutActivity) : View.OnCli
             }
         } else {
             // Below O there is no permission check, and the update button stays visible.
-            if (activity.getApkUrl().isNotEmpty()) {
-                AboutActivity.downloadApk(activity, activity.getApkUrl())
+            if (activity.apkUrl.isNotEmpty()) {
+                activity.downloadApk(activity.apkUrl)
             }
         }
     }

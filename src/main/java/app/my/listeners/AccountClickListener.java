@@ -14,6 +14,6 @@ public final class AccountClickListener implements android.view.View.OnClickList
 
     @Override
     public final void onClick(android.view.View view) {
-        AccountActivity.showEditDialog(this.activity);
+        this.activity.showPickerDialog();
     }
 }

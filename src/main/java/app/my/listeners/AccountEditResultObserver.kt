@@ -15,7 +15,7 @@ class AccountEditResultObserver(private val activity: AccountActivity) : Observe
             log(activity.getString(R.string.edit_success))
             // On success the screen is redrawn from mineUserInfoDataFromSp(); a failure only logs,
             // and the displayed values stay unchanged.
-            AccountActivity.updateUserInfo(activity, mineUserInfoDataFromSp())
+            activity.fillUserInfo(mineUserInfoDataFromSp())
         } else {
             log(activity.getString(R.string.edit_fail))
         }

@@ -12,7 +12,7 @@ class AccountEmailClickListener(private val activity: AccountActivity) : View.On
         val emailValue: String = activity.findViewById<TextView>(ViewIds.tv_email_value).textString
         // Opens the editor prefilled with the email as shown; 819 keeps this launch apart from
         // name (273) and phone (546).
-        EditEmailActivity.launcher.start(activity, 819, emailValue)
+        EditEmailActivity.start(activity, 819, emailValue)
     }
 
 }

@@ -13,7 +13,7 @@ class AccountNameClickListener(private val activity: AccountActivity) :
         val nameValue: String = activity.findViewById<TextView>(ViewIds.tv_name_value).textString
         // Opens the editor prefilled with the name as shown; 273 keeps this launch apart from
         // phone (546) and email (819).
-        EditNameActivity.launcher.start(activity, 273, nameValue)
+        EditNameActivity.start(activity, 273, nameValue)
     }
 
 }

@@ -12,6 +12,6 @@ class AccountPhoneClickListener(private val activity: AccountActivity) : View.On
         val phoneValue: String = activity.findViewById<TextView>(ViewIds.tv_phone_value).textString
         // Opens the editor prefilled with the phone as shown; 546 keeps this launch apart from
         // name (273) and email (819).
-        EditPhoneActivity.launcher.start(activity, 546, phoneValue)
+        EditPhoneActivity.start(activity, 546, phoneValue)
     }
 }

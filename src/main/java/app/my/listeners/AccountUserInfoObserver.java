@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.activitys.my.AccountActivity;
 /**
  * Passes each posted user profile to the account screen.
  */
-public final class AccountUserInfoObserver<T> implements androidx.lifecycle.Observer<MineUserInfoData> {
+public final class AccountUserInfoObserver implements androidx.lifecycle.Observer<MineUserInfoData> {
     public final AccountActivity activity;
 
     public AccountUserInfoObserver(AccountActivity activity) {
@@ -16,6 +16,6 @@ public final class AccountUserInfoObserver<T> implements androidx.lifecycle.Obse
     @Override
     public final void onChanged(MineUserInfoData it) {
         // The value is passed through unchecked, null included.
-        AccountActivity.updateUserInfo(this.activity, it);
+        this.activity.fillUserInfo(it);
     }
 }

@@ -15,6 +15,6 @@ public final class AfterSalesFeedbackActionListener implements android.view.View
     @Override
     public final void onClick(android.view.View view) {
         // A second click hides the panel that the first click opened.
-        AfterSalesFeedbackDetailListActivity.invokeToggleSelectPanel(this.activity);
+        this.activity.toggleSelectPanel();
     }
 }

@@ -19,6 +19,6 @@ public final class AfterSalesFeedbackGalleryListener implements android.view.Vie
         // The camera opens first; the panel is hidden in the same click, whatever the capture
         // outcome.
         ImageHelperKt.openCamera2(this.activity);
-        AfterSalesFeedbackDetailListActivity.invokeHideSelectPanel(this.activity);
+        this.activity.hideSelectPanel();
     }
 }

@@ -19,6 +19,6 @@ public final class AfterSalesFeedbackPhotoListener implements android.view.View.
         // The gallery opens first; the panel is hidden in the same click, whatever the picking
         // outcome.
         ImageHelperKt.openGallery2(this.activity);
-        AfterSalesFeedbackDetailListActivity.invokeHideSelectPanel(this.activity);
+        this.activity.hideSelectPanel();
     }
 }

@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.activitys.my.AfterSalesFeedbackDetailListAc
 /**
  * Refreshes the after-sales message list, scrolls it, and signals that it was read.
  */
-public final class AfterSalesMessageListObserver<T> implements androidx.lifecycle.Observer<java.util.List<AfterSalesMsgData>> {
+public final class AfterSalesMessageListObserver implements androidx.lifecycle.Observer<java.util.List<AfterSalesMsgData>> {
     public final AfterSalesFeedbackDetailListActivity activity;
 
     public AfterSalesMessageListObserver(AfterSalesFeedbackDetailListActivity activity) {
@@ -20,18 +20,18 @@ public final class AfterSalesMessageListObserver<T> implements androidx.lifecycl
     public final void onChanged(java.util.List<AfterSalesMsgData> it) {
         // A null list is ignored completely: no refresh, no scroll, no read event.
         if (it != null) {
-            this.activity.getAdapter().setData(it);
+            this.activity.getAdapter().setDataList(it);
             // A full refresh, so every row is redrawn after the data is replaced.
             this.activity.getAdapter().notifyDataSetChanged();
             // The auto-scroll flag suppresses exactly one scroll to the bottom and is then
             // cleared, so the next update scrolls again.
-            if (AfterSalesFeedbackDetailListActivity.isAutoScroll(this.activity)) {
-                AfterSalesFeedbackDetailListActivity.setAutoScroll(this.activity, false);
+            if (this.activity.getAutoScroll()) {
+                this.activity.setAutoScroll(false);
             } else {
-                AfterSalesFeedbackDetailListActivity.invokeScrollToBottom(this.activity);
+                this.activity.scrollToBottom();
             }
             // mask 2: the second argument takes its default value
-            EventBus.post$default(new AfterSalesMessageReadEvent(AfterSalesFeedbackDetailListActivity.getRecordId(this.activity)), 0L, 2, null);
+            EventBus.post(new AfterSalesMessageReadEvent(this.activity.getRecordId()), 0L);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.resources.ViewIds;
 /**
  * Writes the to-do and done counts into the first two tab titles.
  */
-public final class AfterServiceCountObserver<T> implements androidx.lifecycle.Observer<AfterSalesCountData> {
+public final class AfterServiceCountObserver implements androidx.lifecycle.Observer<AfterSalesCountData> {
     public final AfterServiceActivity activity;
 
     public AfterServiceCountObserver(AfterServiceActivity activity) {

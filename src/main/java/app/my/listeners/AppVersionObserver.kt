@@ -16,7 +16,7 @@ class AppVersionObserver(private val activity: AboutActivity) : Observer<AppVers
             if (data!!.version.compareTo(getAppVersion(activity)) > 0) View.VISIBLE else View.GONE
         // A missing file becomes an empty URL, which the update click treats as nothing to
         // download.
-        activity.setApkUrl(data.file ?: "")
+        activity.apkUrl = data.file ?: ""
     }
 
 }

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.activitys.my.CancelUserActivity
 
-class CancelUserResultObserver<T>(val activity: CancelUserActivity) : Observer<Boolean> {
+class CancelUserResultObserver(val activity: CancelUserActivity) : Observer<Boolean> {
     override fun onChanged(success: Boolean) {
         // On success all saved preferences are cleared first. Then LoginActivity opens and this
         // screen finishes, so Back cannot return here.

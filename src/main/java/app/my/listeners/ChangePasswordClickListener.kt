@@ -64,6 +64,6 @@ class ChangePasswordClickListener(val activity: ChangPasswordActivity) : View.On
         val oldPassword = activity.findViewById<EditText>(ViewIds.edit_old_password).text.toString()
 
         // The new password is passed first, then the old one.
-        activity.mViewModel.changePassword(newPassword, oldPassword)
+        activity.mViewModel.editPassword(newPassword, oldPassword)
     }
 }

@@ -23,7 +23,7 @@ class EditEmailBindClickListener(val activity: EditEmailActivity) : View.OnClick
             return
         }
         // Arguments go in the order email, then code.
-        activity.mViewModel.bindEmail(activity.findViewById<EditText>(ViewIds.et_email).textString,
+        activity.mViewModel.editEmail(activity.findViewById<EditText>(ViewIds.et_email).textString,
                               activity.findViewById<EditText>(ViewIds.et_code).textString)
     }
 }

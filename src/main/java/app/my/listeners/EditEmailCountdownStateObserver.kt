@@ -7,7 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.activitys.my.EditEmailActivity
 import com.luck.picture.lib.R
 
-class EditEmailCountdownStateObserver<T>(val activity: EditEmailActivity) : Observer<Int?> {
+class EditEmailCountdownStateObserver(val activity: EditEmailActivity) : Observer<Int?> {
 
     override fun onChanged(integer: Int?) {
         // Only 1 and 3 are handled. Any other value, including null, leaves the button as it is.
@@ -18,13 +18,13 @@ class EditEmailCountdownStateObserver<T>(val activity: EditEmailActivity) : Obse
                 // marks the button as inactive.
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code).isEnabled = false
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code)
-                    .setTextColor(com.pelralia.siter.manager.R.color.text_CCCCCC.getColor2())
+                    .setTextColor(getColor2(com.pelralia.siter.manager.R.color.text_CCCCCC))
             }
             // 3: countdown over, enable the button again
             3 -> {
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code).isEnabled = true
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code)
-                    .setTextColor(R.color.blue.getColor2())
+                    .setTextColor(getColor2(R.color.blue))
                 // Restores the label, because EditEmailCountdownObserver replaced it with the
                 // seconds text.
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code).text =

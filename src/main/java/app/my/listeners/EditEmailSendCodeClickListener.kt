@@ -18,6 +18,6 @@ class EditEmailSendCodeClickListener(val activity: EditEmailActivity) : View.OnC
             activity.getString(R.string.please_input_phone_email).log()
             return
         }
-        activity.mViewModel.sendEmailCode(activity.findViewById<EditText>(ViewIds.et_email).textString)
+        activity.mViewModel.sendEmailSmsCode(activity.findViewById<EditText>(ViewIds.et_email).textString)
     }
 }

@@ -5,7 +5,7 @@ import app.common.util.logInt
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.my.EditNameActivity
 
-class EditNameResultObserver<T>(val activity: EditNameActivity) : Observer<Boolean>{
+class EditNameResultObserver(val activity: EditNameActivity) : Observer<Boolean>{
 
     override fun onChanged(success: Boolean) {
         // Success closes the screen. On failure it stays open so the user can try again.

@@ -22,7 +22,7 @@ class EditPhoneBindClickListener(val activity: EditPhoneActivity) : View.OnClick
         }
 
         // Arguments go in the order phone, then code.
-        activity.mViewModel.bindPhone(activity.findViewById<EditText>(ViewIds.et_phone).textString,
+        activity.mViewModel.editPhone(activity.findViewById<EditText>(ViewIds.et_phone).textString,
                               activity.findViewById<EditText>(ViewIds.et_code).textString)
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.activitys.my.EditPhoneActivity
 
-class EditPhoneCountdownObserver<T>(val activity: EditPhoneActivity) : Observer<Int?> {
+class EditPhoneCountdownObserver(val activity: EditPhoneActivity) : Observer<Int?> {
 
     override fun onChanged(integer: Int?) {
         // Shows the remaining count with an "s" suffix. For example, 42 becomes "42s".

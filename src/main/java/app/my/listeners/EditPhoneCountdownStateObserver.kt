@@ -7,7 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.activitys.my.EditPhoneActivity
 import com.luck.picture.lib.R
 
-class EditPhoneCountdownStateObserver<T>(val activity: EditPhoneActivity) : Observer<Int?> {
+class EditPhoneCountdownStateObserver(val activity: EditPhoneActivity) : Observer<Int?> {
 
     override fun onChanged(integer: Int?) {
         // Only 1 and 3 are handled. Any other value, including null, leaves the button as it is.
@@ -18,13 +18,13 @@ class EditPhoneCountdownStateObserver<T>(val activity: EditPhoneActivity) : Obse
                 // marks the button as inactive.
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code).isEnabled = false
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code)
-                    .setTextColor(com.pelralia.siter.manager.R.color.text_CCCCCC.getColor2())
+                    .setTextColor(getColor2(com.pelralia.siter.manager.R.color.text_CCCCCC))
             }
             // 3: countdown over, enable the button again
             3 -> {
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code).isEnabled = true
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code)
-                    .setTextColor(R.color.blue.getColor2())
+                    .setTextColor(getColor2(R.color.blue))
                 // Restores the label, because EditPhoneCountdownObserver replaced it with the
                 // seconds text.
                 activity.findViewById<TextView>(ViewIds.tv_get_verification_code).text =

@@ -18,6 +18,6 @@ class EditPhoneSendCodeClickListener(val activity: EditPhoneActivity) : View.OnC
             activity.getString(R.string.please_input_phone_number).log()
             return
         }
-        activity.mViewModel.sendPhoneCode(activity.findViewById<EditText>(ViewIds.et_phone).textString)
+        activity.mViewModel.sendSmsCode(activity.findViewById<EditText>(ViewIds.et_phone).textString)
     }
 }

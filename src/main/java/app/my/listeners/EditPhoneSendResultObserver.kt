@@ -5,13 +5,13 @@ import app.common.util.logInt
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.my.EditPhoneActivity
 
-class EditPhoneSendResultObserver<T>(val activity: EditPhoneActivity) : Observer<Boolean> {
+class EditPhoneSendResultObserver(val activity: EditPhoneActivity) : Observer<Boolean> {
     override fun onChanged(success: Boolean) {
 
         if (success) {
             // The 60-second countdown starts only after a successful send. A failed send leaves
             // the button usable.
-            activity.mViewModel.startCountdown(60)
+            activity.mViewModel.startCount(60)
             R.string.send_success.logInt()
         } else R.string.send_fail.logInt()
     }

@@ -7,6 +7,6 @@ import com.pelralia.siter.manager.ui.activitys.my.AfterSalesFeedbackDetailListAc
 class FeedbackRefreshListener(private val activity: AfterSalesFeedbackDetailListActivity) : d_2 {
     override fun a(refreshLayout: j) {
         // A refresh from the layout passes true; the reload after a successful send passes false.
-        AfterSalesFeedbackDetailListActivity.invokeRefreshMessages(activity, true)
+        activity.refreshMessages(true)
     }
 }

@@ -19,8 +19,8 @@ class FeedbackSendEditorActionListener(private val activity: AfterSalesFeedbackD
             // Send on an empty box is still consumed but submits nothing.
             if (etContent.text.isNotEmpty()) {
                 // The text is URL-encoded before submission.
-                val contentString = activity.findViewById<EditText>(ViewIds.et_content).textString.urlEncode()
-                AfterSalesFeedbackDetailListActivity.invokeSubmitReply(activity, contentString)
+                val contentString = urlEncode(activity.findViewById<EditText>(ViewIds.et_content).textString)
+                activity.submitReply(contentString)
             }
             true
         } else {

@@ -16,7 +16,7 @@ class FeedbackSendResultObserver(private val activity: AfterSalesFeedbackDetailL
         if (it) {
             // On success the list reloads with false and the input is cleared; on failure the text
             // stays for resending.
-            AfterSalesFeedbackDetailListActivity.invokeRefreshMessages(activity, false)
+            activity.refreshMessages(false)
             activity.findViewById<EditText>(ViewIds.et_content).setText("")
         } else {
             log(activity.getString(R.string.send_fail))

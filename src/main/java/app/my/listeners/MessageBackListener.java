@@ -15,6 +15,6 @@ public final class MessageBackListener implements android.view.View.OnClickListe
     @Override
     public final void onClick(android.view.View view) {
         // The activity stays open; only its message list is refreshed.
-        MessageActivity.refreshMessages(this.activity);
+        this.activity.loadMessages();
     }
 }

@@ -13,7 +13,7 @@ class MessageClearObserver(private val activity: MessageActivity) : Observer<Boo
             logInt(R.string.clear_success)
             // Posts only on success, tagged with the activity's current message type; a failed
             // clear posts no event.
-            EventBus.post(ClearMessageEvent(MessageActivity.getCurrentTypeOf(activity)))
+            EventBus.post(ClearMessageEvent(activity.getCurrentType()))
         } else {
             logInt(R.string.clear_fail)
         }

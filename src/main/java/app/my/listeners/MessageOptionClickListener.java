@@ -15,6 +15,6 @@ public final class MessageOptionClickListener implements android.view.View.OnCli
     @Override
     public final void onClick(android.view.View view) {
         // Only shows the prompt; any clearing happens after the user's choice.
-        MessageActivity.promptClear(this.activity);
+        this.activity.showClearDialog();
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.activitys.my.ProductTrackingActivity;
 /**
  * Copies each posted device code into the device-code input field.
  */
-public final class ProductTrackingCodeObserver<T> implements androidx.lifecycle.Observer<String> {
+public final class ProductTrackingCodeObserver implements androidx.lifecycle.Observer<String> {
     public final ProductTrackingActivity activity;
 
     public ProductTrackingCodeObserver(ProductTrackingActivity activity) {

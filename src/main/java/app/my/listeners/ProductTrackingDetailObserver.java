@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.activitys.my.ProductTrackingDeviceInfoActiv
 /**
  * Opens the device-info screen once tracking details arrive.
  */
-public final class ProductTrackingDetailObserver<T> implements androidx.lifecycle.Observer<com.pelralia.siter.manager.model.vo.ProductTrackingDetailData> {
+public final class ProductTrackingDetailObserver implements androidx.lifecycle.Observer<com.pelralia.siter.manager.model.vo.ProductTrackingDetailData> {
     public final ProductTrackingActivity activity;
 
     public ProductTrackingDetailObserver(ProductTrackingActivity activity) {
@@ -17,6 +17,6 @@ public final class ProductTrackingDetailObserver<T> implements androidx.lifecycl
     public final void onChanged(com.pelralia.siter.manager.model.vo.ProductTrackingDetailData it) {
         // The posted value must be non-null, because its code is read without a check. Each change
         // starts a new screen.
-        ProductTrackingDeviceInfoActivity.Launcher.start(this.activity, it.getCode());
+        ProductTrackingDeviceInfoActivity.Companion.start(this.activity, it.getCode());
     }
 }

@@ -33,7 +33,7 @@ class ProductTrackingDeviceInfoObserver(private val activity: ProductTrackingDev
             data.inspectionStateName
         // Order rows are replaced from the same response as the header fields, so both stay in
         // step.
-        ProductTrackingDeviceInfoActivity.getAdapter(activity).setData(data.orders)
+        activity.adapter.setData(data.orders)
     }
 
 }

@@ -20,7 +20,7 @@ class ProductTrackingOrderInfoObserver(private val activity: ProductTrackingOrde
         activity.findViewById<TextView>(ViewIds.tv_operator).text = data.operationTeam
         activity.findViewById<TextView>(ViewIds.tv_manufacturing_shop).text = data.manufacturingCenter
         // Material rows are replaced from the same response as the header fields.
-        ProductTrackingOrderInfoActivity.getAdapter(activity).setData(data.materials)
+        activity.adapter.setData(data.materials)
     }
 
 }

@@ -8,7 +8,7 @@ import app.resources.ViewIds;
 /**
  * Writes the to-audit and audited counts into the first two tab titles.
  */
-public final class ProjectAuditCountObserver<T> implements androidx.lifecycle.Observer<AuditCountData> {
+public final class ProjectAuditCountObserver implements androidx.lifecycle.Observer<AuditCountData> {
     public final ProjectAuditActivity activity;
 
     public ProjectAuditCountObserver(ProjectAuditActivity activity) {

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.activitys.my.ProjectAuditDetailActivity;
 /**
  * Passes each posted audit record to the detail activity for display.
  */
-public final class ProjectAuditDetailObserver<T> implements androidx.lifecycle.Observer<MineProjectAuditData> {
+public final class ProjectAuditDetailObserver implements androidx.lifecycle.Observer<MineProjectAuditData> {
     public final ProjectAuditDetailActivity activity;
 
     public ProjectAuditDetailObserver(ProjectAuditDetailActivity activity) {
@@ -16,6 +16,6 @@ public final class ProjectAuditDetailObserver<T> implements androidx.lifecycle.O
     @Override
     public final void onChanged(MineProjectAuditData it) {
         // The value is passed through unchecked, null included.
-        ProjectAuditDetailActivity.showAuditDetail(this.activity, it);
+        this.activity.showAuditDetail(it);
     }
 }

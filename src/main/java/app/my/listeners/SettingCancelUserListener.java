@@ -16,6 +16,6 @@ public final class SettingCancelUserListener implements android.view.View.OnClic
     @Override
     public final void onClick(android.view.View view) {
         // Settings stays open underneath.
-        CancelUserActivity.Launcher.start(this.activity);
+        CancelUserActivity.Companion.start(this.activity);
     }
 }

@@ -16,6 +16,6 @@ public final class SettingChangePasswordListener implements android.view.View.On
     @Override
     public final void onClick(android.view.View view) {
         // Settings stays open underneath.
-        ChangPasswordActivity.Launcher.start(this.activity);
+        ChangPasswordActivity.Companion.start(this.activity);
     }
 }

@@ -8,6 +8,14 @@ import retrofit2.converter.gson.GsonConverterFactory
 import java.util.concurrent.TimeUnit
 
 /**
+ * The server's base URL. The system property "siter.server" (e.g. "http://127.0.0.1:8080/") points
+ * the app, and its file URLs (app/mqtt/FileUrl.kt), at another server such as the stand-in one on
+ * this machine.
+ */
+internal val apiBaseUrl: String
+    get() = System.getProperty("siter.server") ?: "https://api.vendor.example/"
+
+/**
  * Retrofit rejects a baseUrl whose path does not end in "/", and both bases used here do.
  */
 internal fun createRetrofitBuilder(client: OkHttpClient, baseUrl: String): Retrofit.Builder {
@@ -27,7 +35,7 @@ internal fun createRetrofit2(client: OkHttpClient): Retrofit {
 }
 
 internal fun createFileRetrofit(client: OkHttpClient): Retrofit {
-    return createRetrofitBuilder(client, "https://api.vendor.example/").build()
+    return createRetrofitBuilder(client, apiBaseUrl).build()
 }
 
 internal fun createApiClient(): OkHttpClient {
@@ -68,7 +76,7 @@ internal fun createOkHttpBuilder(): OkHttpClient.Builder {
 }
 
 internal fun createApiRetrofit(client: OkHttpClient): Retrofit {
-    return createRetrofitBuilder(client, "https://api.vendor.example/")
+    return createRetrofitBuilder(client, apiBaseUrl)
         .build()
 }
 

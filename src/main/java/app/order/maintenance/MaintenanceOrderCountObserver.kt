@@ -9,13 +9,13 @@ import com.pelralia.siter.manager.model.vo.OrderTabData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.MaintenanceFragment
 import com.pelralia.siter.manager.widget.NoScrollViewPager
 
-class MaintenanceOrderCountObserver<T>( val fragment: MaintenanceFragment): Observer<List<OrderNumData>> {
+class MaintenanceOrderCountObserver( val fragment: MaintenanceFragment): Observer<List<OrderNumData>> {
     override fun onChanged(countList: List<OrderNumData>) {
         fun setState(list: OrderTabData, entity: OrderNumData) {
             list.orderNumData.num = entity.num
         }
         // mode 0 fills the admin tabs, mode 1 the service tabs
-        when (MaintenanceFragment.getMode(fragment)) {
+        when (fragment.mode) {
             0 -> {
                 // Statuses this mode has no tab for are skipped. A status missing from countList
                 // keeps its previous count, and a repeated status leaves the last entry's num.
@@ -23,9 +23,9 @@ class MaintenanceOrderCountObserver<T>( val fragment: MaintenanceFragment): Obse
                     when (it.status) {
                         // Tab index follows this status order: admin tabs 0 to 2, service tabs 0
                         // to 3.
-                        OrderState.Processing -> setState(MaintenanceFragment.getAdminTabs(fragment)[0], it)
-                        OrderState.PendingVerify -> setState(MaintenanceFragment.getAdminTabs(fragment)[1], it)
-                        OrderState.Complete -> setState(MaintenanceFragment.getAdminTabs(fragment)[2], it)
+                        OrderState.Processing -> setState(fragment.adminTabs[0], it)
+                        OrderState.PendingVerify -> setState(fragment.adminTabs[1], it)
+                        OrderState.Complete -> setState(fragment.adminTabs[2], it)
                         else -> {
                         }
                     }
@@ -34,10 +34,10 @@ class MaintenanceOrderCountObserver<T>( val fragment: MaintenanceFragment): Obse
             1 -> {
                 countList.forEach {
                     when (it.status) {
-                        OrderState.PendingReceive -> setState(MaintenanceFragment.getServiceTabs(fragment)[0], it)
-                        OrderState.PendingComplete -> setState(MaintenanceFragment.getServiceTabs(fragment)[1], it)
-                        OrderState.PendingVerify -> setState(MaintenanceFragment.getServiceTabs(fragment)[2], it)
-                        OrderState.Complete -> setState(MaintenanceFragment.getServiceTabs(fragment)[3], it)
+                        OrderState.PendingReceive -> setState(fragment.serviceTabs[0], it)
+                        OrderState.PendingComplete -> setState(fragment.serviceTabs[1], it)
+                        OrderState.PendingVerify -> setState(fragment.serviceTabs[2], it)
+                        OrderState.Complete -> setState(fragment.serviceTabs[3], it)
                         else -> {
                         }
                     }
@@ -46,7 +46,7 @@ class MaintenanceOrderCountObserver<T>( val fragment: MaintenanceFragment): Obse
         }
         // Runs for every mode, including values other than 0 and 1, so loading always ends. The
         // adapter is notified only after all counts are written.
-        fragment.loadViewModel.state.value = UiState.FinishState()
+        fragment.mLoadViewModel.state.value = UiState.FinishState()
         fragment.view!!.findViewById<NoScrollViewPager>(ViewIds.viewPager).adapter!!.notifyDataSetChanged()
     }
 

@@ -8,7 +8,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.MaintenanceFragment
 
-class MaintenanceTokenObserver<T>(val fragment:MaintenanceFragment): Observer<String> {
+class MaintenanceTokenObserver(val fragment:MaintenanceFragment): Observer<String> {
     override fun onChanged(message: String) {
         // the login token has expired
         if (message == "token\u8fc7\u671f") {
@@ -19,10 +19,10 @@ class MaintenanceTokenObserver<T>(val fragment:MaintenanceFragment): Observer<St
             AppPrefs.instance.clearLocation()
             val mIntent = Intent(fragment.activity, LoginActivity::class.java)
             fragment.startActivity(mIntent)
-            MaintenanceFragment.presenterOf(fragment).clear()
+            fragment.push.stopPush()
             fragment.activity!!.finish()
         } else {
-            fragment.loadViewModel.state.value = UiState.FinishState()
+            fragment.mLoadViewModel.state.value = UiState.FinishState()
             message.loge()
         }
     }

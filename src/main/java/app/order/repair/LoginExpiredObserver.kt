@@ -18,11 +18,11 @@ class LoginExpiredObserver(private val fragment: RepairFragment) : Observer<Stri
             AppPrefs.instance.setOrderAddress("")
             AppPrefs.instance.clearLocation()
             fragment.startActivity(Intent(fragment.activity, LoginActivity::class.java))
-            fragment.presenter.onBackRefresh()
+            fragment.push.stopPush()
             // The host activity is finished so back navigation does not return here.
             fragment.activity!!.finish()
         } else {
-            fragment.loadViewModel.state.value = UiState.FinishState()
+            fragment.mLoadViewModel.state.value = UiState.FinishState()
             log(s)
         }
 

@@ -14,8 +14,10 @@ class RepairStatusObserver(
             // Only a loading request for "repair" acts here. Writing RefreshState back into the
             // same LiveData calls this again, but that value matches nothing, so it does not loop.
             UiState.LoadingState("repair") -> {
-                fragment.viewModel.refresh()
+                fragment.mViewModel.getRepairCount()
                 model.state.value = UiState.RefreshState("repair")
+            }
+            else -> {
             }
         }
     }

@@ -13,7 +13,7 @@ class RepairTabCountObserver(private val fragment: RepairFragment) : Observer<Li
     override fun onChanged(orderNumDataList: List<OrderNumData>) {
         // Role 0 fills five admin tabs (indices 0–4) and role 1 fills four service tabs (0–3). Any
         // other role updates no counts but still finishes loading below.
-        when (fragment.role) {
+        when (fragment.userRole) {
             0 -> for (orderNumData in orderNumDataList) {
                 // Statuses not listed are ignored, and a repeated status leaves the last value.
                 when (orderNumData.status) {
@@ -50,7 +50,7 @@ class RepairTabCountObserver(private val fragment: RepairFragment) : Observer<Li
         }
         // Counts are changed in place on the tab objects, so the pager adapter is told to refresh
         // after the state is finished.
-        fragment.loadViewModel.state.value = UiState.FinishState()
+        fragment.mLoadViewModel.state.value = UiState.FinishState()
         fragment.view!!.findViewById<NoScrollViewPager>(ViewIds.viewPager).adapter!!.notifyDataSetChanged()
     }
 

@@ -17,7 +17,7 @@ class CancelReportObserver (
         dialog.build()
         dialog.setTitle(fragment.resources.getString(R.string.notice))
         dialog.setMessage( fragment.resources.getString(R.string.device_number)+fragment.adapter.getItem(it).code+ fragment.resources.getString(R.string.cancel_report))
-        dialog.setPosButton(fragment.resources.getString(R.string.sure), OverallEmptyClickListener.instance)
+        dialog.setPosButton(fragment.resources.getString(R.string.sure), OverallEmptyClickListener.INSTANCE)
         dialog.show()
         // Item it is read for the message before removal; reversing the order would show another
         // item's code or go out of range.

@@ -19,6 +19,6 @@ public final class OverallExportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Each click starts a new export. Nothing here blocks repeated taps.
-        OverallFragment.getViewModel(fragment).export();
+        fragment.getViewModel().fetchProjectList();
     }
 }

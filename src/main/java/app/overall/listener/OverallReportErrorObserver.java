@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.fragments.overall.OverallReportFragment;
 
-public final class OverallReportErrorObserver<T> implements Observer<Throwable> {
+public final class OverallReportErrorObserver implements Observer<Throwable> {
 
     public final OverallReportFragment fragment;
 
@@ -14,7 +14,7 @@ public final class OverallReportErrorObserver<T> implements Observer<Throwable> 
 
     @Override
     public final void onChanged(Throwable t) {
-        // The throwable is ignored, so every error type gets the same onReportError handling.
-        OverallReportFragment.onReportError(fragment);
+        // The throwable is ignored, so every error type gets the same finishRefresh handling.
+        fragment.finishRefresh();
     }
 }

@@ -22,7 +22,7 @@ class OverallTokenObserver (private val fragment:OverallOverallFragment): Observ
             //跳转到登录界面
             val intent = Intent(fragment.activity, LoginActivity::class.java)
             fragment.startActivity(intent)
-            fragment.loadingDialog.dismiss()
+            fragment.hideLoading()
             // The host activity is finished after login starts.
             fragment.activity!!.finish()
         }else{

@@ -17,12 +17,12 @@ class ProjectListObserver (
     override fun onChanged(projects: MutableList<OverviewProjectData>) {
         // Lists delivered while isFirstResume is true are dropped, without the extra entry or
         // popup.
-        if (!fragment.isFirstResume) {
+        if (!fragment.isFirstResume()) {
             val all = fragment.resources.getString(R.string.all_project)
            // Mutates the received list; SpinnerItemClickListener maps this index 0 to a null
            // project id.
            projects.add(0, OverviewProjectData("", all))
-            fragment.adapter.setItems(projects)
+            fragment.adapter.updateItems(projects)
             fragment.requireView().findViewById<MySpinner>(ViewIds.spinner).showPopup(0, 0)
         }
     }

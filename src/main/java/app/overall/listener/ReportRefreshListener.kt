@@ -12,6 +12,6 @@ class ReportRefreshListener (
 ) : d_2 {
     override fun a(refreshLayout: j) {
         // projectId is read at call time, so the reload uses the current project filter.
-        fragment.viewModel.loadReports(fragment.projectId)
+        fragment.mViewModel.getList(fragment.projectId)
     }
 }

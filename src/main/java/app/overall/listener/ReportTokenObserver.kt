@@ -24,7 +24,7 @@ class ReportTokenObserver (private val fragment:OverallReportFragment): Observer
             //跳转到登录界面
             val intent = Intent(fragment.activity, LoginActivity::class.java)
             fragment.startActivity(intent)
-            fragment.loadingDialog.dismiss()
+            fragment.hideLoading()
             fragment.activity!!.finish()
         }else{
             log(error)

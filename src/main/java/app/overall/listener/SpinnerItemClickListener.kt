@@ -15,15 +15,15 @@ class SpinnerItemClickListener (
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         fragment.requireView().findViewById<MySpinner>(ViewIds.spinner).dismissPopup()
-        fragment.requireView().findViewById<MySpinner>(ViewIds.spinner).setMyText(fragment.viewModel.projects.value!![position].name)
+        fragment.requireView().findViewById<MySpinner>(ViewIds.spinner).setMyText(fragment.mViewModel.getProjects().value!![position].name)
         // Index 0 is the all-projects entry that ProjectListObserver puts first with an empty
         // code, so it clears the filter with null.
         if (position==0) {
             fragment.fragment1.setProjectId(null)
             fragment.fragment2.setProjectId(null)
         } else {
-            fragment.fragment1.setProjectId(fragment.viewModel.projects.value!![position].code)
-            fragment.fragment2.setProjectId(fragment.viewModel.projects.value!![position].code)
+            fragment.fragment1.setProjectId(fragment.mViewModel.getProjects().value!![position].code)
+            fragment.fragment2.setProjectId(fragment.mViewModel.getProjects().value!![position].code)
         }
     }
 }

@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.fragments.overall.OverallFragment
 /**
  * token过期观察者
  */
-class TokenExpiredObserver (private val fragment:OverallFragment): Observer<String> {
+class TokenExpiredObserver (private val fragment:OverallFragment): Observer<String?> {
 
     override fun onChanged(error: String?) {
         // Only this exact message logs out; any other text, or null, is just logged.
@@ -22,7 +22,7 @@ class TokenExpiredObserver (private val fragment:OverallFragment): Observer<Stri
             //跳转到登录界面
             val intent = Intent(fragment.activity, LoginActivity::class.java)
             fragment.startActivity(intent)
-            fragment.loadingDialog.dismiss()
+            fragment.hideLoading()
             fragment.activity!!.finish()
         }else{
             log(error)

@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.ui.fragments.project.CommandValueListFragment;
 import app.common.util.ContextUtilsKt;
 import app.resources.ViewIds;
 
-public final class CommandValueIconObserver<T> implements Observer<Drawable> {
+public final class CommandValueIconObserver implements Observer<Drawable> {
     public final CommandValueListFragment fragment;
 
     public CommandValueIconObserver(CommandValueListFragment fragment) {

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.fragments.project.CommandValueListFragment;
 
 import app.project.state.UiState;
 
-public final class CommandValueStateObserver<T> implements Observer<UiState> {
+public final class CommandValueStateObserver implements Observer<UiState> {
     public final CommandValueListFragment fragment;
 
     public CommandValueStateObserver(CommandValueListFragment fragment) {
@@ -20,10 +20,10 @@ public final class CommandValueStateObserver<T> implements Observer<UiState> {
         CommandValueListFragment fragmentTarget = null;
         if (uiState instanceof UiState.LoadingState) {
             fragmentTarget = fragment;
-            CommandValueListFragment.setProgressVisible(fragmentTarget, true);
+            fragmentTarget.setProgressVisible(true);
         } else if (uiState instanceof UiState.FinishState) {
             fragmentTarget = fragment;
-            CommandValueListFragment.setProgressVisible(fragmentTarget, false);
+            fragmentTarget.setProgressVisible(false);
         }
     }
 }

@@ -7,14 +7,14 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForConnectionA
 import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectConnectionDeviceListViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class ConnectionDeviceListObserver<T>(
+class ConnectionDeviceListObserver(
     private val viewModel: ProjectConnectionDeviceListViewModel,
     private val fragment: ProjectInfoForConnectionAdvanceListFragment
 ) : Observer<List<ProjectConnectionDeviceData>> {
     override fun onChanged(value: List<ProjectConnectionDeviceData>) {
         // The adapter gets a mutable copy, so edits through it never touch the observed list. The
         // current selection goes along with it.
-        fragment.adapter.setData(value.toMutableList(), viewModel.selectedDevices.value)
+        fragment.getAdapter().setData(value.toMutableList(), viewModel.selectedDevices.value)
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
         // An empty list shows the no-data view, and any non-empty list hides it.

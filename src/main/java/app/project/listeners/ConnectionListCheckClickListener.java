@@ -22,14 +22,14 @@ public final class ConnectionListCheckClickListener implements View.OnClickListe
     @Override
     public final void onClick(View v) {
         // The local variable holds the state list, not the line list.
-        List<StateData> lines = ProjectInfoForConnectionListFragment.getViewModel(fragment).getStateList().getValue();
+        List<StateData> lines = fragment.getViewModel().getFaultStates().getValue();
         // An empty list counts as not loaded, so each tap on an empty result requests the states
         // again.
         if (lines == null || lines.isEmpty()) {
-            ProjectInfoForConnectionListFragment.getViewModel(fragment).loadStates();
+            fragment.getViewModel().listFault();
         } else {
             // Loaded states are shown from the current value without refetching.
-            ProjectInfoForConnectionListFragment.populateStatesOf(fragment, lines);
+            fragment.populateStates(lines);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForConnectionL
 
 import java.util.List;
 
-public final class ConnectionListObserver<T> implements Observer<List<StateData>> {
+public final class ConnectionListObserver implements Observer<List<StateData>> {
 
     public final ProjectInfoForConnectionListFragment fragment;
 
@@ -19,6 +19,6 @@ public final class ConnectionListObserver<T> implements Observer<List<StateData>
     public final void onChanged(List<StateData> lines) {
         // Shows emitted states through the same populateStatesOf path that the check button uses
         // for loaded states.
-        ProjectInfoForConnectionListFragment.populateStatesOf(fragment, lines);
+        fragment.populateStates(lines);
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForConnectionL
 
 import java.util.List;
 
-public final class ConnectionListRefreshObserver<T> implements Observer<List<StateData>> {
+public final class ConnectionListRefreshObserver implements Observer<List<StateData>> {
 
     public final ProjectInfoForConnectionListFragment fragment;
 
@@ -19,6 +19,6 @@ public final class ConnectionListRefreshObserver<T> implements Observer<List<Sta
     public final void onChanged(List<StateData> lines) {
         // Shows emitted lines through the same populateLinesOf path that the submit button uses
         // for loaded lines.
-        ProjectInfoForConnectionListFragment.populateLinesOf(fragment, lines);
+        fragment.populateLines(lines);
     }
 }

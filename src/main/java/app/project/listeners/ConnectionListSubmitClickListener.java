@@ -22,15 +22,15 @@ public final class ConnectionListSubmitClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View v) {
-        List<StateData> lines = ProjectInfoForConnectionListFragment.getViewModel(fragment).getLineList().getValue();
+        List<StateData> lines = fragment.getViewModel().getOnlineStates().getValue();
         // An empty list counts as not loaded, so each tap on an empty result requests the lines
         // again.
         if (lines == null || lines.isEmpty()) {
-            ProjectInfoForConnectionListFragment.getViewModel(fragment).loadLines();
+            fragment.getViewModel().listOnline();
         } else {
             // A loaded list is shown from the current value without refetching, so it may be
             // stale.
-            ProjectInfoForConnectionListFragment.populateLinesOf(fragment, lines);
+            fragment.populateLines(lines);
         }
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.model.vo.ProjectGatewayInfoData;
 import com.pelralia.siter.manager.ui.fragments.project.GatewayInfoFragment;
 
-public final class GatewayInfoObserver<T> implements Observer<ProjectGatewayInfoData> {
+public final class GatewayInfoObserver implements Observer<ProjectGatewayInfoData> {
     public final GatewayInfoFragment fragment;
 
     public GatewayInfoObserver(GatewayInfoFragment fragment) {
@@ -16,6 +16,6 @@ public final class GatewayInfoObserver<T> implements Observer<ProjectGatewayInfo
     public final void onChanged(ProjectGatewayInfoData projectGatewayInfoData) {
         // Each emission is bound unchanged, null included, so bindGatewayInfo must accept a null
         // value.
-        GatewayInfoFragment.bindGatewayInfo(fragment, projectGatewayInfoData);
+        fragment.bindGatewayInfo(projectGatewayInfoData);
     }
 }

@@ -21,14 +21,14 @@ public final class GatewayListCheckClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View v) {
-        List<StateData> lines = ProjectInfoForGatewayListFragment.getFragmentViewModel(fragment).getStateList().getValue();
+        List<StateData> lines = fragment.getViewModel().getFaultStates().getValue();
         // An empty list counts as not loaded, so each tap on an empty result requests the states
         // again.
         if (lines == null || lines.isEmpty()) {
-            ProjectInfoForGatewayListFragment.getFragmentViewModel(fragment).loadStates();
+            fragment.getViewModel().listFault();
         } else {
             // Loaded states are shown from the current value without refetching.
-            ProjectInfoForGatewayListFragment.popStatesOf(fragment, lines);
+            fragment.popFaults(lines);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForGatewayList
 
 import java.util.List;
 
-public final class GatewayListObserver<T> implements Observer<List<StateData>> {
+public final class GatewayListObserver implements Observer<List<StateData>> {
 
     public final ProjectInfoForGatewayListFragment fragment;
 
@@ -18,6 +18,6 @@ public final class GatewayListObserver<T> implements Observer<List<StateData>> {
     @Override
     public final void onChanged(List<StateData> lines) {
         // Shows emitted states through the same popStatesOf path that the check button uses.
-        ProjectInfoForGatewayListFragment.popStatesOf(fragment, lines);
+        fragment.popFaults(lines);
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForGatewayList
 
 import java.util.List;
 
-public final class GatewayListRefreshObserver<T> implements Observer<List<StateData>> {
+public final class GatewayListRefreshObserver implements Observer<List<StateData>> {
 
     public final ProjectInfoForGatewayListFragment fragment;
 
@@ -19,6 +19,6 @@ public final class GatewayListRefreshObserver<T> implements Observer<List<StateD
     public final void onChanged(List<StateData> lines) {
         // Shows emitted lists through the same popOnlinesOf path that the submit button uses for
         // loaded lists.
-        ProjectInfoForGatewayListFragment.popOnlinesOf(fragment, lines);
+        fragment.popOnlines(lines);
     }
 }

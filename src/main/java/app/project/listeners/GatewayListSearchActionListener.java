@@ -24,7 +24,7 @@ public final class GatewayListSearchActionListener implements TextView.OnEditorA
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             // Makes the same loadDataOf(fragment, true) call as the search button, so both paths
             // behave alike.
-            ProjectInfoForGatewayListFragment.loadDataOf(fragment, true);
+            fragment.loadData(true);
             return true;
         }
         return false;

@@ -19,6 +19,6 @@ public final class GatewayListSearchClickListener implements View.OnClickListene
     public final void onClick(View v) {
         // Matches the keyboard search action in GatewayListSearchActionListener, so both paths
         // stay the same.
-        ProjectInfoForGatewayListFragment.loadDataOf(fragment, true);
+        fragment.loadData(true);
     }
 }

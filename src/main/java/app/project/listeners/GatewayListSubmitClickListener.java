@@ -22,15 +22,15 @@ public final class GatewayListSubmitClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View v) {
-        List<StateData> lines = ProjectInfoForGatewayListFragment.getFragmentViewModel(fragment).getOnlineList().getValue();
+        List<StateData> lines = fragment.getViewModel().getOnlineStates().getValue();
         // An empty list counts as not loaded, so each tap on an empty result requests the online
         // list again.
         if (lines == null || lines.isEmpty()) {
-            ProjectInfoForGatewayListFragment.getFragmentViewModel(fragment).loadOnlines();
+            fragment.getViewModel().listOnline();
         } else {
             // A loaded list is shown from the current value without refetching, so it may be
             // stale.
-            ProjectInfoForGatewayListFragment.popOnlinesOf(fragment, lines);
+            fragment.popOnlines(lines);
         }
     }
 }

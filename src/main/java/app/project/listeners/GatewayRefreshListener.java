@@ -15,6 +15,6 @@ public final class GatewayRefreshListener implements SwipeRefreshLayout.OnRefres
     public final void onRefresh() {
         // Each swipe starts a fetch. This listener never calls setRefreshing(false), so the
         // spinner stays until something else does.
-        GatewayInfoFragment.fetchGatewayInfo(fragment);
+        fragment.fetchGatewayInfo();
     }
 }

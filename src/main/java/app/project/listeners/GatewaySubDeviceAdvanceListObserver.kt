@@ -12,7 +12,7 @@ class GatewaySubDeviceAdvanceListObserver(private val model: GatewaySubDeviceLis
 
     override fun onChanged(list: List<ProjectSubDeviceData>) {
         // Copies into a mutable list and passes the selection, which is null until one is set.
-        fragment.adapter.setData(list.toMutableList(), model.selectedDevices.value)
+        fragment.getAdapter().setData(list.toMutableList(), model.selectedDevices.value)
         //结束刷新状态
         fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
         // view!! throws if this fires once the fragment's view is gone.

@@ -9,8 +9,8 @@ class ProjectConnectionCommandClickListener(private val fragment: ProjectInfoFor
 
     override fun onClick(v: View?) {
         // The selection is stored in the holder before the activity is launched on the next line.
-        ProjectNotifierMqttHolder.start(fragment.adapter.selectedItems, fragment.projectId)
+        ProjectNotifierMqttHolder.start(fragment.getAdapter().getSelectedItems(), fragment.getProjectId())
         // activity!! throws if the click arrives after the fragment has detached.
-        CommandAdvanceActivity.launcher.start(fragment.activity!!, fragment.projectId)
+        CommandAdvanceActivity.start(fragment.activity!!, fragment.getProjectId())
     }
 }

@@ -13,13 +13,13 @@ class ProjectConnectionListObserver(private val model: ProjectInfoForConnectionF
     override fun onChanged(list: List<ProjectConnectionDeviceData>) {
         // Copies into a mutable list and passes the current selection, which is null until one is
         // set.
-        fragment.adapter.replaceItems(list.toMutableList(), model.selectedDevices.value)
+        fragment.getAdapter().replaceItems(list.toMutableList(), model.selectedDevices.value?.toMutableList())
         //结束刷新状态
         fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
         // view!! throws if this fires after the fragment's view is destroyed.
         fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
 
         // An empty list shows the no-data state.
-        fragment.setNoDataVisibleOf(list.isEmpty())
+        fragment.setNoDataVisible(list.isEmpty())
     }
 }

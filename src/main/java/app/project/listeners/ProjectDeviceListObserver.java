@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragmen
 
 import java.util.List;
 
-public final class ProjectDeviceListObserver<T> implements Observer<List<StateData>> {
+public final class ProjectDeviceListObserver implements Observer<List<StateData>> {
     public final AbstractDeviceListFragment fragment;
 
     public ProjectDeviceListObserver(AbstractDeviceListFragment fragment) {
@@ -18,6 +18,6 @@ public final class ProjectDeviceListObserver<T> implements Observer<List<StateDa
     public final void onChanged(List<StateData> list) {
         // Every line-data emission, null or empty included, goes to populateLinesOf. Unlike the
         // click listeners, this observer does not filter.
-        AbstractDeviceListFragment.populateLinesOf(fragment, list);
+        fragment.populateLines(list);
     }
 }

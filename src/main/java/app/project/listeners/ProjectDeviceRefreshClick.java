@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.pelralia.siter.manager.model.vo.StateData;
 import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragment;
+import com.pelralia.siter.manager.ui.fragments.project.vm.AbstractDeviceListViewModel;
 
 import java.util.List;
 
@@ -18,11 +19,11 @@ public final class ProjectDeviceRefreshClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Cached state data is shown directly. A null or empty list falls back to loadStates, and
         // nothing is populated on this click.
-        List<StateData> list = (List) AbstractDeviceListFragment.viewModelOf(fragment).getStateData().getValue();
+        List<StateData> list = (List) ((AbstractDeviceListViewModel) fragment.getViewModel()).getFaultDevices().getValue();
         if ((list == null || list.isEmpty()) == false) {
-            AbstractDeviceListFragment.populateStatesOf(fragment, list);
+            fragment.populateStates(list);
         } else {
-            AbstractDeviceListFragment.viewModelOf(fragment).loadStates();
+            ((AbstractDeviceListViewModel) fragment.getViewModel()).listFault();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragmen
 
 import java.util.List;
 
-public final class ProjectDeviceStateObserver<T> implements Observer<List<StateData>> {
+public final class ProjectDeviceStateObserver implements Observer<List<StateData>> {
     public final AbstractDeviceListFragment fragment;
 
     public ProjectDeviceStateObserver(AbstractDeviceListFragment fragment) {
@@ -18,6 +18,6 @@ public final class ProjectDeviceStateObserver<T> implements Observer<List<StateD
     public final void onChanged(List<StateData> list) {
         // Every emission is passed on unfiltered, including null or empty lists, so
         // populateStatesOf has to handle both.
-        AbstractDeviceListFragment.populateStatesOf(fragment, list);
+        fragment.populateStates(list);
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.pelralia.siter.manager.model.vo.StateData;
 import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragment;
+import com.pelralia.siter.manager.ui.fragments.project.vm.AbstractDeviceListViewModel;
 
 import java.util.List;
 
@@ -18,11 +19,11 @@ public final class ProjectDeviceSyncClick implements View.OnClickListener {
     public final void onClick(View view) {
         // Reuses line data the view model already holds. A null or empty list counts as not
         // loaded: it calls loadLines and shows nothing on this click.
-        List<StateData> list = (List) AbstractDeviceListFragment.viewModelOf(fragment).getLineData().getValue();
+        List<StateData> list = (List) ((AbstractDeviceListViewModel) fragment.getViewModel()).getOnlineDevices().getValue();
         if ((list == null || list.isEmpty()) == false) {
-            AbstractDeviceListFragment.populateLinesOf(fragment, list);
+            fragment.populateLines(list);
         } else {
-            AbstractDeviceListFragment.viewModelOf(fragment).loadLines();
+            ((AbstractDeviceListViewModel) fragment.getViewModel()).listOnline();
         }
     }
 }

@@ -7,9 +7,9 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForGatewayList
 class ProjectGatewayListObserver(private val fragment: ProjectInfoForGatewayListFragment) : Observer<List<ProjectGatewayData>> {
 
     override fun onChanged(list: List<ProjectGatewayData>) {
-        fragment.adapter.setDataList(list.toMutableList())
+        fragment.adapter.dataList = list.toMutableList()
         // The whole list is replaced, so the entire adapter is redrawn.
         fragment.adapter.notifyDataSetChanged()
-        fragment.setNoDataOf(list.isEmpty())
+        fragment.setNoDataVisible(list.isEmpty())
     }
 }

@@ -8,6 +8,6 @@ class ProjectGatewayLoadMoreListener(private val fragment: ProjectInfoForGateway
 
     override fun b(refreshLayout: j) {
         // false marks load-more; the refresh listener passes true.
-        fragment.loadDataOf(false)
+        fragment.loadData(false)
     }
 }

@@ -8,6 +8,6 @@ class ProjectGatewayRefreshListener(private val fragment: ProjectInfoForGatewayL
 
     override fun a(refreshLayout: j) {
         // true marks a refresh; the load-more listener passes false.
-        fragment.loadDataOf(true)
+        fragment.loadData(true)
     }
 }

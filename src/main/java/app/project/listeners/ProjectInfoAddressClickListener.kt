@@ -10,7 +10,7 @@ class ProjectInfoAddressClickListener(private val fragment: ProjectInfoFragment)
     override fun onClick(v: View?) {
         // Opens the same dialog as the map click, ignored while project info is null; needs an
         // attached activity.
-        fragment.viewModelOf().projectInfo.value?.let { projectInfoData ->
+        fragment.mViewModel.getInfoData().value?.let { projectInfoData ->
             MapChooseDialog(fragment.activity!!,
                     projectInfoData.latitude,
                     projectInfoData.longitude,

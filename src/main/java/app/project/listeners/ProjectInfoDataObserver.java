@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.model.vo.ProjectInfoData;
 import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoFragment;
 
-public final class ProjectInfoDataObserver<T> implements Observer<ProjectInfoData> {
+public final class ProjectInfoDataObserver implements Observer<ProjectInfoData> {
     public final ProjectInfoFragment fragment;
 
     public ProjectInfoDataObserver(ProjectInfoFragment fragment) {
@@ -14,7 +14,7 @@ public final class ProjectInfoDataObserver<T> implements Observer<ProjectInfoDat
 
     @Override
     public final void onChanged(ProjectInfoData data) {
-        // Each emission, null included, is forwarded to bindProjectInfo without checks.
-        ProjectInfoFragment.bindProjectInfo(fragment, data);
+        // Each emission, null included, is forwarded to fillProjectInfo without checks.
+        fragment.fillProjectInfo(data);
     }
 }

@@ -10,7 +10,7 @@ class ProjectInfoMapClickListener(private val fragment: ProjectInfoFragment) : V
     override fun onClick(v: View?) {
         // Does nothing until project info has loaded; activity!! throws if the click comes after
         // detach.
-        fragment.viewModelOf().projectInfo.value?.let { projectInfoData ->
+        fragment.mViewModel.getInfoData().value?.let { projectInfoData ->
             MapChooseDialog(fragment.activity!!,
                     projectInfoData.latitude,
                     projectInfoData.longitude,

@@ -13,7 +13,7 @@ public final class ProjectInfoRefreshListener implements SwipeRefreshLayout.OnRe
 
     @Override
     public final void onRefresh() {
-        // Each swipe gesture delegates straight to ProjectInfoFragment.refreshData.
-        ProjectInfoFragment.refreshData(fragment);
+        // Each swipe gesture delegates straight to ProjectInfoFragment.loadInfo.
+        fragment.loadInfo();
     }
 }

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectViewModel;
 
 import app.project.state.UiState;
 
-public final class ProjectNameObserver<T> implements Observer<String> {
+public final class ProjectNameObserver implements Observer<String> {
     public final ProjectViewModel model;
 
     public ProjectNameObserver(ProjectViewModel model) {
@@ -16,6 +16,6 @@ public final class ProjectNameObserver<T> implements Observer<String> {
     @Override
     public final void onChanged(String str) {
         // The name value is ignored. Any emission, even null, marks the UI state as finished.
-        model.getUiState().setValue(new UiState.FinishState(null, 1, null));
+        model.getState().setValue(new UiState.FinishState());
     }
 }

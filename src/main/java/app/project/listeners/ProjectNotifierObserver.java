@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoFragment;
 
 import java.util.List;
 
-public final class ProjectNotifierObserver<T> implements Observer<List<ProjectNotifierData>> {
+public final class ProjectNotifierObserver implements Observer<List<ProjectNotifierData>> {
     public final ProjectInfoFragment fragment;
 
     public ProjectNotifierObserver(ProjectInfoFragment fragment) {
@@ -16,7 +16,7 @@ public final class ProjectNotifierObserver<T> implements Observer<List<ProjectNo
 
     @Override
     public final void onChanged(List<ProjectNotifierData> lists) {
-        // Each emission, null or empty included, is forwarded to bindNotifiers without checks.
-        ProjectInfoFragment.bindNotifiers(fragment, lists);
+        // Each emission, null or empty included, is forwarded to showNotifiers without checks.
+        fragment.showNotifiers(lists);
     }
 }

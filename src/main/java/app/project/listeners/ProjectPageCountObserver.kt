@@ -9,17 +9,17 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectFragment
 import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectViewModel
 import com.pelralia.siter.manager.widget.NoScrollViewPager
 
-class ProjectPageCountObserver<T>(
+class ProjectPageCountObserver(
     private val viewModel: ProjectViewModel,
     private val fragment: ProjectFragment
-) : Observer<ProjectPageCountData> {
+) : Observer<ProjectPageCountData?> {
     /**
      * Tab positions 0 to 3 take the not installed, installing, installed and overdue counts.
      * tabList must hold at least four ProjectTabData entries.
      */
-    override fun onChanged(value: ProjectPageCountData) {
+    override fun onChanged(value: ProjectPageCountData?) {
         (fragment.tabList[0] as ProjectTabData).projectNumData.num =
-            value.not_installed
+            value!!.not_installed
         (fragment.tabList[1] as ProjectTabData).projectNumData.num =
             value.installing
         (fragment.tabList[2] as ProjectTabData).projectNumData.num =

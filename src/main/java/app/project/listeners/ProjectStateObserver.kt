@@ -5,7 +5,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.ui.fragments.project.ProjectFragment
 import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectViewModel
 
-class ProjectStateObserver<T>(
+class ProjectStateObserver(
     private val viewModel: ProjectViewModel,
     private val fragment: ProjectFragment
 ) : Observer<UiState> {
@@ -14,7 +14,7 @@ class ProjectStateObserver<T>(
         // is requested.
         if (value == UiState.LoadingState()) {
             viewModel.state.value = UiState.RefreshState()
-            fragment.viewModel.loadPageCount()
+            fragment.mViewModel.getCount()
         }
     }
 }

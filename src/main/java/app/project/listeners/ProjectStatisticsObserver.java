@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoFragment;
 
 import java.util.List;
 
-public final class ProjectStatisticsObserver<T> implements Observer<List<ProjectStatisticsData>> {
+public final class ProjectStatisticsObserver implements Observer<List<ProjectStatisticsData>> {
 
     public final ProjectInfoFragment fragment;
 
@@ -17,7 +17,7 @@ public final class ProjectStatisticsObserver<T> implements Observer<List<Project
 
     @Override
     public final void onChanged(List<ProjectStatisticsData> lists) {
-        // Each emission, null or empty included, is forwarded to bindStatistics without checks.
-        ProjectInfoFragment.bindStatistics(fragment, lists);
+        // Each emission, null or empty included, is forwarded to showStatistics without checks.
+        fragment.showStatistics(lists);
     }
 }

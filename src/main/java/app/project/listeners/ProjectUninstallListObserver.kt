@@ -10,11 +10,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class ProjectUninstallListObserver(private val fragment: ProjectUninstallListFragment) : Observer<List<ProjectData>> {
 
     override fun onChanged(list: List<ProjectData>) {
-        fragment.adapter.replaceData(list)
+        fragment.getAdapter().replaceData(list)
         val model = fragment.projectViewModel
         // After the first resume, any state except refresh becomes loading. The != check compares
         // by equals against a new RefreshState instance.
-        if (!fragment.isFirstResume && model.state.value != UiState.RefreshState()) {
+        if (!fragment.isFirstResume() && model.state.value != UiState.RefreshState()) {
             model.state.value = UiState.LoadingState()
         }
         fragment.setNoDataVisible(list.isEmpty())

@@ -12,7 +12,7 @@ class SubDeviceAdvanceListObserver(private val model: ProjectSubDeviceListViewMo
 
     override fun onChanged(list: List<ProjectSubDeviceData>) {
         // Copies into a mutable list and passes the selection, which is null until one is set.
-        fragment.adapter.setData(list.toMutableList(), model.selectedDeviceList.value)
+        fragment.getAdapter().setData(list.toMutableList(), model.selectedDeviceList.value)
         //结束刷新状态
         fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
         // view!! throws if this fires once the fragment's view is gone.

@@ -10,12 +10,12 @@ class SubDeviceListObserver(private val fragment: SubDeviceListFragment) : Obser
 
     override fun onChanged(list: List<ProjectSubDeviceData>) {
         // Results go through the fragment's callback, not straight to an adapter.
-        fragment.resultCallback(list.toMutableList())
+        fragment.getResultCallback()(list.toMutableList())
         //结束刷新状态
         fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
         fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
 
         // An empty result shows the no-data view; view!! above throws after view destruction.
-        fragment.setNoDataVisibleFor(list.isEmpty())
+        fragment.setNoDataVisible(list.isEmpty())
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.SubDeviceListFragment;
 
 import java.util.List;
 
-public final class SubDeviceListObserver2<T> implements Observer<List<StateData>> {
+public final class SubDeviceListObserver2 implements Observer<List<StateData>> {
     public final SubDeviceListFragment fragment;
 
     public SubDeviceListObserver2(SubDeviceListFragment fragment) {
@@ -17,7 +17,7 @@ public final class SubDeviceListObserver2<T> implements Observer<List<StateData>
     @Override
     public final void onChanged(List<StateData> list) {
         // Line-data counterpart of SubDeviceStateObserver: each emission, null or empty included,
-        // goes straight to showLinePopupFor.
-        SubDeviceListFragment.showLinePopupFor(fragment, list);
+        // goes straight to showLinePopup.
+        fragment.showLinePopup(list);
     }
 }

@@ -17,12 +17,12 @@ public final class SubDeviceRefreshClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // Does for states what the sync click does for lines. A non-empty cached list opens the
-        // state popup; otherwise loadStates runs and no popup shows yet.
-        List<StateData> list = (List) SubDeviceListFragment.viewModelOf(fragment).getStateData().getValue();
+        // state popup; otherwise loadFaultStates runs and no popup shows yet.
+        List<StateData> list = (List) fragment.getMViewModel().getFaultStates().getValue();
         if ((list == null || list.isEmpty()) == false) {
-            SubDeviceListFragment.showStatePopupFor(fragment, list);
+            fragment.showStatePopup(list);
         } else {
-            SubDeviceListFragment.viewModelOf(fragment).loadStates();
+            fragment.getMViewModel().loadFaultStates();
         }
     }
 }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.project.SubDeviceListFragment;
 
 import java.util.List;
 
-public final class SubDeviceStateObserver<T> implements Observer<List<StateData>> {
+public final class SubDeviceStateObserver implements Observer<List<StateData>> {
     public final SubDeviceListFragment fragment;
 
     public SubDeviceStateObserver(SubDeviceListFragment fragment) {
@@ -16,8 +16,8 @@ public final class SubDeviceStateObserver<T> implements Observer<List<StateData>
 
     @Override
     public final void onChanged(List<StateData> list) {
-        // Every state emission goes to showStatePopupFor with no filtering here, including null or
+        // Every state emission goes to showStatePopup with no filtering here, including null or
         // empty lists.
-        SubDeviceListFragment.showStatePopupFor(fragment, list);
+        fragment.showStatePopup(list);
     }
 }

@@ -16,13 +16,13 @@ public final class SubDeviceSyncClick implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        // Cached line data opens the popup at once. A null or empty list only requests loadLines,
+        // Cached line data opens the popup at once. A null or empty list only requests loadOnlineStates,
         // so no popup appears on this click.
-        List<StateData> list = (List) SubDeviceListFragment.viewModelOf(fragment).getLineData().getValue();
+        List<StateData> list = (List) fragment.getMViewModel().getOnlineStates().getValue();
         if ((list == null || list.isEmpty()) == false) {
-            SubDeviceListFragment.showLinePopupFor(fragment, list);
+            fragment.showLinePopup(list);
         } else {
-            SubDeviceListFragment.viewModelOf(fragment).loadLines();
+            fragment.getMViewModel().loadOnlineStates();
         }
     }
 }

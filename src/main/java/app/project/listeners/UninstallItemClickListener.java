@@ -26,6 +26,6 @@ public final class UninstallItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        ProjectUninstallListFragment.getUninstallViewModel(fragment).uninstall(projectData.getId());
+        fragment.getMViewModel().unBindProject(projectData.getId());
     }
 }

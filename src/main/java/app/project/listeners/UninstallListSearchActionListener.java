@@ -23,8 +23,8 @@ public final class UninstallListSearchActionListener implements TextView.OnEdito
         // Only the search action is consumed. Returning false leaves other actions to the default
         // handling.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            // Makes the same loadData(fragment, true) call as UninstallListSearchClickListener.
-            ProjectUninstallListFragment.loadData(fragment, true);
+            // Makes the same loadData(true) call as UninstallListSearchClickListener.
+            fragment.loadData(true);
             return true;
         }
         return false;

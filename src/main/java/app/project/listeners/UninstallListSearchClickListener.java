@@ -20,6 +20,6 @@ public final class UninstallListSearchClickListener implements View.OnClickListe
     public final void onClick(View v) {
         // Matches the keyboard search action in UninstallListSearchActionListener, so both paths
         // stay the same.
-        ProjectUninstallListFragment.loadData(fragment, true);
+        fragment.loadData(true);
     }
 }

@@ -4,10 +4,11 @@ import android.content.Intent
 import androidx.lifecycle.Observer
 import app.common.util.AppPrefs
 import app.common.util.log
+import app.inject.providers.nested.NestedEntityProvider
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 
-class TokenExpiredObserver<T>(private val activity: AbstractActivity) : Observer<String> {
+class TokenExpiredObserver(private val activity: AbstractActivity<*>) : Observer<String> {
     override fun onChanged(t: String?) {
         // Only this exact message clears the token, order address and location and returns to
         // login; any other text is just logged.
@@ -20,7 +21,7 @@ class TokenExpiredObserver<T>(private val activity: AbstractActivity) : Observer
             // Login is started before the app manager is cleared and this activity finishes.
             val intent = Intent(activity, LoginActivity::class.java)
             activity.startActivity(intent)
-            AbstractActivity.getAppManager(activity).clear()
+            NestedEntityProvider.get().stopPush()
             activity.finish()
 
         } else {

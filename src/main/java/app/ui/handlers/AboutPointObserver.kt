@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.fragments.my.MyFragment
 /**
  * Shows or hides the about badge from a Boolean; a null value throws.
  */
-class AboutPointObserver<T>(val fragment: MyFragment) : Observer<Boolean> {
+class AboutPointObserver(val fragment: MyFragment) : Observer<Boolean> {
     override fun onChanged(t: Boolean?) {
         val blIsShow: Boolean = when (t) {
             true -> true

@@ -6,15 +6,15 @@ import com.pelralia.siter.manager.model.vo.MineAfterSalesData
 import com.pelralia.siter.manager.ui.fragments.my.AfterSaleListFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class AfterSaleListObserver<T>(val fragment: AfterSaleListFragment) : Observer<List<MineAfterSalesData>> {
+class AfterSaleListObserver(val fragment: AfterSaleListFragment) : Observer<List<MineAfterSalesData>> {
   override fun onChanged(t: List<MineAfterSalesData>) {
     // Replaces the whole data list, so a full notify follows.
-    fragment.adapter.setDataList(t)
+    fragment.adapter.dataList = t
     fragment.adapter.notifyDataSetChanged()
     // Both calls run on every emission, whether refresh or load-more produced it.
     fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).e(true)
     fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).f(true)
     // An empty list shows the no-data state.
-    AfterSaleListFragment.showNoDataOf(fragment, t.isEmpty())
+    fragment.showNoData(t.isEmpty())
   }
 }

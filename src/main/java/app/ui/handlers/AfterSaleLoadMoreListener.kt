@@ -7,6 +7,6 @@ import com.pelralia.siter.manager.ui.fragments.my.AfterSaleListFragment
 class AfterSaleLoadMoreListener(val fragment: AfterSaleListFragment) : b_2 {
     override fun b(it: j) {
         // Load-more path, so isRefresh is false.
-        fragment.loadData(isRefresh = false)
+        fragment.loadData(false)
     }
 }

@@ -11,7 +11,7 @@ import app.resources.ViewIds;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.fragments.my.ImgFragment;
 
-public final class ImgDrawableObserver<T> implements Observer<android.graphics.drawable.Drawable> {
+public final class ImgDrawableObserver implements Observer<android.graphics.drawable.Drawable> {
 
     public final ImgFragment fragment;
 

@@ -6,14 +6,15 @@ import app.common.util.TraceLog;
 import app.project.state.UiState;
 
 import com.bumptech.glide.load.DataSource;
+import com.pelralia.siter.manager.ui.fragments.my.ImgFragmentViewModel;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
 public final class ImgGlideRequestListener implements RequestListener<Drawable> {
-    public final LoadImgCallback owner;
+    public final ImgFragmentViewModel owner;
 
-    public ImgGlideRequestListener(LoadImgCallback owner) {
+    public ImgGlideRequestListener(ImgFragmentViewModel owner) {
         this.owner = owner;
     }
 
@@ -22,8 +23,8 @@ public final class ImgGlideRequestListener implements RequestListener<Drawable> 
         TraceLog.log("ImgFragment", "onResourceReady ");
         // postValue is used because Glide may call back off the main thread. The image is posted
         // before FinishState.
-        owner.this$0.getImage().postValue(resource);
-        owner.this$0.getLoadingState().postValue(new UiState.FinishState(null, 1, null));
+        owner.getDrawableLiveData().postValue(resource);
+        owner.getState().postValue(new UiState.FinishState(null));
         // Returning false lets Glide still deliver the resource to its target.
         return false;
     }
@@ -31,9 +32,9 @@ public final class ImgGlideRequestListener implements RequestListener<Drawable> 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
         TraceLog.log("ImgFragment", "onLoadFailed " + (e != null ? e.getMessage() : null));
-        owner.this$0.getImage().postValue(null);
+        owner.getDrawableLiveData().postValue(null);
         // FinishState is posted on failure too, so the progress indicator always hides.
-        owner.this$0.getLoadingState().postValue(new UiState.FinishState(null, 1, null));
+        owner.getState().postValue(new UiState.FinishState(null));
         return false;
     }
 }

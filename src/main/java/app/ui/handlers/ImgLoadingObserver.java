@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.fragments.my.ImgFragment;
 /**
  * Ties the image fragment's progress indicator to the loading state.
  */
-public final class ImgLoadingObserver<T> implements Observer<UiState> {
+public final class ImgLoadingObserver implements Observer<UiState> {
 
     public final ImgFragment fragment;
 
@@ -21,9 +21,9 @@ public final class ImgLoadingObserver<T> implements Observer<UiState> {
     public final void onChanged(UiState state) {
         // Other states, including null, leave the progress indicator as it is.
         if (state instanceof UiState.LoadingState) {
-            ImgFragment.setProgressVisible(fragment, true);
+            fragment.setProgressVisible(true);
         } else if (state instanceof UiState.FinishState) {
-            ImgFragment.setProgressVisible(fragment, false);
+            fragment.setProgressVisible(false);
         }
     }
 }

@@ -15,7 +15,7 @@ class LogoutClickListener(val fragment: MyFragment) : View.OnClickListener {
         val intent = Intent(fragment.activity, LoginActivity::class.java)
         fragment.startActivity(intent)
         // Login is started first; exit() and finish() run last, activity!! throwing if detached.
-        MyFragment.getExitManager(fragment).exit()
+        fragment.push.stopPush()
         fragment.activity!!.finish()
     }
 }

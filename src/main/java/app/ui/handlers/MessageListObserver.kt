@@ -6,15 +6,15 @@ import com.pelralia.siter.manager.model.vo.MessageData
 import com.pelralia.siter.manager.ui.fragments.my.MessageListFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class MessageListObserver<T>(val fragment: MessageListFragment) : Observer<List<MessageData>> {
+class MessageListObserver(val fragment: MessageListFragment) : Observer<List<MessageData>> {
     override fun onChanged(t: List<MessageData>) {
         // Replaces all messages, so a full notify follows.
-        fragment.adapter.setMessages(t)
+        fragment.adapter.messages = t
         fragment.adapter.notifyDataSetChanged()
         // Both calls run on every emission, whether refresh or load-more produced it.
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
         // An empty list shows the no-data state.
-        MessageListFragment.showNoDataOf(fragment, t.isEmpty())
+        fragment.setNoDataVisible(t.isEmpty())
     }
 }

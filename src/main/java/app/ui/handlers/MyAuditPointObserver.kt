@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.my.MyFragment
 
-class MyAuditPointObserver<T>(val fragment: MyFragment) : Observer<Boolean> {
+class MyAuditPointObserver(val fragment: MyFragment) : Observer<Boolean> {
   override fun onChanged(t: Boolean?) {
     // A null value throws; only true shows the audit badge.
     val blIsShow: Boolean = when (t) {

@@ -14,6 +14,6 @@ public final class MyInfoClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Keeps no state. All click handling is in MyFragment.onInfoClicked.
-        MyFragment.onInfoClicked(fragment);
+        fragment.onInfoClicked();
     }
 }

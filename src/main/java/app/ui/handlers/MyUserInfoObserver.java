@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.model.vo.MineUserInfoData;
 import com.pelralia.siter.manager.ui.fragments.my.MyFragment;
 
-public final class MyUserInfoObserver<T> implements Observer<MineUserInfoData> {
+public final class MyUserInfoObserver implements Observer<MineUserInfoData> {
     public final MyFragment fragment;
 
     public MyUserInfoObserver(MyFragment fragment) {
@@ -15,6 +15,6 @@ public final class MyUserInfoObserver<T> implements Observer<MineUserInfoData> {
     @Override
     public final void onChanged(MineUserInfoData data) {
         // Every emission, null included, is passed on to bindUserInfo unchecked.
-        MyFragment.bindUserInfo(fragment, data);
+        fragment.bindUserInfo(data);
     }
 }

@@ -6,14 +6,14 @@ import com.pelralia.siter.manager.ui.fragments.my.ProjectAuditDoneListFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import androidx.lifecycle.Observer
 
-class ProjectAuditDoneObserver<T>(val fragment: ProjectAuditDoneListFragment) : Observer<List<MineProjectAuditData>> {
+class ProjectAuditDoneObserver(val fragment: ProjectAuditDoneListFragment) : Observer<List<MineProjectAuditData>> {
     override fun onChanged(t: List<MineProjectAuditData>) {
         // Replaces the whole item list, so the full notify below is needed.
-        ProjectAuditDoneListFragment.getAdapter(fragment).setItems(t)
-        ProjectAuditDoneListFragment.getAdapter(fragment).notifyDataSetChanged()
+        fragment.adapter.items = t.toMutableList()
+        fragment.adapter.notifyDataSetChanged()
         // view!! throws without a fragment view; this call runs on every emission.
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
         // An empty list switches to the no-data state; any item hides it.
-        ProjectAuditDoneListFragment.showNoDataOf(fragment, t.isEmpty())
+        fragment.setNoDataVisible(t.isEmpty())
     }
 }

@@ -10,6 +10,6 @@ class ProjectAuditRefreshListener(val fragment: ProjectAuditDoneListFragment) : 
     override fun a(it: j) {
         // Posts the count event before reloading, so audit counts refresh with the list.
         EventBus.post(RefreshAuditCountEvent())
-        ProjectAuditDoneListFragment.loadData(fragment)
+        fragment.loadList()
     }
 }

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.InspectFragment
 /**
  * desc : 每次刷新不同tab下的数据时，都刷新一次各tab页的数量
  */
-class InspectRefreshObserver<T>(
+class InspectRefreshObserver(
     private val viewModel: WorkOrderViewModel,
     private val inspectFragment: InspectFragment
 ) : Observer<UiState> {
@@ -18,7 +18,7 @@ class InspectRefreshObserver<T>(
      */
     override fun onChanged(t: UiState?) {
         if (t == UiState.LoadingState("inspect")) {
-            inspectFragment.viewModel.loadOrderNum()
+            inspectFragment.mViewModel.getInspectCount()
             viewModel.state.value = UiState.RefreshState("inspect")
         }
     }

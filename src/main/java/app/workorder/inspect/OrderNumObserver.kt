@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.widget.NoScrollViewPager
 /**
  * desc : 获取订单数量后更新各tab页的数量
  */
-class OrderNumObserver<T>(private val inspectFragment: InspectFragment) : Observer<MutableList<OrderNumData>> {
+class OrderNumObserver(private val inspectFragment: InspectFragment) : Observer<MutableList<OrderNumData>> {
     /**
      * For roleType 1 each known status writes its num into a fixed serviceTabs slot, for 0 into
      * adminTabs. Any other roleType changes no counts but still ends loading and updates the
@@ -64,7 +64,7 @@ class OrderNumObserver<T>(private val inspectFragment: InspectFragment) : Observ
         }
         // The counts are changed in place on the tab objects, so the pager adapter is told to
         // refresh after loading ends.
-        inspectFragment.loadViewModel.state.value = UiState.FinishState()
+        inspectFragment.mLoadViewModel.state.value = UiState.FinishState()
         inspectFragment.view!!.findViewById<NoScrollViewPager>(ViewIds.viewPager).run {
             adapter!!.notifyDataSetChanged()
         }

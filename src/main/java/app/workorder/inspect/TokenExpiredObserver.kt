@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.InspectFragment
 /**
  * desc : token过期时清除登录信息并跳转登录页，否则结束加载并提示消息
  */
-class TokenExpiredObserver<T>(private val inspectFragment: InspectFragment) : Observer<String> {
+class TokenExpiredObserver(private val inspectFragment: InspectFragment) : Observer<String> {
     override fun onChanged(t: String?) {
         // Only this exact message logs out. The token and orderAddress are emptied, the location
         // is cleared, login is opened, and the host activity is finished.
@@ -21,11 +21,11 @@ class TokenExpiredObserver<T>(private val inspectFragment: InspectFragment) : Ob
             AppPrefs.instance.clearLocation()
             val intent = Intent(inspectFragment.activity, LoginActivity::class.java)
             inspectFragment.startActivity(intent)
-            inspectFragment.presenter.logout()
+            inspectFragment.push.stopPush()
             inspectFragment.activity!!.finish()
         } else {
             // Any other message only ends loading and is logged.
-            inspectFragment.loadViewModel.state.value = UiState.FinishState()
+            inspectFragment.mLoadViewModel.state.value = UiState.FinishState()
             log(t)
         }
     }

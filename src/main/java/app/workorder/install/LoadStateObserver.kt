@@ -12,7 +12,7 @@ class LoadStateObserver(val viewModel: WorkOrderViewModel, val fragment: Install
     override fun onChanged(state: UiState?) {
         // Matched with ==, so this relies on UiState equality and not identity.
         if (state == UiState.LoadingState("install")) {
-            fragment.getInstallViewModel().refresh()
+            fragment.mViewModel.getInstallCount()
             // Moving to RefreshState keeps the next emission from matching, so the refresh runs
             // once per request.
             viewModel.state.value = UiState.RefreshState("install")

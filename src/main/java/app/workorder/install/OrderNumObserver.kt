@@ -17,7 +17,7 @@ class OrderNumObserver(val fragment: InstallFragment) : Observer<List<OrderNumDa
     override fun onChanged(list: List<OrderNumData>) {
         // Tab mode 1 fills four serviceTabs and mode 0 fills three adminTabs. Any other mode
         // updates no counts but still runs the finish steps below.
-        when (fragment.getTabMode()) {
+        when (fragment.tabMode) {
             1 -> {
                 list.forEach {
                     // Statuses without a tab are ignored. If a status repeats in the list, its
@@ -59,7 +59,7 @@ class OrderNumObserver(val fragment: InstallFragment) : Observer<List<OrderNumDa
             }
         }
         // Runs whatever the mode, so the loading state always ends when counts arrive.
-        fragment.loadViewModel.state.value = UiState.FinishState()
+        fragment.mLoadViewModel.state.value = UiState.FinishState()
         // The pager must already have an adapter, because `!!` throws otherwise.
         fragment.requireView().findViewById<NoScrollViewPager>(ViewIds.viewPager)
             .adapter!!

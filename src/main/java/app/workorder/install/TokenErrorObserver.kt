@@ -18,12 +18,12 @@ class TokenErrorObserver(val fragment: InstallFragment) : Observer<String> {
             AppPrefs.instance.setOrderAddress("")
             AppPrefs.instance.clearLocation()
             fragment.startActivity(Intent(fragment.activity, LoginActivity::class.java))
-            fragment.bridge.clear()
+            fragment.push.stopPush()
             // Finishing the host activity removes it from the back stack. This needs an attached
             // fragment.
             fragment.activity!!.finish()
         } else {
-            fragment.loadViewModel.state.value = UiState.FinishState()
+            fragment.mLoadViewModel.state.value = UiState.FinishState()
             log(s)
         }
     }

@@ -13,7 +13,7 @@ class ActivityFinishObserver(private val activity: AddWorkOrderMaintenanceActivi
      */
     override fun onChanged(showTaskDialog: Boolean) {
         //隐藏进度条
-        AddWorkOrderMaintenanceActivity.hideLoading(activity)
+        activity.hideLoading()
             if (showTaskDialog)
                 activity.finish()
     }

@@ -25,7 +25,7 @@ class AddOrderSubmitClickListener constructor(val activity: AddWorkOrderInspecti
 
                     // The arguments are: project code held in remark, remark text, person ids,
                     // product codes, site codes.
-                    activity.mViewModel.createWorkOrder(
+                    activity.mViewModel.create(
                     activity.remark,
                     activity.findViewById<EditText>(ViewIds.tv_remark).text.toString(),
                     activity.joinPersonIds(activity.sendOrdersPersons.toMutableList()),
@@ -37,7 +37,7 @@ class AddOrderSubmitClickListener constructor(val activity: AddWorkOrderInspecti
                 activity.showLoading()
 
                 // Assigned to the current user.
-                activity.mViewModel.createWorkOrder(activity.remark,
+                activity.mViewModel.create(activity.remark,
                     activity.findViewById<EditText>(ViewIds.tv_remark).text.toString(),
                     Gson().fromJson(AppPrefs.instance.userInfo,
                         MineUserInfoData::class.java).id,

@@ -16,20 +16,20 @@ import com.google.gson.Gson
  */
 class AddRepairClickListener(val activity: AddWorkOrderRepairActivity):View.OnClickListener {
     override fun onClick(view: View?) {
-        if (activity.isFormValid()) {
+        if (activity.isInputComplete()) {
             // Mode 1 sends the id of the current user, parsed from the stored user info JSON. Mode
             // 0 sends the joined ids of the chosen persons. Any other mode does nothing, and no
             // loading is shown.
-            when(AddWorkOrderRepairActivity.getMode(activity)){
+            when(activity.mode){
                 1 -> {
-                    AddWorkOrderRepairActivity.callShowLoading(activity)
-                    activity.mViewModel.createWorkOrder(activity.getSelectedIds() ,activity.findViewById<EditText>(ViewIds.edit_remark).text.toString() ,
+                    activity.showLoading()
+                    activity.mViewModel.create(activity.selectedIds ,activity.findViewById<EditText>(ViewIds.edit_remark).text.toString() ,
                         activity.findViewById<EditText>(ViewIds.edit_device_number).text.toString() ,Gson().fromJson(AppPrefs.getUserInfo(), MineUserInfoData::class.java).id)
                 }
                 0 -> {
-                    AddWorkOrderRepairActivity.callShowLoading(activity)
-                    activity.mViewModel.createWorkOrder(activity.getSelectedIds() ,activity.findViewById<EditText>(ViewIds.edit_remark).text.toString() ,
-                        activity.findViewById<EditText>(ViewIds.edit_device_number).text.toString() ,AddWorkOrderRepairActivity.joinIdsStatic(activity,AddWorkOrderRepairActivity.getPersons(activity).toMutableList()))
+                    activity.showLoading()
+                    activity.mViewModel.create(activity.selectedIds ,activity.findViewById<EditText>(ViewIds.edit_remark).text.toString() ,
+                        activity.findViewById<EditText>(ViewIds.edit_device_number).text.toString() ,activity.getPersonIds(activity.persons.toMutableList()))
                 }
             }
         } else {

@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActiv
 import retrofit2.HttpException;
 
 /** 错误信息提示 */
-public final class AddRepairErrorObserver<T> implements Observer<Throwable> {
+public final class AddRepairErrorObserver implements Observer<Throwable> {
 
     public final AddWorkOrderRepairActivity activity;
 
@@ -22,7 +22,7 @@ public final class AddRepairErrorObserver<T> implements Observer<Throwable> {
     public final void onChanged(Throwable throwable) {
         // Loading is hidden for every throwable first; only HTTP errors then add the generic
         // network_error toast.
-        AddWorkOrderRepairActivity.callHideLoading(activity);
+        activity.hideLoading();
         if (throwable instanceof HttpException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.common.util.ContextUtilsKt;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActivity;
 
-public final class AddRepairMessageObserver<T> implements Observer<String> {
+public final class AddRepairMessageObserver implements Observer<String> {
 
     public final AddWorkOrderRepairActivity activity;
 
@@ -16,7 +16,7 @@ public final class AddRepairMessageObserver<T> implements Observer<String> {
     @Override
     public final void onChanged(String t) {
         // Loading is hidden before logging, so it clears on every message, whatever its content.
-        AddWorkOrderRepairActivity.callHideLoading(activity);
+        activity.hideLoading();
         ContextUtilsKt.log(t);
     }
 }

@@ -16,7 +16,7 @@ public final class AddRepairSubmitClickListener implements View.OnClickListener 
     public final void onClick(View view) {
         // Loading is shown before submitting; callHideLoading must run on every outcome or the
         // indicator stays visible.
-        AddWorkOrderRepairActivity.callShowLoading(activity);
-        activity.getMViewModel().submitOrder();
+        activity.showLoading();
+        activity.getMViewModel().getEngineerList();
     }
 }

@@ -16,8 +16,8 @@ public final class AddWorkOrderInspectionClearClickListener implements View.OnCl
     public final void onClick(View v) {
         // Loading is shown before the engineer reload is requested. Nothing here dismisses the
         // indicator.
-        AddWorkOrderInspectionActivity.showLoadingFor(activity);
-        this.activity.getMViewModel().loadEngineers();
+        activity.showLoading();
+        this.activity.getMViewModel().getEngineerList();
     }
 
 }

@@ -16,8 +16,8 @@ public final class AddWorkOrderInspectionResetClickListener implements View.OnCl
     public final void onClick(View v) {
         // Loading is shown before the project reload is requested. Nothing here dismisses it, so
         // whatever observes the load must.
-        AddWorkOrderInspectionActivity.showLoadingFor(activity);
-        this.activity.getMViewModel().loadProjects();
+        activity.showLoading();
+        this.activity.getMViewModel().getProjectList();
     }
 
 }

@@ -18,8 +18,8 @@ public final class AddWorkOrderInspectionSearchClickListener implements View.OnC
         // With an empty remark nothing happens: no loading, no request and no message. Otherwise
         // the remark becomes the model search text.
         if (remarkLengthGreaterThanZero) {
-            AddWorkOrderInspectionActivity.showLoadingFor(activity);
-            this.activity.getMViewModel().loadDeviceModels(this.activity.getRemark());
+            activity.showLoading();
+            this.activity.getMViewModel().getDeviceModel(this.activity.getRemark());
             return;
         }
     }

@@ -21,17 +21,17 @@ public final class AddWorkOrderInspectionSubmitClickListener implements View.OnC
 
         boolean remarkLengthGreaterThanZero = this.activity.getRemark().length() > 0;
         // Sites are requested only with both a non-empty remark and at least one selected product.
-        if (remarkLengthGreaterThanZero && !AddWorkOrderInspectionActivity.getSelectedProducts(activity).isEmpty()) {
-            AddWorkOrderInspectionActivity.showLoadingFor(activity);
+        if (remarkLengthGreaterThanZero && !activity.getSelectedProducts().isEmpty()) {
+            activity.showLoading();
             // The selection is copied into a mutable list, and its codes are joined into one
             // argument.
-            this.activity.getMViewModel().loadSites(this.activity.getRemark(),
-                    AddWorkOrderInspectionActivity.joinCodesOf(this.activity,
-                            CollectionsKt.toMutableList(AddWorkOrderInspectionActivity.getSelectedProducts(this.activity))));
+            this.activity.getMViewModel().getSites(this.activity.getRemark(),
+                    this.activity.joinCodes(
+                            CollectionsKt.toMutableList(this.activity.getSelectedProducts())));
         } else {
             // Only an empty selection is reported. An empty remark with products selected does
             // nothing at all.
-            if (AddWorkOrderInspectionActivity.getSelectedProducts(this.activity).isEmpty()) {
+            if (this.activity.getSelectedProducts().isEmpty()) {
                 ContextUtilsKt.log(this.activity.getResources().getString(R.string.product_model_null));
             }
         }

@@ -15,28 +15,28 @@ class AddWorkOrderProjectObserver(val activity: AddWorkOrderMaintenanceActivity)
         // An empty list only hides the loading and shows no dialog. A null list throws.
         if (result!!.size > 0) {
             // A dialog from an earlier emission is dismissed before it is replaced.
-            activity.getProjectDialog()?.dismiss()
-            activity.setProjectDialog(
+            activity.projectDialog?.dismiss()
+            activity.projectDialog = (
                 SelectDialog.Builder<OverviewProjectData>().apply {
-                    setTitle(activity.resources.getString(R.string.choose_project))
-                    setItemBinder { _, selected ->
-                        activity.getProjectDialog()?.dismiss()
+                    title = activity.resources.getString(R.string.choose_project)
+                    itemBinder = { _, selected ->
+                        activity.projectDialog?.dismiss()
                         // A null selection only closes the dialog.
                         selected?.let {
                             activity.findViewById<TextView>(ViewIds.tv_related_project).text = it.name
                             // Changing the project clears the product and site texts and lists, so
                             // picks made under the earlier project code are not submitted.
-                            activity.setDesignateText(it.code)
+                            activity.designateText = it.code
                             activity.findViewById<TextView>(ViewIds.tv_product_model).text = ""
                             activity.findViewById<TextView>(ViewIds.tv_maintenance_site).text = ""
-                            activity.getSelectedProducts().clear()
-                            activity.getSelectedSites().clear()
+                            activity.selectedProducts = mutableListOf()
+                            activity.selectedSites = mutableListOf()
                         }
                     }
-                    setItems(result)
-                    setItemMapper { it.name }
+                    items = result
+                    dataAdapter = { SelectDialog.Item(false, it.name, it) }
                 }.build())
-            activity.getProjectDialog()?.show(activity.supportFragmentManager, "debug")
+            activity.projectDialog?.show(activity.supportFragmentManager, "debug")
         }
 
     }

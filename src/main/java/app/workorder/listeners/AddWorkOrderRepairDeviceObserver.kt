@@ -19,24 +19,24 @@ class AddWorkOrderRepairDeviceObserver(
      * device untouched.
      */
     override fun onChanged(it: List<OrderDeviceData>) {
-            AddWorkOrderRepairActivity.hideLoading(activity)
+            activity.hideLoading()
             if (it.isNotEmpty()) {
                 // Any picker still open is dismissed before its replacement is stored, so only one
                 // shows.
-                AddWorkOrderRepairActivity.getDeviceDialog(activity)?.dismiss()
-                AddWorkOrderRepairActivity.setDeviceDialog(activity, SelectDialog.Builder<OrderDeviceData>().apply {
-                    setTitle(activity.resources.getString(R.string.choose_fault_device))
-                    setItemBinder { _, item ->
-                        AddWorkOrderRepairActivity.getDeviceDialog(activity)?.dismiss()
+                activity.deviceDialog?.dismiss()
+                activity.deviceDialog = (SelectDialog.Builder<OrderDeviceData>().apply {
+                    title = activity.resources.getString(R.string.choose_fault_device)
+                    itemBinder = { _, item ->
+                        activity.deviceDialog?.dismiss()
                         // Choosing a device puts its code in the number field, then loads that
                         // device's details by the same code.
                         activity.findViewById<EditText>(ViewIds.edit_device_number).setText(item!!.code)
-                        viewModel.loadDeviceInfo(item.code)
+                        viewModel.getDeviceInfo(item.code)
                     }
-                    setItems(it)
-                    setItemMapper { device -> device.code }
+                    items = it
+                    dataAdapter = { device -> SelectDialog.Item(false, device.code, device) }
                 }.build())
-                AddWorkOrderRepairActivity.getDeviceDialog(activity)?.show(activity.supportFragmentManager, "debug")
+                activity.deviceDialog?.show(activity.supportFragmentManager, "debug")
             }
         }
 }

@@ -13,8 +13,8 @@ class AddWorkOrderRepairEditorActionListener(val addWorkOrderRepairActivity: Add
         // Only the Done action shows loading and looks up the device. Loading is shown before the
         // request starts.
         if (actionId == EditorInfo.IME_ACTION_DONE) {
-            AddWorkOrderRepairActivity.callShowLoading(addWorkOrderRepairActivity)
-            addWorkOrderRepairActivity.mViewModel.loadDeviceInfo(
+            addWorkOrderRepairActivity.showLoading()
+            addWorkOrderRepairActivity.mViewModel.getDeviceInfo(
                 addWorkOrderRepairActivity.findViewById<EditText>(
                     ViewIds.edit_device_number
                 ).editableText.toString()

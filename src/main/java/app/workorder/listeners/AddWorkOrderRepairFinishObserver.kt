@@ -7,7 +7,7 @@ class AddWorkOrderRepairFinishObserver(private val activity: AddWorkOrderRepairA
     Observer<Boolean> {
     override fun onChanged(it: Boolean) {
             // Loading is hidden on success and failure alike; only true closes the screen.
-            AddWorkOrderRepairActivity.hideLoading(activity)
+            activity.hideLoading()
             if (it) {
                 activity.finish()
             }

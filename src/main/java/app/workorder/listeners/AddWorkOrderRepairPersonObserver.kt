@@ -12,36 +12,35 @@ class AddWorkOrderRepairPersonObserver(private val activity: AddWorkOrderRepairA
     Observer<List<SendOrdersPersonData>> {
     override fun onChanged(it: List<SendOrdersPersonData>) {
         // while the flag is set, one update is skipped and the flag is cleared
-        if (!AddWorkOrderRepairActivity.getSkipSendOrdersDialog(activity)) {
+        if (!activity.enabled) {
             // Every update that is not skipped replaces any open dialog with one built from the
             // new list.
-            AddWorkOrderRepairActivity.hideLoading(activity)
-            AddWorkOrderRepairActivity.getSendOrdersDialog(activity)?.dismiss()
-            AddWorkOrderRepairActivity.setSendOrdersDialog(activity, SendOrdersDialog.Builder<SendOrdersPersonData>().apply {
-                setTitle(activity.resources.getString(R.string.send_orders))
+            activity.hideLoading()
+            activity.sendOrdersDialog?.dismiss()
+            activity.sendOrdersDialog = (SendOrdersDialog.Builder<SendOrdersPersonData>().apply {
+                title = activity.resources.getString(R.string.send_orders)
                 // Nothing is chosen yet when the dialog opens, so the subtitle starts at 0.
-                setSubtitle(
+                subtitle =
                     activity.resources.getString(
                         R.string.have_choose,
                         0
                     )
-                )
-                setMultiSelect(false)
-                setOnConfirm { _, items ->
+                multiSelect = false
+                onConfirm = { _, items ->
                     if (items.isNotEmpty()) {
-                        AddWorkOrderRepairActivity.getSendOrdersDialog(activity)?.dismiss()
-                        AddWorkOrderRepairActivity.setPersons(activity, items)
+                        activity.sendOrdersDialog?.dismiss()
+                        activity.persons = items
                         activity.findViewById<TextView>(ViewIds.tv_designate).text =
-                            AddWorkOrderRepairActivity.joinNames(activity, items.toMutableList())
+                            activity.getPersonNames(items.toMutableList())
                     }
                 }
-                setItems(it)
+                this.items = it
                 // A person with no name is listed as an empty string instead of null.
-                setDataAdapter { person -> person.name ?: "" }
+                dataAdapter = { person -> SendOrdersDialog.Item(false, person.name ?: "", person.status, person.statusName, person) }
             }.build())
-            AddWorkOrderRepairActivity.getSendOrdersDialog(activity)?.show(activity.supportFragmentManager, "debug")
+            activity.sendOrdersDialog?.show(activity.supportFragmentManager, "debug")
         } else {
-            AddWorkOrderRepairActivity.setSkipSendOrdersDialog(activity, false)
+            activity.enabled = false
         }
     }
 }

@@ -14,14 +14,14 @@ class AddWorkOrderRepairProjectObserver(private val activity: AddWorkOrderRepair
     override fun onChanged(it: List<OverviewProjectData>) {
             // Loading is hidden for any result. An empty list shows no dialog and keeps the
             // current project.
-            AddWorkOrderRepairActivity.hideLoading(activity)
+            activity.hideLoading()
             if (it.isNotEmpty()) {
                 // Dismiss the previous picker before building its replacement.
-                AddWorkOrderRepairActivity.getProjectDialog(activity)?.dismiss()
-                AddWorkOrderRepairActivity.setProjectDialog(activity, SelectDialog.Builder<OverviewProjectData>().apply {
-                    setTitle(activity.resources.getString(R.string.choose_project))
-                    setItemBinder { _, item ->
-                        AddWorkOrderRepairActivity.getProjectDialog(activity)?.dismiss()
+                activity.projectDialog?.dismiss()
+                activity.projectDialog = (SelectDialog.Builder<OverviewProjectData>().apply {
+                    title = activity.resources.getString(R.string.choose_project)
+                    itemBinder = { _, item ->
+                        activity.projectDialog?.dismiss()
 
                         // Choosing a project stores its code in selectedIds and blanks every
                         // device field, device number included, so no device data from an earlier
@@ -38,12 +38,12 @@ class AddWorkOrderRepairProjectObserver(private val activity: AddWorkOrderRepair
                             activity.findViewById<EditText>(ViewIds.edit_device_number).setText("")
                         }
                     }
-                    setItems(it)
+                    items = it
                     // Rows show the project name, the same text written into the project field on
                     // selection.
-                    setItemMapper { project -> project.name }
+                    dataAdapter = { project -> SelectDialog.Item(false, project.name, project) }
                 }.build())
-                AddWorkOrderRepairActivity.getProjectDialog(activity)?.show(activity.supportFragmentManager, "debug")
+                activity.projectDialog?.show(activity.supportFragmentManager, "debug")
             }
         }
 }

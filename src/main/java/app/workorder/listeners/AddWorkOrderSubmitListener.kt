@@ -16,28 +16,28 @@ import com.google.gson.Gson
  */
 class AddWorkOrderSubmitListener(val activity: AddWorkOrderMaintenanceActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        if (activity.isFormFilled()) {
+        if (activity.check()) {
             // Mode 0 sends the joined ids of the selected persons. Mode 1 sends the id from the
             // user info stored in AppPrefs. Any other mode sends nothing and shows no loading.
-            when (activity.getSendMode()) {
+            when (activity.sendMode) {
                 0 ->{
                     activity.showLoading()
-                    activity.mViewModel.createWorkOrder(
+                    activity.mViewModel.create(
                         activity.designateText,
                         activity.findViewById<EditText>(ViewIds.tv_remark).text.toString(),
-                        activity.joinIds(activity.getSelectedPersons().toMutableList()),
-                        activity.joinCodes(activity.getSelectedProducts().toMutableList()),
-                        activity.joinCodes(activity.getSelectedSites().toMutableList())
+                        activity.run { selectedPersons.joinIds() },
+                        activity.run { selectedProducts.joinCodes() },
+                        activity.run { selectedSites.joinCodes() }
                     )
                 }
                 1 -> {
                     activity.showLoading()
-                    activity.mViewModel.createWorkOrder(
+                    activity.mViewModel.create(
                         activity.designateText,
                         activity.findViewById<EditText>(ViewIds.tv_remark).text.toString(),
                         Gson().fromJson(AppPrefs.instance.userInfo, MineUserInfoData::class.java).id,
-                        activity.joinCodes(activity.getSelectedProducts().toMutableList()),
-                        activity.joinCodes(activity.getSelectedSites().toMutableList())
+                        activity.run { selectedProducts.joinCodes() },
+                        activity.run { selectedSites.joinCodes() }
                     )
                 }
             }

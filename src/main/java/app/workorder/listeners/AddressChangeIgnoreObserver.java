@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.model.vo.AddressData;
 /**
  * 地址变化：不需要显示
  */
-public final class AddressChangeIgnoreObserver<T> implements Observer<AddressData> {
+public final class AddressChangeIgnoreObserver implements Observer<AddressData> {
 
     /**
      * Stateless shared instance; address updates are accepted and discarded.

@@ -18,17 +18,17 @@ class AddressChangeObserver constructor(
         event?.apply {
             // The picker is built once, from the first event's addressData, and then reused. Later
             // events only show it again, so their addressData is not applied.
-            if (activity.getDeviceInfo() == null) {
+            if (activity.deviceInfo == null) {
                 val pickerDialog: CityPickerDialog =
                     CityPickerDialog(
                         activity,
                         this.addressData
                     )
-                activity.setDeviceInfo (pickerDialog)
+                activity.deviceInfo = pickerDialog
 
-                activity.getDeviceInfo()!!.setListener(AddressPickListenerImpl(this@AddressChangeObserver))
+                activity.deviceInfo!!.setOnAddressSelectedListener(AddressPickListenerImpl(this@AddressChangeObserver))
             }
-            val dialog = activity.getDeviceInfo()
+            val dialog = activity.deviceInfo
             dialog!!.show()
         }
 

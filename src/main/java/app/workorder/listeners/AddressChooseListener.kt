@@ -9,7 +9,7 @@ class AddressChooseListener(
         private val activity: EditDeviceActivity
 ) : View.OnClickListener{
     override fun onClick(v: View?) {
-        val countryName = activity.getCountryName()
+        val countryName = activity.countryName
         // Picker data is loaded per country, so with no country chosen this only logs a prompt.
         if (countryName == null) {
             log(activity.resources.getString(R.string.please_choose_country))

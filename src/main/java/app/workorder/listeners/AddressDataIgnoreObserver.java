@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.model.vo.AddressData;
 /**
  * 地址信息
  */
-public final class AddressDataIgnoreObserver<T> implements Observer<AddressData> {
+public final class AddressDataIgnoreObserver implements Observer<AddressData> {
 
     /**
      * Stateless, so one shared instance serves every registration; updates are discarded.

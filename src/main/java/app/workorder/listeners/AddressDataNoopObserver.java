@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.model.vo.AddressData;
 
 /** Leerer Observer für AddressData-LiveData. */
-public final class AddressDataNoopObserver<T> implements Observer<AddressData> {
-    public static final AddressDataNoopObserver INSTANCE = new AddressDataNoopObserver<>();
+public final class AddressDataNoopObserver implements Observer<AddressData> {
+    public static final AddressDataNoopObserver INSTANCE = new AddressDataNoopObserver();
 
     /**
      * Every value is ignored; registering still keeps the LiveData active while its owner is

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.model.vo.AddressData;
 
 /** Leerer Observer für AddressData-LiveData. */
-public final class AddressNoopObserver<T> implements Observer<AddressData> {
-    public static final AddressNoopObserver INSTANCE = new AddressNoopObserver<>();
+public final class AddressNoopObserver implements Observer<AddressData> {
+    public static final AddressNoopObserver INSTANCE = new AddressNoopObserver();
 
     /**
      * Every value is ignored; registering still keeps the LiveData active while its owner is

@@ -6,7 +6,7 @@ import app.dialog.listener.CityPickerDialog
 import app.resources.ViewIds
 
 class AddressPickCallback(
-        private val addressObserver: InstallGatewayAddressObserver
+        private val addressObserver: InstallGatewayAddressObserver<*>
 ): CityPickerDialog.OnAddressSelectedListener {
     override fun onAddressSelected(province: String, city: String, region: String) {
         // The label shows the three parts joined with no separator.

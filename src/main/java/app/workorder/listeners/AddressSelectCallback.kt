@@ -16,8 +16,8 @@ class AddressSelectCallback(
         host.editGatewayActivity.findViewById<TextView>(R.id.tv_provinces_of_install)
             .text = province + city + region
 
-        host.addressViewModel.province.value = province
-        host.addressViewModel.city.value = city
-        host.addressViewModel.region.value = region
+        host.addressViewModel.selectedAreaName.value = province
+        host.addressViewModel.selectedCountryCode.value = city
+        host.addressViewModel.selectedAreaCode.value = region
     }
 }

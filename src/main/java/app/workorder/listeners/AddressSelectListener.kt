@@ -16,9 +16,9 @@ class AddressSelectListener(val owner:EditDeviceObserver):CityPickerDialog.OnAdd
         owner.activity.findViewById<TextView>(ViewIds.tv_provinces_of_install).text = province + city+region
 
         owner.model.run {
-            owner.model.province.value = province
-            owner.model.city.value = city
-            owner.model.region.value = region
+            owner.model.selectedAreaName.value = province
+            owner.model.selectedCountryCode.value = city
+            owner.model.selectedAreaCode.value = region
         }
 
     }

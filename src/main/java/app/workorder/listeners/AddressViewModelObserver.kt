@@ -10,23 +10,20 @@ import com.pelralia.siter.manager.ui.fragments.my.AddressViewModel
  * Reacts to address events by showing a city picker and sends the chosen province, city and name
  * back to the view model.
  */
-class AddressViewModelObserver<T>(val addressViewModel: AddressViewModel, val editGatewayActivity: EditGatewayActivity) :
+class AddressViewModelObserver(val addressViewModel: AddressViewModel, val editGatewayActivity: EditGatewayActivity) :
     Observer<AddressEvent> {
     override fun onChanged(addressEvent: AddressEvent?) {
         // A null event is ignored, so no picker opens.
         addressEvent?.let {
             // The picker dialog is created once and reused for later events
-            if (EditGatewayActivity.getOptionsPicker(editGatewayActivity) == null) {
+            if (editGatewayActivity.optionsPicker == null) {
                 // The picker is built only from the first event's data, so data in later events is
                 // never applied.
-                EditGatewayActivity.setOptionsPicker(editGatewayActivity, CityPickerDialog(editGatewayActivity, it.addressData))
-                // The listener is attached only once. A null province, city or name from the
-                // picker throws here.
-                EditGatewayActivity.getOptionsPicker(editGatewayActivity)!!.setListener { provinceId, cityId, cityName ->
-                    addressViewModel.getAddress(provinceId!!, cityId!!, cityName!!)
-                }
+                editGatewayActivity.optionsPicker = CityPickerDialog(editGatewayActivity, it.addressData)
+                // The listener is attached only once.
+                editGatewayActivity.optionsPicker!!.setOnAddressSelectedListener(AddressSelectCallback(this))
             }
-            EditGatewayActivity.getOptionsPicker(editGatewayActivity)!!.show()
+            editGatewayActivity.optionsPicker!!.show()
         }
     }
 }

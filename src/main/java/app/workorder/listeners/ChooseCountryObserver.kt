@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.widget.IndexBar.widget.IndexBar
 import com.pelralia.siter.manager.widget.decoration.TitleItemDecoration
 import android.widget.TextView
 
-class ChooseCountryObserver<T>(private val activity: ChooseCountryActivity) : Observer<List<CountryData>> {
+class ChooseCountryObserver(private val activity: ChooseCountryActivity) : Observer<List<CountryData>> {
     override fun onChanged(t: List<CountryData>?) {
         // A null list throws. The adapter, decoration and index bar all get this same list.
         activity.adapter.setCountries(t!!)

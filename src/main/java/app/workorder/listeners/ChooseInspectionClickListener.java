@@ -1,5 +1,6 @@
 package app.workorder.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionActivity;
@@ -18,6 +19,6 @@ public final class ChooseInspectionClickListener implements View.OnClickListener
      */
     @Override
     public final void onClick(View view) {
-        ChooseAddWorkOrderActivity.launchActivity(activity, AddWorkOrderInspectionActivity.class);
+        activity.startActivity(new Intent(activity, AddWorkOrderInspectionActivity.class));
     }
 }

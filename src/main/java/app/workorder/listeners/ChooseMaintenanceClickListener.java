@@ -1,5 +1,6 @@
 package app.workorder.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity;
@@ -19,6 +20,6 @@ public final class ChooseMaintenanceClickListener implements View.OnClickListene
      */
     @Override
     public final void onClick(View view) {
-        ChooseAddWorkOrderActivity.launchActivity(activity, AddWorkOrderMaintenanceActivity.class);
+        activity.startActivity(new Intent(activity, AddWorkOrderMaintenanceActivity.class));
     }
 }

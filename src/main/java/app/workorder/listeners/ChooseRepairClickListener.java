@@ -1,5 +1,6 @@
 package app.workorder.listeners;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActivity;
@@ -17,6 +18,6 @@ public final class ChooseRepairClickListener implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        ChooseAddWorkOrderActivity.launchActivity(activity, AddWorkOrderRepairActivity.class);
+        activity.startActivity(new Intent(activity, AddWorkOrderRepairActivity.class));
     }
 }

@@ -6,6 +6,6 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivi
 class CountdownStartObserver(val activity: InstallAddGatewayActivity) : Observer<Boolean> {
     override fun onChanged(started: Boolean) {
         // False is ignored. True starts a countdown of 60.
-        if (started) activity.mViewModel.startCountdown(60)
+        if (started) activity.mViewModel.startCount(60)
     }
 }

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 国家列表：不需要显示
  */
-public final class CountryListClearObserver<T> implements Observer<List<CountryData>> {
+public final class CountryListClearObserver implements Observer<List<CountryData>> {
 
     /**
      * Stateless shared instance; updates are ignored and no list is changed.

@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * 国家列表：不需要显示
  */
-public final class CountryListIgnoreObserver<T> implements Observer<List<CountryData>> {
+public final class CountryListIgnoreObserver implements Observer<List<CountryData>> {
 
     /**
      * Stateless shared instance; every country-list update, including null, is dropped.

@@ -7,8 +7,8 @@ import com.pelralia.siter.manager.model.vo.CountryData;
 import java.util.List;
 
 /** Leerer Observer für die Länderliste. */
-public final class CountryListNoopObserver<T> implements Observer<List<CountryData>> {
-    public static final CountryListNoopObserver INSTANCE = new CountryListNoopObserver<>();
+public final class CountryListNoopObserver implements Observer<List<CountryData>> {
+    public static final CountryListNoopObserver INSTANCE = new CountryListNoopObserver();
 
     /**
      * Every list is ignored; registering still keeps the LiveData active while its owner is

@@ -7,8 +7,8 @@ import com.pelralia.siter.manager.model.vo.CountryData;
 import java.util.List;
 
 /** Leerer Observer für die Länderliste. */
-public final class CountryListObserver<T> implements Observer<List<CountryData>> {
-    public static final CountryListObserver INSTANCE = new CountryListObserver<>();
+public final class CountryListObserver implements Observer<List<CountryData>> {
+    public static final CountryListObserver INSTANCE = new CountryListObserver();
 
     /**
      * Every list is ignored; registering still keeps the LiveData active while its owner is

@@ -17,7 +17,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDeviceActiv
  * Fills the device detail screen from one ProjectDeviceInfoData each time it changes. Every view
  * is looked up again on each call.
  */
-class DeviceInfoObserver(val activity: InstallOrderDeviceActivity) : Observer<ProjectDeviceInfoData> {
+class DeviceInfoObserver(@JvmField val activity: InstallOrderDeviceActivity) : Observer<ProjectDeviceInfoData> {
     override fun onChanged(projectDeviceInfoData: ProjectDeviceInfoData) {
         activity.findViewById<TextView>(ViewIds.tv_device_number).text=  projectDeviceInfoData.code
         activity.findViewById<TextView>(ViewIds.tv_device_name).text=  projectDeviceInfoData.name
@@ -82,7 +82,7 @@ class DeviceInfoObserver(val activity: InstallOrderDeviceActivity) : Observer<Pr
 
 
         // The listener is rebound on every change, so navigation always uses the latest data.
-        activity.findViewById<ImageView>(ViewIds.tv_navigation).setOnClickListener(NavigationClickListener(this, projectDeviceInfoData))
+        activity.findViewById<ImageView>(ViewIds.tv_navigation).setOnClickListener(MapNavigateClickListener(this, projectDeviceInfoData))
 
         activity.findViewById<TextView>(ViewIds.tv_remark).text= projectDeviceInfoData.installRemark
         activity.findViewById<TextView>(ViewIds.tv_product_model).text= projectDeviceInfoData.modelName
@@ -90,9 +90,9 @@ class DeviceInfoObserver(val activity: InstallOrderDeviceActivity) : Observer<Pr
         // Only the exact value "Y" shows yes; anything else shows no.
         activity.findViewById<TextView>(ViewIds.tv_is_support_network).text= if (projectDeviceInfoData.iot =="Y") activity.resources.getString(R.string.yes) else activity.resources.getString(R.string.no)
 
-        activity.findViewById<TextView>(ViewIds.tv_time_of_add).text=  formatDate(projectDeviceInfoData.installTime,"yyyy.MM.dd HH:mm:ss")
+        activity.findViewById<TextView>(ViewIds.tv_time_of_add).text=  projectDeviceInfoData.installTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
-        activity.findViewById<TextView>(ViewIds.tv_last_communication).text=  formatDate(projectDeviceInfoData.lastCommunicationTime,"yyyy.MM.dd HH:mm:ss")
+        activity.findViewById<TextView>(ViewIds.tv_last_communication).text=  projectDeviceInfoData.lastCommunicationTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         // A battery value of 0 hides both the title and the value, the same as having no reading.
         if (projectDeviceInfoData.batteryPower != 0) {

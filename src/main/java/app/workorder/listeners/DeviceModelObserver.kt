@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.RelatedItemMapper
 import com.pelralia.siter.manager.widget.MultiSelectDialog
 
 /**
@@ -14,19 +15,19 @@ import com.pelralia.siter.manager.widget.MultiSelectDialog
  */
 class DeviceModelObserver(val activity: AddWorkOrderInspectionActivity) : Observer<List<CommonData>> {
     override fun onChanged(list: List<CommonData>) {
-        activity.hideLoadingFor()
+        activity.hideLoading()
         if (list.isNotEmpty()) {
             // Dismiss the previous dialog before the reference is replaced, otherwise it could no
             // longer be dismissed through the activity.
-            activity.relatedGRDialog?.dismiss()
-            activity.relatedGRDialog = MultiSelectDialog.Builder<CommonData>().apply {
-                setTitle(activity.resources.getString(R.string.please_choose_device_model))
+            activity.relatedDialog?.dismiss()
+            activity.relatedDialog = MultiSelectDialog.Builder<CommonData>().apply {
+                title = (activity.resources.getString(R.string.please_choose_device_model))
                 // The selection count starts at 0 because a new dialog has nothing chosen.
-                setInfo(activity.resources.getString(R.string.have_choose, 0))
-                setOnSelectionChanged { _: View, datas: List<CommonData> ->
-                    activity.relatedGRDialog?.dismiss()
+                info = (activity.resources.getString(R.string.have_choose, 0))
+                onSelectionChanged = { _: View, datas: List<CommonData> ->
+                    activity.relatedDialog?.dismiss()
                     activity.findViewById<TextView>(R.id.tv_product_model).text =
-                        activity.buildHighlightedNamesOf(datas.toMutableList())
+                        activity.buildHighlightedNames(datas.toMutableList())
                     // Stored as a new list, so later changes to the dialog's list don't change the
                     // saved selection.
                     activity.selectedProducts = datas.toMutableList()
@@ -34,10 +35,10 @@ class DeviceModelObserver(val activity: AddWorkOrderInspectionActivity) : Observ
                     activity.findViewById<TextView>(R.id.tv_inspect_site).text = ""
                     activity.selectedSites.clear()
                 }
-                setItems(list)
-                setDataAdapter { it.name }
+                items = list
+                dataAdapter = RelatedItemMapper
             }.build()
-            activity.relatedGRDialog?.show(
+            activity.relatedDialog?.show(
                     activity.supportFragmentManager,
                     "debug"
             )

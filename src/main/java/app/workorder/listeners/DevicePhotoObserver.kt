@@ -5,7 +5,7 @@ import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceViewModel
 
-class DevicePhotoObserver<T>(
+class DevicePhotoObserver(
     private val activity: EditDeviceActivity
 ): Observer<List<ImageData>> {
     override fun onChanged(list: List<ImageData>) {

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.model.vo.DevicePresetInfoData;
 /**
  * 设备预置信息：不需要显示
  */
-public final class DevicePresetIgnoreObserver<T> implements Observer<DevicePresetInfoData> {
+public final class DevicePresetIgnoreObserver implements Observer<DevicePresetInfoData> {
 
     /**
      * One stateless instance is shared by every registration; preset updates are dropped.

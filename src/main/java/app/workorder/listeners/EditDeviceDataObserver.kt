@@ -25,9 +25,9 @@ class EditDeviceDataObserver<T: Any>(val activity: EditDeviceActivity): Observer
 
         // The address parts are also stored in the view model, because the save listener reads
         // them from there with !!.
-        activity.addressViewModel.provinceData.value = v.installProvince
-        activity.addressViewModel.cityData.value = v.installCity
-        activity.addressViewModel.regionData.value = v.installRegion
+        activity.addressViewModel.selectedAreaName.value = v.installProvince
+        activity.addressViewModel.selectedCountryCode.value = v.installCity
+        activity.addressViewModel.selectedAreaCode.value = v.installRegion
         activity.findViewById<EditText>(ViewIds.tv_install_address).setText(v.installAddress)
         activity.findViewById<EditText>(ViewIds.tv_device_name).setText(v.name)
         activity.findViewById<EditText>(ViewIds.tv_room_number).setText(v.roomNo)

@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity;
 
 import retrofit2.HttpException;
 
-public final class EditDeviceErrorObserver<T> implements Observer<Throwable> {
+public final class EditDeviceErrorObserver implements Observer<Throwable> {
 
     public final EditDeviceActivity activity;
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity;
 
-public final class EditDeviceFinishObserver<T> implements Observer<Boolean> {
+public final class EditDeviceFinishObserver implements Observer<Boolean> {
 
     public final EditDeviceActivity activity;
 

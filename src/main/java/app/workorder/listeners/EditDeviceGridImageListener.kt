@@ -5,7 +5,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 
 class EditDeviceGridImageListener(@JvmField val activity: EditDeviceActivity) : GridImageAdapter.GridImageActionListener {
     override fun showDialog() {
-         EditDeviceActivity.getHelper(activity)?.show()
+         activity.helper?.show()
     }
 
     /**

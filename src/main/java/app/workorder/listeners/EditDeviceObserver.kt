@@ -18,7 +18,7 @@ class EditDeviceObserver(val model: AddressViewModel, val activity: EditDeviceAc
                 // The address data from the first event builds the picker. Later events only show
                 // it again and don't refresh its data.
                 activity.gateway = CityPickerDialog(activity, it.addressData)
-                activity.gateway!!.setListener(AddressSelectListener(this))
+                activity.gateway!!.setOnAddressSelectedListener(AddressSelectListener(this))
             }
             activity.gateway!!.show()
         }

@@ -54,9 +54,9 @@ class EditDeviceSaveClickListener(val activity: EditDeviceActivity): View.OnClic
                     roomNo = activity.findViewById<EditText>(ViewIds.tv_room_number).text
                         .toString(),
                     installCountry = activity.countryName!!,
-                    installProvince = activity.addressViewModel.provinceData.value!!,
-                    installCity = activity.addressViewModel.cityData.value!!,
-                    installRegion = activity.addressViewModel.regionData.value!!,
+                    installProvince = activity.addressViewModel.selectedAreaName.value!!,
+                    installCity = activity.addressViewModel.selectedCountryCode.value!!,
+                    installRegion = activity.addressViewModel.selectedAreaCode.value!!,
                     installAddress = activity.findViewById<EditText>(ViewIds.tv_install_address).text
                         .toString(),
                     notifier = notifier.nullIfEmpty()
@@ -72,9 +72,9 @@ class EditDeviceSaveClickListener(val activity: EditDeviceActivity): View.OnClic
                     roomNo = activity.findViewById<EditText>(ViewIds.tv_room_number).text
                         .toString(),
                     installCountry = activity.countryName!!,
-                    installProvince = activity.addressViewModel.provinceData.value!!,
-                    installCity = activity.addressViewModel.cityData.value!!,
-                    installRegion = activity.addressViewModel.regionData.value!!,
+                    installProvince = activity.addressViewModel.selectedAreaName.value!!,
+                    installCity = activity.addressViewModel.selectedCountryCode.value!!,
+                    installRegion = activity.addressViewModel.selectedAreaCode.value!!,
                     installAddress = activity.findViewById<EditText>(ViewIds.tv_install_address).text
                         .toString(),
                     notifier = notifier.nullIfEmpty()

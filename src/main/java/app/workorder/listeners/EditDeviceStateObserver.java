@@ -6,7 +6,7 @@ import app.project.state.UiState;
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity;
 
 /** Zeigt/versteckt den Ladebildschirm in der Geräte-Bearbeiten-Seite je nach State. */
-public final class EditDeviceStateObserver<T> implements Observer<UiState> {
+public final class EditDeviceStateObserver implements Observer<UiState> {
     public final EditDeviceActivity activity;
 
     public EditDeviceStateObserver(EditDeviceActivity activity) {
@@ -18,9 +18,9 @@ public final class EditDeviceStateObserver<T> implements Observer<UiState> {
         // Only LoadingState and FinishState act; any other UiState leaves the loading view as it
         // is.
         if (uiState instanceof UiState.LoadingState) {
-            EditDeviceActivity.showLoading(activity);
+            activity.showLoading();
         } else if (uiState instanceof UiState.FinishState) {
-            EditDeviceActivity.hideLoading(activity);
+            activity.hideLoading();
         }
     }
 }

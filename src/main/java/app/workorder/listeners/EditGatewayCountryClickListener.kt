@@ -17,7 +17,7 @@ class EditGatewayCountryClickListener(
         if (countryName == null) {
             log(activity.resources.getString(R.string.please_choose_country))
         } else {
-            activity.getAddressViewModel().loadPickerData(countryName)
+            activity.addressViewModel.loadPickerData(countryName)
         }
     }
 }

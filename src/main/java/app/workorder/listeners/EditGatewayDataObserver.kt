@@ -19,19 +19,19 @@ class EditGatewayDataObserver(val activity: EditGatewayActivity) : Observer<Orde
             activity.findViewById<TextView>(ViewIds.tv_electric_source).text = it.mainPowerName
             // The submit listener reads the country name and address view model values, not the
             // displayed texts, so both must be set here.
-            activity.setCountryName(it.installCountry)
+            activity.countryName = it.installCountry
             activity.findViewById<TextView>(ViewIds.tv_country).text = it.installCountry
             // Joined with no separator.
             activity.findViewById<TextView>(ViewIds.tv_provinces_of_install).text = "${it.installProvince}${it.installCity}${it.installRegion}"
-            activity.getAddressViewModel().apply {
-                provinceData.value = it.installProvince
-                cityData.value = it.installCity
-                regionData.value = it.installRegion
+            activity.addressViewModel.apply {
+                selectedAreaName.value = it.installProvince
+                selectedCountryCode.value = it.installCity
+                selectedAreaCode.value = it.installRegion
             }
             // pendingName holds mainPower, while the screen shows mainPowerName.
             activity.pendingName = it.mainPower
             activity.findViewById<EditText>(ViewIds.tv_install_address).setText(it.installAddress)
-            activity.getImageAdapter()!!.notifyDataSetChanged()
+            activity.imageAdapter!!.notifyDataSetChanged()
 
         }
     }

@@ -12,7 +12,7 @@ class EditGatewayImageListener(
     }
 
     override fun removeImage(position: Int) {
-        // Throws if images.value is null or position is outside the list.
-        activity.mViewModel.images.value!!.removeAt(position)
+        // Throws if mUpLoadList.value is null or position is outside the list.
+        activity.mViewModel.mUpLoadList.value!!.removeAt(position)
     }
 }

@@ -3,7 +3,6 @@ package app.workorder.listeners
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayActivity
-import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayViewModel
 
 /**
  * ViewModel图片数据监听器
@@ -11,11 +10,11 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayViewModel
 class EditGatewayImagesObserver(private val activity: EditGatewayActivity) : Observer<List<ImageData>> {
 
     /**
-     * The emitted list is ignored and the adapter reloads from localMediaList. This throws if the
+     * The emitted list is ignored and the adapter reloads from localMedia. This throws if the
      * adapter is not set yet.
      */
     override fun onChanged(t: List<ImageData>) {
-        EditGatewayActivity.getImageAdapter(activity)!!.setList((activity.mViewModel as EditGatewayViewModel).localMediaList.value)
-        EditGatewayActivity.getImageAdapter(activity)!!.notifyDataSetChanged()
+        activity.imageAdapter!!.setList(activity.mViewModel.localMedia.value)
+        activity.imageAdapter!!.notifyDataSetChanged()
     }
 }

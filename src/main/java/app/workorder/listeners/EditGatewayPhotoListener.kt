@@ -21,9 +21,9 @@ class EditGatewayPhotoListener(
     override fun onAlbum() {
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
-            .loadImageEngine(GlideImageEngine.instance)
+            .loadImageEngine(GlideImageEngine.getInstance())
             .compress(true)
-            .maxSelectNum(3 - activity.mViewModel.images.value!!.size)
+            .maxSelectNum(3 - activity.mViewModel.mUpLoadList.value!!.size)
             .selectionMode(2)
             .isCamera(false)
             .forResult(188)
@@ -37,7 +37,7 @@ class EditGatewayPhotoListener(
         } else {
             PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
-                .loadImageEngine(GlideImageEngine.instance)
+                .loadImageEngine(GlideImageEngine.getInstance())
                 .compress(true)
                 .maxSelectNum(1)
                 .selectionMode(1)

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.project.state.UiState;
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayActivity;
 
-public final class EditGatewayStateObserver<T> implements Observer<UiState> {
+public final class EditGatewayStateObserver implements Observer<UiState> {
 
     public final EditGatewayActivity activity;
 
@@ -17,9 +17,9 @@ public final class EditGatewayStateObserver<T> implements Observer<UiState> {
     public final void onChanged(UiState state) {
         // Only loading and finish states change the UI; any other UiState, or null, is ignored.
         if (state instanceof UiState.LoadingState) {
-            EditGatewayActivity.invokeShowLoading(activity);
+            activity.showLoading();
         } else if (state instanceof UiState.FinishState) {
-            EditGatewayActivity.invokeHideLoading(activity);
+            activity.hideLoading();
         }
     }
 }

@@ -18,10 +18,10 @@ class EditGatewaySubmitListener(val activity: EditGatewayActivity) : View.OnClic
             activity.mViewModel.edit(activity.intent.getStringExtra("gatewayId")!!,
                 activity.findViewById<EditText>(ViewIds.tv_gateway_name).text.toString(),
                 activity.pendingName,
-                activity.getCountryName()!!,
-                (activity.getAddressViewModel().provinceData.value)!!,
-                (activity.getAddressViewModel().cityData.value)!!,
-                (activity.getAddressViewModel().regionData.value)!!,
+                activity.countryName!!,
+                (activity.addressViewModel.selectedAreaName.value)!!,
+                (activity.addressViewModel.selectedCountryCode.value)!!,
+                (activity.addressViewModel.selectedAreaCode.value)!!,
                 activity.findViewById<EditText>(ViewIds.tv_install_address).text.toString()
             )
         } else {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.util.ContextUtilsKt;
 
-public final class ErrorMessageLogObserver<T> implements Observer<String> {
+public final class ErrorMessageLogObserver implements Observer<String> {
 
     public static final ErrorMessageLogObserver INSTANCE = new ErrorMessageLogObserver();
 

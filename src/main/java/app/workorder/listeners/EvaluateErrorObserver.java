@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderEvaluat
 import retrofit2.HttpException;
 
 /** Zeigt bei HTTP- oder Geschäftsfehlern einen Fehler-Toast in der Bewertungsseite an. */
-public final class EvaluateErrorObserver<T> implements Observer<Throwable> {
+public final class EvaluateErrorObserver implements Observer<Throwable> {
     public final MaintenanceOrderEvaluateActivity activity;
 
     public EvaluateErrorObserver(MaintenanceOrderEvaluateActivity activity) {

@@ -3,7 +3,7 @@ package app.workorder.listeners
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateActivity
 
-class EvaluateFinishObserver<T> constructor(val activity:InspectOrderEvaluateActivity):Observer<Boolean> {
+class EvaluateFinishObserver constructor(val activity:InspectOrderEvaluateActivity):Observer<Boolean> {
 
 
     override fun onChanged(aBoolean: Boolean) {

@@ -18,6 +18,6 @@ class EvaluateSubmitListener(
         val inputContent = activity.findViewById<EditText>(ViewIds.edit_evaluate).text.toString()
         // The rating is cut to a whole number and sent as text, e.g. 3.5 becomes "3".
         val rate = activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating.toInt()
-        activity.mViewModel.commitEvaluate(id, inputContent, rate.toString())
+        activity.mViewModel.commit(id, inputContent, rate.toString())
     }
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderEvaluateActivity;
 
-public final class EvaluateToastObserver<T> implements Observer<String> {
+public final class EvaluateToastObserver implements Observer<String> {
 
     public final InstallOrderEvaluateActivity activity;
 

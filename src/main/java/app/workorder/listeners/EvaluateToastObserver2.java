@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderEvaluateActivity;
 
 /** Zeigt eine Meldung der Bewertungsseite als Toast an. */
-public final class EvaluateToastObserver2<T> implements Observer<String> {
+public final class EvaluateToastObserver2 implements Observer<String> {
     public final MaintenanceOrderEvaluateActivity activity;
 
     public EvaluateToastObserver2(MaintenanceOrderEvaluateActivity activity) {

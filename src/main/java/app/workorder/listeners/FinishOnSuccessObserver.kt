@@ -3,7 +3,7 @@ package app.workorder.listeners
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivity
 
-class FinishOnSuccessObserver<T>(
+class FinishOnSuccessObserver(
     private val activity: MaintenanceOrderActivity
 ): Observer<Boolean> {
     override fun onChanged(t: Boolean) {

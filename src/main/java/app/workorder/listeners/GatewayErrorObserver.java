@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayActivity;
 import retrofit2.HttpException;
 
 /** Zeigt bei HTTP-Fehlern einen Netzwerkfehler-Toast in der Gateway-Bearbeiten-Seite an. */
-public final class GatewayErrorObserver<T> implements Observer<Throwable> {
+public final class GatewayErrorObserver implements Observer<Throwable> {
     public final EditGatewayActivity activity;
 
     public GatewayErrorObserver(EditGatewayActivity activity) {

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayActivity;
 
 /** Schließt die Gateway-Bearbeiten-Seite, sobald ein Wert eintrifft. */
-public final class GatewayFinishObserver<T> implements Observer<Boolean> {
+public final class GatewayFinishObserver implements Observer<Boolean> {
     public final EditGatewayActivity activity;
 
     public GatewayFinishObserver(EditGatewayActivity activity) {

@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivi
 import retrofit2.HttpException;
 
 /** Zeigt bei HTTP-Fehlern einen Netzwerkfehler-Toast in der Gateway-Hinzufügen-Seite an. */
-public final class GatewayNetworkErrorObserver<T> implements Observer<Throwable> {
+public final class GatewayNetworkErrorObserver implements Observer<Throwable> {
     public final InstallAddGatewayActivity activity;
 
     public GatewayNetworkErrorObserver(InstallAddGatewayActivity activity) {

@@ -15,7 +15,7 @@ public final class GatewaySaveListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // On every click the save is issued first and loading is shown only after it.
-        activity.getMViewModel().save();
-        EditGatewayActivity.invokeShowLoading(activity);
+        activity.getMViewModel().loadPowerList();
+        activity.showLoading();
     }
 }

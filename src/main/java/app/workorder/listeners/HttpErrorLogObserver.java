@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.common.util.ToastUtil;
 import retrofit2.HttpException;
 
-public final class HttpErrorLogObserver<T> implements Observer<Throwable> {
+public final class HttpErrorLogObserver implements Observer<Throwable> {
 
     public static final HttpErrorLogObserver INSTANCE = new HttpErrorLogObserver();
 
@@ -13,7 +13,7 @@ public final class HttpErrorLogObserver<T> implements Observer<Throwable> {
     public final void onChanged(Throwable t) {
         // Non-HTTP throwables are ignored; HTTP ones are handed to ToastUtil.showError.
         if (t instanceof HttpException) {
-            ToastUtil.showError(t);
+            ToastUtil.INSTANCE.showToast(t);
         }
     }
 }

@@ -6,7 +6,7 @@ import app.common.util.log
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 
-class ImageErrorObserver<T>(
+class ImageErrorObserver(
     private val activity: EditDeviceActivity
 ): Observer<String> {
     override fun onChanged(errMsg: String?) {
@@ -14,6 +14,6 @@ class ImageErrorObserver<T>(
         if (errMsg == "IMAGE_NULL")
             activity.resources.getString(R.string.image_null).log()
         else
-            ToastUtil.showToast(errMsg)
+            ToastUtil.INSTANCE.showToast(errMsg)
     }
 }

@@ -17,7 +17,7 @@ class ImagePickerCallback(private val activity: RepairOrderActivity) : PhotoPick
             .openGallery(PictureMimeType.ofImage())
             .loadImageEngine(GlideImageEngine.getInstance())
             .compress(true)
-            .maxSelectNum(3 - (activity.mViewModel as RepairOrderViewModel).uploadImages.value!!.size)
+            .maxSelectNum(3 - (activity.mViewModel as RepairOrderViewModel).mUpLoadList.value!!.size)
             // 2 = 多选
             .selectionMode(2)
             .isCamera(false)

@@ -7,6 +7,6 @@ class InspectOrderActionListener(@JvmField val activity: InspectOrderDetailActiv
     override fun onClick(view: View?) {
         // The order id is read from the launching intent's "id" extra. It is null if the extra is
         // absent.
-        activity.mViewModel.handleOrder(activity.intent.getStringExtra("id"))
+        activity.mViewModel.getEngineerList(activity.intent.getStringExtra("id"))
     }
 }

@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailActiv
 
 import retrofit2.HttpException;
 
-    public final class InspectOrderDetailErrorObserver<T> implements Observer<Throwable> {
+    public final class InspectOrderDetailErrorObserver implements Observer<Throwable> {
 
         public final InspectOrderDetailActivity activity;
 

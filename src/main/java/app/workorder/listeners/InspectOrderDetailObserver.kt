@@ -29,13 +29,13 @@ class InspectOrderDetailObserver(@JvmField val activity: InspectOrderDetailActiv
         } else {
             activity.findViewById<View>(ViewIds.view_evaluate_info).visibility = View.VISIBLE
             activity.findViewById<TextView>(ViewIds.tv_time_of_evaluate).text =
-                formatDate(orderInspectInfo.evaluationTime, "yyyy.MM.dd HH:mm:ss")
-            activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = orderInspectInfo.star
+                orderInspectInfo.evaluationTime.formatDate("yyyy.MM.dd HH:mm:ss")
+            activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = orderInspectInfo.star.toFloat()
             activity.findViewById<TextView>(ViewIds.tv_content_of_evaluate).text = orderInspectInfo.evaluation
         }
         activity.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(activity)
         activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
-            OrderInspectSitesAdapter(activity, orderInspectInfo.sites, false)
+            OrderInspectSitesAdapter(activity, orderInspectInfo.sites.toMutableList(), false)
         // images is comma-separated, and only the first three entries are shown, in pic1 to pic3.
         // An empty entry leaves its slot unchanged: for "a,,c", pic2 is not set. A null images
         // value leaves all slots alone.
@@ -44,17 +44,17 @@ class InspectOrderDetailObserver(@JvmField val activity: InspectOrderDetailActiv
                 when (i) {
                     0 -> {
                         if (it[0].length > 0) {
-                            setImgUrl(activity.findViewById<ImageView>(ViewIds.iv_device_pic1), it[0])
+                            activity.findViewById<ImageView>(ViewIds.iv_device_pic1).setImgUrl(it[0])
                         }
                     }
                     1 -> {
                         if (it[1].length > 0) {
-                            setImgUrl(activity.findViewById<ImageView>(ViewIds.iv_device_pic2), it[1])
+                            activity.findViewById<ImageView>(ViewIds.iv_device_pic2).setImgUrl(it[1])
                         }
                     }
                     2 -> {
                         if (it[2].length > 0) {
-                            setImgUrl(activity.findViewById<ImageView>(ViewIds.iv_device_pic3), it[2])
+                            activity.findViewById<ImageView>(ViewIds.iv_device_pic3).setImgUrl(it[2])
                         }
                     }
                 }
@@ -77,22 +77,22 @@ class InspectOrderDetailObserver(@JvmField val activity: InspectOrderDetailActiv
         activity.findViewById<ImageView>(ViewIds.iv_navigation)
             .setOnClickListener(InspectOrderDetailMapClickListener(this, orderInspectInfo))
         activity.findViewById<TextView>(ViewIds.tv_time_of_work_order_create).text =
-            formatDate(orderInspectInfo.createTime, "yyyy.MM.dd HH:mm:ss")
+            orderInspectInfo.createTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_remark_of_work_order).text = orderInspectInfo.remark
         activity.findViewById<TextView>(ViewIds.tv_state_of_work_order).text = orderInspectInfo.statusName
         activity.findViewById<TextView>(ViewIds.tv_time_of_send_order).text =
-            formatDate(orderInspectInfo.assignTime, "yyyy.MM.dd HH:mm:ss")
+            orderInspectInfo.assignTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_person_of_service).text =
-            InspectOrderDetailActivity.formatPersonsFor(activity, orderInspectInfo.engineers)
+            activity.formatPersons(orderInspectInfo.engineers)
         activity.findViewById<TextView>(ViewIds.time_of_receive_work_order).text =
-            formatDate(orderInspectInfo.receiveTime, "yyyy.MM.dd HH:mm:ss")
+            orderInspectInfo.receiveTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_time_of_sign).text =
-            formatDate(orderInspectInfo.signInTime, "yyyy.MM.dd HH:mm:ss")
+            orderInspectInfo.signInTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.time_of_complete).text =
-            formatDate(orderInspectInfo.completeTime, "yyyy.MM.dd HH:mm:ss")
+            orderInspectInfo.completeTime.formatDate("yyyy.MM.dd HH:mm:ss")
         // The send-orders button is visible only while the order is processing and the user type
         // is 0. Every other combination hides it.
-        if (orderInspectInfo.status == OrderState.Processing.value && InspectOrderDetailActivity.getUserType(activity) == 0) {
+        if (orderInspectInfo.status == OrderState.Processing.value && activity.contentHidden == 0) {
             activity.findViewById<TextView>(ViewIds.tv_send_orders).visibility = View.VISIBLE
         } else {
             activity.findViewById<TextView>(ViewIds.tv_send_orders).visibility = View.GONE

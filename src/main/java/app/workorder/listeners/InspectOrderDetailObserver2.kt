@@ -24,7 +24,7 @@ class InspectOrderDetailObserver2 constructor(val activity:InspectOrderEvaluateA
         // the whole site list.
         activity.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(activity)
         activity.findViewById<RecyclerView>(ViewIds.recyclerView).adapter =
-        OrderInspectSitesAdapter(activity, data.sites, false)
+        OrderInspectSitesAdapter(activity, data.sites.toMutableList(), false)
 
         // Only the first three images are shown.
         val dataList = data.images.split(",")
@@ -102,6 +102,6 @@ class InspectOrderDetailObserver2 constructor(val activity:InspectOrderEvaluateA
 
         // This runs last, after every field is bound.
         val scrollView = activity.findViewById<NestedScrollView>(ViewIds.scrollView)
-        scrollView.scrollToBottom()
+        scrollToBottom(scrollView)
     }
 }

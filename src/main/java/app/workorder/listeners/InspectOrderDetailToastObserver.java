@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailActivity;
 
-    public final class InspectOrderDetailToastObserver<T> implements Observer<String> {
+    public final class InspectOrderDetailToastObserver implements Observer<String> {
 
         public final InspectOrderDetailActivity activity;
 

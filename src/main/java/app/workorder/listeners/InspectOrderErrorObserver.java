@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity;
 
 import retrofit2.HttpException;
 
-public final class InspectOrderErrorObserver<T> implements Observer<Throwable> {
+public final class InspectOrderErrorObserver implements Observer<Throwable> {
 
     public final InspectOrderActivity activity;
 

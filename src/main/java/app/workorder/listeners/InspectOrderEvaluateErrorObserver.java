@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateAct
 
 import retrofit2.HttpException;
 
-public final class InspectOrderEvaluateErrorObserver<T> implements Observer<Throwable> {
+public final class InspectOrderEvaluateErrorObserver implements Observer<Throwable> {
 
     public final InspectOrderEvaluateActivity activity;
 

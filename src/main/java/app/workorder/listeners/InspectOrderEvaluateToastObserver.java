@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateActivity;
 
-public final class InspectOrderEvaluateToastObserver<T> implements Observer<String> {
+public final class InspectOrderEvaluateToastObserver implements Observer<String> {
 
     public final InspectOrderEvaluateActivity activity;
 

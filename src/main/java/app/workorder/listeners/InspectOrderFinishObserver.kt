@@ -3,7 +3,7 @@ package app.workorder.listeners
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity
 
-class InspectOrderFinishObserver<T>(private val activity: InspectOrderActivity) : Observer<Boolean> {
+class InspectOrderFinishObserver(private val activity: InspectOrderActivity) : Observer<Boolean> {
 
     override fun onChanged(t: Boolean?) {
         if(t!!){

@@ -8,7 +8,7 @@ import app.resources.ViewIds
 class InspectOrderPhotoListener(private val activity: InspectOrderActivity) : GridImageAdapter.GridImageActionListener {
     override fun showDialog() {
         // Nothing opens if the helper is null.
-        InspectOrderActivity.getHelper(activity)?.show()
+        activity.helper?.show()
     }
 
     override fun removeImage(position: Int) {

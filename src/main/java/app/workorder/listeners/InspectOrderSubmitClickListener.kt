@@ -15,7 +15,7 @@ class InspectOrderSubmitClickListener(private val activity: InspectOrderActivity
         // Submits only when every status is done; otherwise the info_null text is only logged and
         // nothing is sent.
         if (activity.allStatusesDone()) {
-            activity.mViewModel.applyInspection(
+            activity.mViewModel.Apply(
                 activity.intent.getStringExtra("id"),
                 activity.findViewById<EditText>(ViewIds.edit_remark).text.toString()
             )

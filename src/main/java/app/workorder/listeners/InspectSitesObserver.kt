@@ -21,9 +21,9 @@ class InspectSitesObserver(
     override fun onChanged(data: OrderDetailInspectData) {
         // A new adapter and layout manager are attached on each emission, replacing any earlier
         // list rather than updating it.
-        OrderInspectSitesAdapter(activity, data.sites, true).apply {
+        OrderInspectSitesAdapter(activity, data.sites.toMutableList(), true).apply {
             // Clicking a site opens the map chooser for its location
-            setItemClickListener { _, _, itemData ->
+            itemClickListener = { _, _, itemData ->
                 MapChooseDialog(
                     activity,
                     itemData.latitude,

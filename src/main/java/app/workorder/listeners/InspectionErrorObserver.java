@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionA
 import retrofit2.HttpException;
 
 /** Verbirgt den Ladebildschirm und meldet HTTP-Fehler in der Inspektions-Seite. */
-public final class InspectionErrorObserver<T> implements Observer<Throwable> {
+public final class InspectionErrorObserver implements Observer<Throwable> {
     public final AddWorkOrderInspectionActivity activity;
 
     public InspectionErrorObserver(AddWorkOrderInspectionActivity activity) {
@@ -19,7 +19,7 @@ public final class InspectionErrorObserver<T> implements Observer<Throwable> {
     @Override
     public final void onChanged(Throwable t) {
         // Loading is hidden for every error before the type check, so non-HTTP errors also end it.
-        AddWorkOrderInspectionActivity.hideLoadingFor(activity);
+        activity.hideLoading();
         // Only HTTP errors are reported, as the fixed network_error text.
         if (t instanceof HttpException) {
             ContextUtilsKt.log(activity.getResources().getString(R.string.network_error));

@@ -6,7 +6,7 @@ import app.common.util.ContextUtilsKt;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionActivity;
 
 /** Verbirgt den Ladebildschirm und gibt die Meldung aus. */
-public final class InspectionSubmitObserver<T> implements Observer<String> {
+public final class InspectionSubmitObserver implements Observer<String> {
     public final AddWorkOrderInspectionActivity activity;
 
     public InspectionSubmitObserver(AddWorkOrderInspectionActivity activity) {
@@ -16,7 +16,7 @@ public final class InspectionSubmitObserver<T> implements Observer<String> {
     @Override
     public final void onChanged(String s) {
         // Loading is hidden before the message is logged, on every delivered message.
-        AddWorkOrderInspectionActivity.hideLoadingFor(activity);
+        activity.hideLoading();
         ContextUtilsKt.log(s);
     }
 }

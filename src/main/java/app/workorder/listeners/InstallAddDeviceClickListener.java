@@ -21,15 +21,15 @@ public final class InstallAddDeviceClickListener implements View.OnClickListener
     @Override
     public final void onClick(View v) {
         // Forwards the five identifying extras unchanged. Any extra missing here arrives as null.
-        Intent intent = new Intent(host.activity, InstallAddDeviceActivity.class);
-        intent.putExtra("id", host.activity.getIntent().getStringExtra("id"));
-        intent.putExtra("gatewayId", host.activity.getIntent().getStringExtra("gatewayId"));
-        intent.putExtra("gatewayName", host.activity.getIntent().getStringExtra("gatewayName"));
-        intent.putExtra("projectId", host.activity.getIntent().getStringExtra("projectId"));
-        intent.putExtra("projectName", host.activity.getIntent().getStringExtra("projectName"));
-        host.activity.startActivity(intent);
+        Intent intent = new Intent(host.getInstallAddDeviceActivity(), InstallAddDeviceActivity.class);
+        intent.putExtra("id", host.getInstallAddDeviceActivity().getIntent().getStringExtra("id"));
+        intent.putExtra("gatewayId", host.getInstallAddDeviceActivity().getIntent().getStringExtra("gatewayId"));
+        intent.putExtra("gatewayName", host.getInstallAddDeviceActivity().getIntent().getStringExtra("gatewayName"));
+        intent.putExtra("projectId", host.getInstallAddDeviceActivity().getIntent().getStringExtra("projectId"));
+        intent.putExtra("projectName", host.getInstallAddDeviceActivity().getIntent().getStringExtra("projectName"));
+        host.getInstallAddDeviceActivity().startActivity(intent);
         // Finishing after starting replaces this screen, so Back from the new screen skips this
         // one.
-        host.activity.finish();
+        host.getInstallAddDeviceActivity().finish();
     }
 }

@@ -16,7 +16,7 @@ class InstallAddDeviceMessageObserver(private val activity: InstallAddDeviceActi
                     log(activity.resources.getString(R.string.image_null))
                 }
                 else -> {
-                    ToastUtil.showToast(it)
+                    ToastUtil.INSTANCE.showToast(it)
                 }
             }
         }

@@ -8,7 +8,7 @@ class InstallAddDeviceStartObserver(private val activity: InstallAddDeviceActivi
     override fun onChanged(it: Boolean) {
         // Only true starts the 60-second countdown; false does nothing.
         if (it) {
-            activity.mViewModel.countDown(60)
+            activity.mViewModel.startCount(60)
         }
     }
 }

@@ -6,7 +6,7 @@ import app.project.state.UiState;
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivity;
 
 /** Beobachtet UiStates und steuert die Ladeanzeige. */
-public final class InstallAddDeviceStateObserver<T> implements Observer<UiState> {
+public final class InstallAddDeviceStateObserver implements Observer<UiState> {
     public final InstallAddDeviceActivity activity;
 
     public InstallAddDeviceStateObserver(InstallAddDeviceActivity activity) {
@@ -18,9 +18,9 @@ public final class InstallAddDeviceStateObserver<T> implements Observer<UiState>
         // Only LoadingState and FinishState act; any other UiState leaves the loading view as it
         // is.
         if (uiState instanceof UiState.LoadingState) {
-            InstallAddDeviceActivity.showLoadingOf(activity);
+            activity.showLoading();
         } else if (uiState instanceof UiState.FinishState) {
-            InstallAddDeviceActivity.hideLoadingOf(activity);
+            activity.hideLoading();
         }
     }
 }

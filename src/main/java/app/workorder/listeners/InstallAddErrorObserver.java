@@ -13,7 +13,7 @@ import retrofit2.HttpException;
 /**
  * 失败
  */
-public final class InstallAddErrorObserver<T> implements Observer<Throwable> {
+public final class InstallAddErrorObserver implements Observer<Throwable> {
     public final InstallAddDeviceActivity activity;
 
     public InstallAddErrorObserver(InstallAddDeviceActivity activity) {

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivi
 import app.dialog.listener.IosDialog;
 
 // Asks whether to add another gateway, add a sub-device or stop.
-public final class InstallAddGatewayContinueObserver<T> implements Observer<String> {
+public final class InstallAddGatewayContinueObserver implements Observer<String> {
 
     public final InstallAddGatewayActivity activity;
 

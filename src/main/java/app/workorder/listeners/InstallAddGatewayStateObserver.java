@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivi
 import app.project.state.UiState;
 
 // Shows the loading indicator while loading and hides it when finished.
-public final class InstallAddGatewayStateObserver<T> implements Observer<UiState> {
+public final class InstallAddGatewayStateObserver implements Observer<UiState> {
 
     public final InstallAddGatewayActivity activity;
 
@@ -20,9 +20,9 @@ public final class InstallAddGatewayStateObserver<T> implements Observer<UiState
         // States other than loading and finished leave the indicator as it is. A loading state
         // with no later finish keeps it on screen.
         if (it instanceof UiState.LoadingState) {
-            InstallAddGatewayActivity.showLoadingFor(this.activity);
+            this.activity.showLoading();
         } else if (it instanceof UiState.FinishState) {
-            InstallAddGatewayActivity.dismissLoadingFor(this.activity);
+            this.activity.hideLoading();
         }
     }
 

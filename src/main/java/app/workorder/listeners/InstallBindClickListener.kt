@@ -3,7 +3,7 @@ package app.workorder.listeners
 import android.view.View
 import android.widget.EditText
 import app.resources.ViewIds
-import app.mobile.client.core.isInternationalPublish
+import app.resources.isInternationalPublish
 import app.common.util.log
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity

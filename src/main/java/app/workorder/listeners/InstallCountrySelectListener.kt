@@ -12,13 +12,13 @@ class InstallCountrySelectListener(@JvmField val activity: InstallAddGatewayActi
     override fun onClick(view: View?) {
         // With no country chosen, the country and province fields and the stored location are
         // cleared, and the picker is not loaded. The prompt text is only logged.
-        if (InstallAddGatewayActivity.getCountry(activity) == null) {
+        if (activity.country == null) {
             activity.findViewById<TextView>(ViewIds.tv_country).setText("")
             activity.findViewById<TextView>(ViewIds.tv_provinces_of_install).setText("")
             AppPrefs.clearLocation()
             activity.resources.getString(R.string.please_choose_country).log()
             return
         }
-        activity.impl.loadPickerData(InstallAddGatewayActivity.getCountry(activity)!!)
+        activity.addressViewModel.loadPickerData(activity.country!!)
     }
 }

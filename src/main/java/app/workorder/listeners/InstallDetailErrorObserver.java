@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActiv
 import retrofit2.HttpException;
 
 /** Zeigt bei HTTP- oder Geschäftsfehlern einen Fehler-Toast in den Montagebestelldetails an. */
-public final class InstallDetailErrorObserver<T> implements Observer<Throwable> {
+public final class InstallDetailErrorObserver implements Observer<Throwable> {
     public final InstallOrderDetailActivity activity;
 
     public InstallDetailErrorObserver(InstallOrderDetailActivity activity) {

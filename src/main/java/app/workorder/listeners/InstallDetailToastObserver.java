@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActivity;
 
 /** Zeigt eine Meldung der Montagebestelldetails als Toast an. */
-public final class InstallDetailToastObserver<T> implements Observer<String> {
+public final class InstallDetailToastObserver implements Observer<String> {
     public final InstallOrderDetailActivity activity;
 
     public InstallDetailToastObserver(InstallOrderDetailActivity activity) {

@@ -5,7 +5,7 @@ import app.dialog.listener.IosDialog
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivity
 
-class InstallDeviceConfirmObserver<T>(val installAddDeviceActivity: InstallAddDeviceActivity) :
+class InstallDeviceConfirmObserver(val installAddDeviceActivity: InstallAddDeviceActivity) :
     Observer<Boolean> {
     /**
      * Only a true value opens the dialog. A false value does nothing.

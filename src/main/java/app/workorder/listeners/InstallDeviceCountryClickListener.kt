@@ -23,7 +23,7 @@ class InstallDeviceCountryClickListener(
 
             log(activity.resources.getString(R.string.please_choose_country))
         } else {
-            activity.getAddressViewModel().loadPickerData(countryData)
+            activity.addressViewModel.loadPickerData(countryData)
         }
     }
 }

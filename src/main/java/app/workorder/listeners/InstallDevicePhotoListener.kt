@@ -21,7 +21,7 @@ class InstallDevicePhotoListener(
     override fun onAlbum() {
         PictureSelector.create(activity)
             .openGallery(PictureMimeType.ofImage())
-            .loadImageEngine(GlideImageEngine.instance)
+            .loadImageEngine(GlideImageEngine.getInstance())
             .compress(true)
             .maxSelectNum(3 - activity.mViewModel.uploadList.value!!.size)
             .selectionMode(2)
@@ -37,7 +37,7 @@ class InstallDevicePhotoListener(
         } else {
             PictureSelector.create(activity)
                 .openCamera(PictureMimeType.ofImage())
-                .loadImageEngine(GlideImageEngine.instance)
+                .loadImageEngine(GlideImageEngine.getInstance())
                 .compress(true) // 是否压缩
                 .maxSelectNum(1)
                 .selectionMode(1) //设置选择模式

@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceViewMod
 
 class InstallDevicePhotoListener2(val activity: InstallAddDeviceActivity) : GridImageAdapter.GridImageActionListener {
     override fun showDialog() {
-        // Nothing is shown when getScanHelper returns null.
-        activity.getScanHelper()?.show()
+        // Nothing is shown when scanHelper is null.
+        activity.scanHelper?.show()
     }
 
     /**

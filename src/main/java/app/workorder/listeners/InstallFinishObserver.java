@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDeviceActivity;
 
-public final class InstallFinishObserver<T> implements Observer<Boolean> {
+public final class InstallFinishObserver implements Observer<Boolean> {
 
     public final InstallOrderDeviceActivity activity;
 

@@ -20,7 +20,7 @@ class InstallGatewayAddressObserver<T: Any>(val viewModel: AddressViewModel, val
                 )
 
                 //监听选择结果
-                activity.poiInfo!!.setListener(AddressPickCallback(this))
+                activity.poiInfo!!.setOnAddressSelectedListener(AddressPickCallback(this))
             }
             val cityPickerDialog = activity.poiInfo!!
             cityPickerDialog.show()

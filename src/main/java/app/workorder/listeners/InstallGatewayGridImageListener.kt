@@ -7,14 +7,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivi
 
 class InstallGatewayGridImageListener(@JvmField val activity: InstallAddGatewayActivity) : GridImageAdapter.GridImageActionListener {
     override fun showDialog() {
-        InstallAddGatewayActivity.getHelper(activity)?.show()
+        activity.locationHelper?.show()
     }
 
     override fun removeImage(position: Int) {
-        // The counter shows selectedMedia's size and is set before uploadedImages is shortened.
+        // The counter shows selectedMedia's size and is set before mUpLoadList is shortened.
         // The two lists are separate here.
         activity.findViewById<TextView>(ViewIds.tv_number_of_photo).text =
             "${activity.mViewModel.selectedMedia.value!!.size}/3"
-        activity.mViewModel.uploadedImages.value!!.removeAt(position)
+        activity.mViewModel.mUpLoadList.value!!.removeAt(position)
     }
 }

@@ -29,8 +29,8 @@ class InstallGatewaySubmitListener(
             // adding fails.
             AppPrefs.orderAddress = activity.findViewById<EditText>(ViewIds.tv_detailed_address).text.toString();
             // Address selections that are not set are sent as empty strings. The argument order
-            // must match the parameters of addGateway.
-            activity.mViewModel.addGateway(
+            // must match the parameters of add.
+            activity.mViewModel.add(
                 activity.findViewById<EditText>(ViewIds.tv_gateway_number).text.toString(),
                 activity.addressViewModel.selectedCountryName.value ?: "",
                 activity.addressViewModel.selectedAreaName.value ?: "",

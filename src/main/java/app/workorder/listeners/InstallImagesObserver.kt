@@ -17,8 +17,8 @@ class InstallImagesObserver(private val activity: InstallAddDeviceActivity) : Ob
      * size out of three, so two images give "2/3".
      */
     override fun onChanged(t: List<ImageData>) {
-        InstallAddDeviceActivity.getImageAdapter(activity)!!.setList((activity.mViewModel as InstallAddDeviceViewModel).selectedMedia.value)
-        InstallAddDeviceActivity.getImageAdapter(activity)!!.notifyDataSetChanged()
+        activity.imageAdapter!!.setList((activity.mViewModel as InstallAddDeviceViewModel).selectedMedia.value)
+        activity.imageAdapter!!.notifyDataSetChanged()
         activity.findViewById<TextView>(R.id.tv_number_of_photo).text="${(activity.mViewModel as InstallAddDeviceViewModel).selectedMedia.value!!.size}/3"
     }
 }

@@ -7,12 +7,12 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivity
 import location.LocationInfo
 
-class InstallLocationObserver<T>(val installAddDeviceActivity: InstallAddDeviceActivity) :
+class InstallLocationObserver(val installAddDeviceActivity: InstallAddDeviceActivity) :
     Observer<LocationInfo> {
     override fun onChanged(locationInfo: LocationInfo) {
         // A location counts as missing only when both values are exactly 0.0. In that case a
         // fallback label and fixed coordinates are used.
-        if (locationInfo.latitude == 0.0 && locationInfo.longitude == 0.0) {
+        if (locationInfo.lat == 0.0 && locationInfo.lng == 0.0) {
             installAddDeviceActivity.findViewById<TextView>(ViewIds.tv_location_address)
                 .text = installAddDeviceActivity.getString(R.string.china)
             installAddDeviceActivity.latitude = 29.989524
@@ -21,8 +21,8 @@ class InstallLocationObserver<T>(val installAddDeviceActivity: InstallAddDeviceA
             // Otherwise the address and coordinates come straight from the fix.
             installAddDeviceActivity.findViewById<TextView>(ViewIds.tv_location_address)
                 .text = locationInfo.address
-            installAddDeviceActivity.latitude = locationInfo.latitude
-            installAddDeviceActivity.longitude = locationInfo.longitude
+            installAddDeviceActivity.latitude = locationInfo.lat
+            installAddDeviceActivity.longitude = locationInfo.lng
         }
     }
 }

@@ -9,6 +9,6 @@ class InstallOrderDetailClickListener(
     override fun onClick(view: View?) {
         // Loads engineers for the order id from the "id" extra, which is null if absent.
         val id = activity.intent.getStringExtra("id")
-        activity.mViewModel.loadEngineerList(id)
+        activity.mViewModel.getEngineerList(id)
     }
 }

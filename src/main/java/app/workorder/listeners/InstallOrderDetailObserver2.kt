@@ -16,7 +16,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActiv
  * so the views always reflect the latest emission.
  */
 class InstallOrderDetailObserver2(
-    val activity: InstallOrderDetailActivity
+    @JvmField val activity: InstallOrderDetailActivity
 ) : Observer<OrderDetailInstallData> {
 
     override fun onChanged(data: OrderDetailInstallData) {
@@ -28,8 +28,8 @@ class InstallOrderDetailObserver2(
         else{
             activity.findViewById<View>(ViewIds.view_evaluate_info).visibility = View.VISIBLE
             activity.findViewById<TextView>(ViewIds.tv_time_of_evaluate)
-                .text = formatDate(data.evaluationTime,"yyyy.MM.dd HH:mm:ss")
-            activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = data.star
+                .text = data.evaluationTime.formatDate("yyyy.MM.dd HH:mm:ss")
+            activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = data.star.toFloat()
             activity.findViewById<TextView>(ViewIds.tv_content_of_evaluate)
                 .text = data.evaluation
         }
@@ -46,24 +46,24 @@ class InstallOrderDetailObserver2(
 
         //设置工单状态相关
         activity.findViewById<TextView>(ViewIds.tv_time_of_work_order_create)
-            .text = formatDate(data.createTime,"yyyy.MM.dd HH:mm:ss")
+            .text = data.createTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_state_of_work_order)
             .text = data.statusName
 
         activity.findViewById<TextView>(ViewIds.tv_time_of_send_order)
-            .text = formatDate(data.assignTime,"yyyy.MM.dd HH:mm:ss")
+            .text = data.assignTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         activity.findViewById<TextView>(ViewIds.tv_person_of_service)
-            .text = InstallOrderDetailActivity.formatEngineerName(activity, data.engineerName)
+            .text = with(activity) { data.engineerName.joinPersonInfo() }
 
         activity.findViewById<TextView>(ViewIds.time_of_receive_work_order)
-            .text = formatDate(data.receiveTime,"yyyy.MM.dd HH:mm:ss")
+            .text = data.receiveTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         activity.findViewById<TextView>(ViewIds.tv_time_of_sign)
-            .text = formatDate(data.signInTime,"yyyy.MM.dd HH:mm:ss")
+            .text = data.signInTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         activity.findViewById<TextView>(ViewIds.time_of_complete)
-            .text = formatDate(data.completeTime,"yyyy.MM.dd HH:mm:ss")
+            .text = data.completeTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         // The send-orders action is visible only while status equals OrderState.Processing's
         // value. Every other status hides it.

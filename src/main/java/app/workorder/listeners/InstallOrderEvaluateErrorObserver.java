@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderEvaluateAct
 
 import retrofit2.HttpException;
 
-public final class InstallOrderEvaluateErrorObserver<T> implements Observer<Throwable> {
+public final class InstallOrderEvaluateErrorObserver implements Observer<Throwable> {
 
     public final InstallOrderEvaluateActivity activity;
 

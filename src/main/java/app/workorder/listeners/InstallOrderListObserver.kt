@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.activitys.workOrder.SearchWorkOrderActivity
 
-class InstallOrderListObserver<T>(
+class InstallOrderListObserver(
     private val activity: SearchWorkOrderActivity
-): Observer<List<OrderInfoInstallData>> {
-    override fun onChanged(t: List<OrderInfoInstallData>) {
+): Observer<MutableList<OrderInfoInstallData>> {
+    override fun onChanged(t: MutableList<OrderInfoInstallData>) {
         // This runs on every emission, before the data is handed to an adapter.
         activity.listHelper!!.setLoading(true)
         // roleType 0 uses the admin adapter; for 1, secondPosition 1 picks the wait-complete

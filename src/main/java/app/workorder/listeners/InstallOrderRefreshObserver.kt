@@ -11,10 +11,10 @@ class InstallOrderRefreshObserver(
      * which needs an "id" extra on the intent.
      */
     override fun onChanged(t: Boolean) {
-        activity.getDetailDialog()?.dismiss()
+        activity.detailDialog?.dismiss()
         //重新加载详情
         if (t) {
-            activity.mViewModel.loadDetail(activity.intent.getStringExtra("id")!!)
+            activity.mViewModel.getDetail(activity.intent.getStringExtra("id")!!)
         }
     }
 }

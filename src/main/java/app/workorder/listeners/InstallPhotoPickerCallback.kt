@@ -19,7 +19,7 @@ class InstallPhotoPickerCallback(private val activity: InstallAddGatewayActivity
             .openGallery(PictureMimeType.ofImage())
             .loadImageEngine(GlideImageEngine.getInstance())
             .compress(true)
-            .maxSelectNum(3 - activity.mViewModel.uploadedImages.value!!.size)
+            .maxSelectNum(3 - activity.mViewModel.mUpLoadList.value!!.size)
             .selectionMode(PictureConfig.MULTIPLE)
             .isCamera(false)
             .forResult(188)

@@ -41,11 +41,11 @@ class InstallSubmitClickListener(private val activity: InstallAddDeviceActivity)
                 // Unset address parts are sent as empty strings, and coordinates as their string
                 // form. The id and projectId extras must be present.
                 activity.mViewModel.addSubDevice(activity.findViewById<EditText>(ViewIds.tv_device_number).text.toString(),
-                        activity.addressViewModel.province.value?:"",
-                        activity.addressViewModel.city.value?:"", activity.addressViewModel.district.value?:"",
-                        activity.addressViewModel.street.value?:"", activity.findViewById<EditText>(ViewIds.tv_detailed_address).text.toString(),
+                        activity.addressViewModel.selectedCountryName.value?:"",
+                        activity.addressViewModel.selectedAreaName.value?:"", activity.addressViewModel.selectedCountryCode.value?:"",
+                        activity.addressViewModel.selectedAreaCode.value?:"", activity.findViewById<EditText>(ViewIds.tv_detailed_address).text.toString(),
                         activity.findViewById<TextView>(ViewIds.tv_location_address).text.toString(),
-                        activity.getLongitude().toString(), activity.getLatitude().toString(),
+                        activity.longitude.toString(), activity.latitude.toString(),
                         activity.findViewById<EditText>(ViewIds.edit_remark).text.toString(),
                         activity.intent.getStringExtra("id")!!,
                         activity.intent.getStringExtra("projectId")!!,
@@ -57,11 +57,11 @@ class InstallSubmitClickListener(private val activity: InstallAddDeviceActivity)
                         nullIfEmpty(phone))
             }else{
                 activity.mViewModel.addDevice(activity.findViewById<EditText>(ViewIds.tv_device_number).text.toString(),
-                        activity.addressViewModel.province.value?:"",
-                        activity.addressViewModel.city.value?:"", activity.addressViewModel.district.value?:"",
-                        activity.addressViewModel.street.value?:"", activity.findViewById<EditText>(ViewIds.tv_detailed_address).text.toString(),
+                        activity.addressViewModel.selectedCountryName.value?:"",
+                        activity.addressViewModel.selectedAreaName.value?:"", activity.addressViewModel.selectedCountryCode.value?:"",
+                        activity.addressViewModel.selectedAreaCode.value?:"", activity.findViewById<EditText>(ViewIds.tv_detailed_address).text.toString(),
                         activity.findViewById<TextView>(ViewIds.tv_location_address).text.toString(),
-                        activity.getLongitude().toString(), activity.getLatitude().toString(),
+                        activity.longitude.toString(), activity.latitude.toString(),
                         activity.findViewById<EditText>(ViewIds.edit_remark).text.toString(),
                         activity.intent.getStringExtra("id")!!,
                         activity.intent.getStringExtra("projectId")!!,

@@ -25,7 +25,7 @@ public final class LocationPermissionListener implements View.OnClickListener {
             // request code 0.
             ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, 0);
         } else {
-            activity.getMViewModel().requestLocation();
+            activity.getMViewModel().startLocation();
         }
     }
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.util.ContextUtilsKt;
 
-public final class LogStringObserver<T> implements Observer<String> {
+public final class LogStringObserver implements Observer<String> {
 
     public static final LogStringObserver INSTANCE = new LogStringObserver();
 

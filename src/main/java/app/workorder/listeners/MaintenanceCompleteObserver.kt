@@ -15,7 +15,7 @@ class MaintenanceCompleteObserver(private val activity: MaintenanceOrderDetailAc
     override fun onChanged(isComplete: Boolean?) {
         activity.sendOrdersDialog?.dismiss()
         if (isComplete!!) {
-            activity.mViewModel.loadDetail(activity.intent.getStringExtra("id")!!)
+            activity.mViewModel.getDetail(activity.intent.getStringExtra("id")!!)
         }
     }
 }

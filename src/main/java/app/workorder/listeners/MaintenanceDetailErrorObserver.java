@@ -11,7 +11,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderDetailA
 import retrofit2.HttpException;
 
 /** Zeigt bei HTTP- oder Geschäftsfehlern einen Fehler-Toast in den Wartungsbestelldetails an. */
-public final class MaintenanceDetailErrorObserver<T> implements Observer<Throwable> {
+public final class MaintenanceDetailErrorObserver implements Observer<Throwable> {
     public final MaintenanceOrderDetailActivity activity;
 
     public MaintenanceDetailErrorObserver(MaintenanceOrderDetailActivity activity) {

@@ -15,7 +15,7 @@ import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderDetailMaintenanceData
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderDetailActivity
 
-class MaintenanceDetailObserver(val activity: MaintenanceOrderDetailActivity) : Observer<OrderDetailMaintenanceData> {
+class MaintenanceDetailObserver(@JvmField val activity: MaintenanceOrderDetailActivity) : Observer<OrderDetailMaintenanceData> {
 
     override fun onChanged(data: OrderDetailMaintenanceData) {
         // An evaluationTime of 0 means no evaluation, so the whole evaluation block is hidden.
@@ -24,8 +24,8 @@ class MaintenanceDetailObserver(val activity: MaintenanceOrderDetailActivity) : 
         } else {
             activity.findViewById<View>(R.id.view_evaluate_info).visibility = View.VISIBLE
             activity.findViewById<TextView>(R.id.tv_time_of_evaluate).text =
-                formatDate(data.evaluationTime, "yyyy.MM.dd HH:mm:ss")
-            activity.findViewById<RatingBar>(R.id.rb_evaluate).rating = data.star
+                data.evaluationTime.formatDate("yyyy.MM.dd HH:mm:ss")
+            activity.findViewById<RatingBar>(R.id.rb_evaluate).rating = data.star.toFloat()
             activity.findViewById<TextView>(R.id.tv_content_of_evaluate).text =
                 data.evaluation
         }
@@ -87,21 +87,21 @@ class MaintenanceDetailObserver(val activity: MaintenanceOrderDetailActivity) : 
             MaintenanceOrderDetailMapClickListener(this, data)
         )
         activity.findViewById<TextView>(R.id.tv_time_of_work_order_create)
-            .text = formatDate(data.createTime, "yyyy.MM.dd HH:mm:ss")
+            .text = data.createTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(R.id.tv_remark_of_work_order)
             .text = data.remark
         activity.findViewById<TextView>(R.id.tv_state_of_work_order)
             .text = data.statusName
         activity.findViewById<TextView>(R.id.tv_time_of_send_order)
-            .text = formatDate(data.assignTime, "yyyy.MM.dd HH:mm:ss")
+            .text = data.assignTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(R.id.tv_person_of_service)
             .text = activity.formatPersons(data.engineers)
         activity.findViewById<TextView>(R.id.time_of_receive_work_order)
-            .text = formatDate(data.receiveTime, "yyyy.MM.dd HH:mm:ss")
+            .text = data.receiveTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(R.id.tv_time_of_sign)
-            .text = formatDate(data.signInTime, "yyyy.MM.dd HH:mm:ss")
+            .text = data.signInTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(R.id.time_of_complete)
-            .text = formatDate(data.completeTime, "yyyy.MM.dd HH:mm:ss")
+            .text = data.completeTime.formatDate("yyyy.MM.dd HH:mm:ss")
         // The send-orders button is shown only for a Processing order when contentHidden is 0. In
         // every other case it is hidden.
         if (data.status == OrderState.Processing.value && activity.contentHidden == 0) {

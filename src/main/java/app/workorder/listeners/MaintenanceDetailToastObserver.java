@@ -7,7 +7,7 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderDetailActivity;
 
 /** Zeigt eine Meldung der Wartungsbestelldetails als Toast an. */
-public final class MaintenanceDetailToastObserver<T> implements Observer<String> {
+public final class MaintenanceDetailToastObserver implements Observer<String> {
     public final MaintenanceOrderDetailActivity activity;
 
     public MaintenanceDetailToastObserver(MaintenanceOrderDetailActivity activity) {

@@ -7,6 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.CommonItemMapper
 import com.pelralia.siter.manager.widget.MultiSelectDialog
 
 /**
@@ -22,25 +23,26 @@ class MaintenanceDeviceModelObserver(
         if (list.size > 0) {
             // This dialog is held in the activity's site dialog slot, so any dialog already there
             // is dismissed before the slot is replaced.
-            activity.getSiteDialog()?.dismiss()
-            val builder: MultiSelectDialog.Builder<CommonData> = MultiSelectDialog.Builder<CommonData>()
-                .setTitle(activity.resources.getString(R.string.please_choose_device_model))
-                .setInfo(activity.resources.getString(R.string.have_choose, 0))
-                .setOnSelectionChanged { _: View, list: List<CommonData> ->
-                    activity.getSiteDialog()?.dismiss()
+            activity.siteDialog?.dismiss()
+            val builder: MultiSelectDialog.Builder<CommonData> = MultiSelectDialog.Builder<CommonData>().apply {
+                title = activity.resources.getString(R.string.please_choose_device_model)
+                info = activity.resources.getString(R.string.have_choose, 0)
+                onSelectionChanged = { _: View, list: List<CommonData> ->
+                    activity.siteDialog?.dismiss()
                     activity.findViewById<TextView>(ViewIds.tv_product_model).text =
-                        activity.buildHighlightedCommonNames(list.toMutableList())
-                    activity.setSelectedProducts(list.toMutableList())
+                        activity.run { list.highlightedItemNames() }
+                    activity.selectedProducts = list.toMutableList()
                     // Changing the models clears the chosen sites and their label, so no site
                     // choice carries over from the previous model selection.
                     activity.findViewById<TextView>(ViewIds.tv_maintenance_site).text = ""
-                    activity.getSelectedSites().clear()
+                    activity.selectedSites = mutableListOf()
                 }
-                .setItems(list)
-                .setDataAdapter(SiteAdapter())
+                items = list
+                dataAdapter = CommonItemMapper
+            }
 
-            activity.setSiteDialog(builder.build())
-            activity.getSiteDialog()?.show(activity.supportFragmentManager, "debug")
+            activity.siteDialog = builder.build()
+            activity.siteDialog?.show(activity.supportFragmentManager, "debug")
         }
     }
 }

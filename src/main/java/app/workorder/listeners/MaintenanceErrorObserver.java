@@ -12,7 +12,7 @@ import retrofit2.HttpException;
 /**
  * Error observer for the maintenance screen.
  */
-public final class MaintenanceErrorObserver<T> implements Observer<java.lang.Throwable> {
+public final class MaintenanceErrorObserver implements Observer<java.lang.Throwable> {
 
     public final AddWorkOrderMaintenanceActivity activity;
 
@@ -24,7 +24,7 @@ public final class MaintenanceErrorObserver<T> implements Observer<java.lang.Thr
     public final void onChanged(Throwable t) {
         // Loading is hidden for every error, but only an HttpException also logs the network error
         // string.
-        AddWorkOrderMaintenanceActivity.hideLoading(activity);
+        activity.hideLoading();
         if (t instanceof HttpException) {
             ContextUtilsKt.log(activity.getResources().getString(R.string.network_error));
         }

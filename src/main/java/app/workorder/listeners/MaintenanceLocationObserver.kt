@@ -8,12 +8,12 @@ class MaintenanceLocationObserver<T: Any>(val activity: MaintenanceOrderActivity
 
     override fun onChanged(v: LocationInfo?) {
         // The loading indicator is hidden first. A null location throws at the check below.
-        activity.hideLoadingFor()
+        activity.hideLoading()
         // Exactly 0.0 for both coordinates is treated as no fix, and a fixed coordinate pair is
         // sent instead. A missing order id is sent as "".
-        if (v!!.latitude == 0.0 && v.longitude == 0.0) {
+        if (v!!.lat == 0.0 && v.lng == 0.0) {
             activity.mViewModel.commitSite(
-                id = this.activity.mViewModel.orderId.value ?: "", siteId = this.activity.intent.getStringExtra(
+                id = this.activity.mViewModel.orderId.value ?: "", orderId = this.activity.intent.getStringExtra(
                     "id"
                 )!!,
                 longitude = "121.412924",
@@ -21,11 +21,11 @@ class MaintenanceLocationObserver<T: Any>(val activity: MaintenanceOrderActivity
             )
         } else {
             activity.mViewModel.commitSite(
-                id = this.activity.mViewModel.orderId.value ?: "", siteId = this.activity.intent.getStringExtra(
+                id = this.activity.mViewModel.orderId.value ?: "", orderId = this.activity.intent.getStringExtra(
                     "id"
                 )!!,
-                longitude = v.longitude.toString(),
-                latitude = v.latitude.toString()
+                longitude = v.lng.toString(),
+                latitude = v.lat.toString()
             )
         }
 

@@ -19,7 +19,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderEvaluat
  * Fills the maintenance order detail screen from one emission. A null emission throws at the !!
  * below.
  */
-class MaintenanceOrderDetailObserver(val activity: MaintenanceOrderEvaluateActivity) : Observer<OrderDetailMaintenanceData> {
+class MaintenanceOrderDetailObserver(@JvmField val activity: MaintenanceOrderEvaluateActivity) : Observer<OrderDetailMaintenanceData> {
 
     override fun onChanged(data: OrderDetailMaintenanceData?) {
         data!!.let {
@@ -56,16 +56,16 @@ class MaintenanceOrderDetailObserver(val activity: MaintenanceOrderEvaluateActiv
                     activity.findViewById<ImageView>(ViewIds.iv_navigation).setOnClickListener(MaintenanceLocationListener(this@MaintenanceOrderDetailObserver, it))
                 }
             // The pattern gives year.month.day and a 24-hour hour:minute.
-            activity.findViewById<TextView>(ViewIds.tv_time_of_work_order_create).text = formatDate(it.createTime, "yyyy.MM.dd HH:mm")
+            activity.findViewById<TextView>(ViewIds.tv_time_of_work_order_create).text = it.createTime.formatDate("yyyy.MM.dd HH:mm")
             activity.findViewById<TextView>(ViewIds.tv_remark_of_work_order).text = it.remark
             activity.findViewById<TextView>(ViewIds.tv_state_of_work_order).text = it.statusName
-            activity.findViewById<TextView>(ViewIds.tv_time_of_send_order).text = formatDate(it.assignTime, "yyyy.MM.dd HH:mm")
+            activity.findViewById<TextView>(ViewIds.tv_time_of_send_order).text = it.assignTime.formatDate("yyyy.MM.dd HH:mm")
             activity.findViewById<TextView>(ViewIds.tv_person_of_service).text = activity.formatPersons(it.engineers)
-            activity.findViewById<TextView>(ViewIds.time_of_receive_work_order).text = formatDate(it.receiveTime, "yyyy.MM.dd HH:mm")
-            activity.findViewById<TextView>(ViewIds.tv_time_of_sign).text = formatDate(it.signInTime, "yyyy.MM.dd HH:mm")
-            activity.findViewById<TextView>(ViewIds.time_of_complete).text = formatDate(it.completeTime, "yyyy.MM.dd HH:mm")
+            activity.findViewById<TextView>(ViewIds.time_of_receive_work_order).text = it.receiveTime.formatDate("yyyy.MM.dd HH:mm")
+            activity.findViewById<TextView>(ViewIds.tv_time_of_sign).text = it.signInTime.formatDate("yyyy.MM.dd HH:mm")
+            activity.findViewById<TextView>(ViewIds.time_of_complete).text = it.completeTime.formatDate("yyyy.MM.dd HH:mm")
             // Runs after every field is filled.
-            activity.findViewById<NestedScrollView>(ViewIds.scrollView).scrollToBottom()
+            scrollToBottom(activity.findViewById<NestedScrollView>(ViewIds.scrollView))
         }
     }
 

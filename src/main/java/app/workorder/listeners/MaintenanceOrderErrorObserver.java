@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivit
 
 import retrofit2.HttpException;
 
-public final class MaintenanceOrderErrorObserver<T> implements Observer<Throwable> {
+public final class MaintenanceOrderErrorObserver implements Observer<Throwable> {
 
     public final MaintenanceOrderActivity activity;
 

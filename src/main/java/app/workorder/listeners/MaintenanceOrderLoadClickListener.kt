@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderDetailA
 class MaintenanceOrderLoadClickListener constructor(val activity: MaintenanceOrderDetailActivity):View.OnClickListener {
     override fun onClick(view: View) {
         // The order id is read from the launching intent's "id" extra on every click.
-        activity.mViewModel.loadEngineerList(activity.intent.getStringExtra("id"))
+        activity.mViewModel.getEngineerList(activity.intent.getStringExtra("id"))
     }
 
 }

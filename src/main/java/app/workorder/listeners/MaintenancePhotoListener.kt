@@ -10,7 +10,7 @@ class MaintenancePhotoListener(
         private val activity: MaintenanceOrderActivity
 ) : GridImageAdapter.GridImageActionListener {
     override fun showDialog() {
-        activity.getPictureHelper()?.show()
+        activity.pictureHelper?.show()
     }
     
     override fun removeImage(position: Int) {

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderViewModel
 
-class MaintenancePhotoObserver<T>(
+class MaintenancePhotoObserver(
     private val activity: MaintenanceOrderActivity
 ): Observer<List<ImageData>> {
     override fun onChanged(list: List<ImageData>) {

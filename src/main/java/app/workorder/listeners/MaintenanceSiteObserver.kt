@@ -7,6 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.CommonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.CommonSiteItemMapper
 import com.pelralia.siter.manager.widget.MultiSelectDialog
 
 /**
@@ -21,24 +22,25 @@ class MaintenanceSiteObserver(
         if (list.size > 0) {
             // This dialog is held in the product dialog slot, so any dialog already there is
             // dismissed before the slot is replaced.
-            activity.getProductDialog()?.dismiss()
+            activity.productDialog?.dismiss()
 
-            val builder: MultiSelectDialog.Builder<CommonData> = MultiSelectDialog.Builder<CommonData>()
-                .setTitle(activity.resources.getString(R.string.please_choose_maintenance_sites))
-                .setInfo(activity.resources.getString(R.string.have_choose, 0))
-                .setOnSelectionChanged { _: View, list: List<CommonData> ->
-                    activity.getProductDialog()?.dismiss()
+            val builder: MultiSelectDialog.Builder<CommonData> = MultiSelectDialog.Builder<CommonData>().apply {
+                title = activity.resources.getString(R.string.please_choose_maintenance_sites)
+                info = activity.resources.getString(R.string.have_choose, 0)
+                onSelectionChanged = { _: View, list: List<CommonData> ->
+                    activity.productDialog?.dismiss()
                     activity.findViewById<TextView>(ViewIds.tv_maintenance_site).text =
-                        activity.buildHighlightedCommonNames(list.toMutableList())
+                        activity.run { list.highlightedItemNames() }
 
                     // Choosing sites leaves the selected device models untouched.
-                    activity.setSelectedSites(list.toMutableList())
+                    activity.selectedSites = list.toMutableList()
                 }
-                .setItems(list)
-                .setDataAdapter(SiteAdapter())
+                items = list
+                dataAdapter = CommonSiteItemMapper
+            }
 
-            activity.setProductDialog(builder.build())
-            activity.getProductDialog()?.show(activity.supportFragmentManager, "debug")
+            activity.productDialog = builder.build()
+            activity.productDialog?.show(activity.supportFragmentManager, "debug")
         }
     }
 }

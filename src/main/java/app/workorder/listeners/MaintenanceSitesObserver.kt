@@ -20,7 +20,7 @@ class MaintenanceSitesObserver<T: Any>(val viewModel: MaintenanceOrderViewModel,
         val requestAdapter = OrderMaintenanceSitesAdapter(this.activity, v.sites, true)
         // Tapping a site opens a map dialog at that site's latitude and longitude, labelled with
         // its name.
-        requestAdapter.setItemClickListener { _, _, item ->
+        requestAdapter.itemClickListener = { _, _, item ->
             MapChooseDialog(
                 this@MaintenanceSitesObserver.activity,
                 item.latitude,

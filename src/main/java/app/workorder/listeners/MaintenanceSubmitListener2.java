@@ -16,7 +16,7 @@ public final class MaintenanceSubmitListener2 implements View.OnClickListener {
     public final void onClick(View view) {
         // Loading is shown before the request is issued, so it is already visible when a result
         // arrives.
-        AddWorkOrderMaintenanceActivity.showLoading(activity);
+        activity.showLoading();
         activity.getMViewModel().loadProjects();
     }
 }

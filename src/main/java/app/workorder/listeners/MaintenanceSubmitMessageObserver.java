@@ -6,7 +6,7 @@ import app.common.util.ContextUtilsKt;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity;
 
 /** Verbirgt den Ladebildschirm und gibt die Meldung aus. */
-public final class MaintenanceSubmitMessageObserver<T> implements Observer<String> {
+public final class MaintenanceSubmitMessageObserver implements Observer<String> {
     public final AddWorkOrderMaintenanceActivity activity;
 
     public MaintenanceSubmitMessageObserver(AddWorkOrderMaintenanceActivity activity) {
@@ -17,7 +17,7 @@ public final class MaintenanceSubmitMessageObserver<T> implements Observer<Strin
     public final void onChanged(String s) {
         // Loading is hidden before the message is logged, so every delivered message ends the
         // loading view.
-        AddWorkOrderMaintenanceActivity.hideLoading(activity);
+        activity.hideLoading();
         ContextUtilsKt.log(s);
     }
 }

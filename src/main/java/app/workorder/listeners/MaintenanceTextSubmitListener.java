@@ -17,7 +17,7 @@ public final class MaintenanceTextSubmitListener implements View.OnClickListener
         // An empty text does nothing: no loading, no message. Whitespace-only text has length
         // above 0 and is loaded.
         if (activity.getDesignateText().length() <= 0) return;
-        AddWorkOrderMaintenanceActivity.showLoading(activity);
-        activity.getMViewModel().loadDeviceModels(activity.getDesignateText());
+        activity.showLoading();
+        activity.getMViewModel().getDeviceModel(activity.getDesignateText());
     }
 }

@@ -21,20 +21,19 @@ public final class MaintenanceValidateSubmitListener implements View.OnClickList
     public final void onClick(View view) {
         // Text and selected products are both required. E.g. text "abc" with no products only logs
         // product_model_null; empty text with products returns silently.
-        if (activity.getDesignateText().length() <= 0 || AddWorkOrderMaintenanceActivity.getSelectedProducts(activity).isEmpty()) {
-            if (AddWorkOrderMaintenanceActivity.getSelectedProducts(activity).isEmpty()) {
+        if (activity.getDesignateText().length() <= 0 || activity.getSelectedProducts().isEmpty()) {
+            if (activity.getSelectedProducts().isEmpty()) {
                 ContextUtilsKt.log(activity.getResources().getString(R.string.product_model_null));
             }
             return;
         }
-        AddWorkOrderMaintenanceActivity.showLoading(activity);
+        activity.showLoading();
         AddWorkOrderMaintenanceViewModel mViewModel = activity.getMViewModel();
         String designateText = activity.getDesignateText();
         // The selected products are copied into a new mutable list for joinCodes, whose result
         // goes to loadSites together with the text.
-        mViewModel.loadSites(designateText, AddWorkOrderMaintenanceActivity.joinCodes(
-            activity,
-            CollectionsKt.toMutableList(AddWorkOrderMaintenanceActivity.getSelectedProducts(activity))
+        mViewModel.getSites(designateText, activity.joinCodes(
+            CollectionsKt.toMutableList(activity.getSelectedProducts())
         ));
     }
 }

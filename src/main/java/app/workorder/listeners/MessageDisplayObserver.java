@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import app.common.util.ContextUtilsKt;
 
 /** Gibt eine String-Meldung aus. */
-public final class MessageDisplayObserver<T> implements Observer<String> {
-    public static final MessageDisplayObserver INSTANCE = new MessageDisplayObserver<>();
+public final class MessageDisplayObserver implements Observer<String> {
+    public static final MessageDisplayObserver INSTANCE = new MessageDisplayObserver();
 
     @Override
     public final void onChanged(String s) {

@@ -5,8 +5,8 @@ import androidx.lifecycle.Observer;
 import app.common.util.ContextUtilsKt;
 
 /** Gibt ein String-Event als Meldung aus. */
-public final class MessageObserver<T> implements Observer<String> {
-    public static final MessageObserver INSTANCE = new MessageObserver<>();
+public final class MessageObserver implements Observer<String> {
+    public static final MessageObserver INSTANCE = new MessageObserver();
 
     @Override
     public final void onChanged(String s) {

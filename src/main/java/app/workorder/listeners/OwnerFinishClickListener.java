@@ -14,6 +14,6 @@ public final class OwnerFinishClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        owner.activity.finish();
+        owner.getInstallAddDeviceActivity().finish();
     }
 }

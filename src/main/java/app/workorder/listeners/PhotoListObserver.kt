@@ -11,8 +11,8 @@ class PhotoListObserver(val activity: RepairOrderActivity) : Observer<List<Image
     override fun onChanged(imageDataList: List<ImageData>) {
         // The emitted list is ignored, and the adapter is filled from the view model's
         // localMediaList instead. The adapter must already exist, or the !! throws.
-        RepairOrderActivity.getImageAdapter(activity)!!.apply {
-            this.setList((activity.mViewModel as RepairOrderViewModel).localMediaList.value as MutableList<ImageData>?)
+        activity.imageAdapter!!.apply {
+            this.setList((activity.mViewModel as RepairOrderViewModel).localMediaList.value)
             notifyDataSetChanged()
         }
         // The counter reads, for example, "2/3". The limit of 3 is fixed in this string.

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.model.vo.OverviewProjectData
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionActivity
 import com.pelralia.siter.manager.widget.SelectDialog
 
-class ProjectListObserver<T> constructor(val activity:AddWorkOrderInspectionActivity):Observer<List<OverviewProjectData>> {
+class ProjectListObserver constructor(val activity:AddWorkOrderInspectionActivity):Observer<List<OverviewProjectData>> {
 
     override fun onChanged(t: List<OverviewProjectData>) {
         // Loading is hidden even for an empty list, where no dialog is shown.
@@ -19,8 +19,8 @@ class ProjectListObserver<T> constructor(val activity:AddWorkOrderInspectionActi
             activity.projectDialog?.dismiss()
 
             val builder = SelectDialog.Builder<OverviewProjectData>()
-            builder.setTitle(activity.resources.getString(R.string.choose_project))
-            builder.setItemBinder { itemView, item ->
+            builder.title = activity.resources.getString(R.string.choose_project)
+            builder.itemBinder = { itemView, item ->
                 activity.projectDialog?.dismiss()
                 // A new project invalidates the chosen products and sites.
                 item?.run {
@@ -37,9 +37,9 @@ class ProjectListObserver<T> constructor(val activity:AddWorkOrderInspectionActi
                     activity.selectedSites.clear()
                 }
             }
-            builder.setItems(t)
+            builder.items = t
             // The dialog rows show each project's name.
-            builder.setItemMapper { item -> item.name }
+            builder.dataAdapter = { item -> SelectDialog.Item(false, item.name, item) }
             activity.projectDialog = builder.build()
             activity.projectDialog?.show(activity.supportFragmentManager,"debug")
         }

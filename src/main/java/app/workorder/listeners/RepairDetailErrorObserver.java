@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 
 import retrofit2.HttpException;
 
-public final class RepairDetailErrorObserver<T> implements Observer<Throwable> {
+public final class RepairDetailErrorObserver implements Observer<Throwable> {
 
     public final RepairOrderDetailActivity activity;
 

@@ -12,8 +12,8 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderDetailRepairData
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActivity
 
-class RepairDetailObserver<T>(
-        private val activity: RepairOrderEvaluateActivity
+class RepairDetailObserver(
+        @JvmField val activity: RepairOrderEvaluateActivity
 ) : Observer<OrderDetailRepairData> {
     
     override fun onChanged(t: OrderDetailRepairData) {
@@ -71,12 +71,12 @@ class RepairDetailObserver<T>(
         activity.findViewById<TextView>(ViewIds.tv_remark_of_work_order).text = t.remark
         activity.findViewById<TextView>(ViewIds.tv_state_of_work_order).text = t.statusName
         activity.findViewById<TextView>(ViewIds.tv_time_of_send_order).text = t.assignTime.formatDate("yyyy.MM.dd HH:mm")
-        activity.findViewById<TextView>(ViewIds.tv_person_of_service).text = activity.joinPersonNames(t.engineers)
+        activity.findViewById<TextView>(ViewIds.tv_person_of_service).text = activity.joinPersonInfo(t.engineers)
         activity.findViewById<TextView>(ViewIds.time_of_receive_work_order).text = t.receiveTime.formatDate("yyyy.MM.dd HH:mm")
         activity.findViewById<TextView>(ViewIds.tv_time_of_sign).text = t.signInTime.formatDate("yyyy.MM.dd HH:mm")
         activity.findViewById<TextView>(ViewIds.time_of_complete).text = t.completeTime.formatDate("yyyy.MM.dd HH:mm")
         
         // Runs last on every update, after all fields have been filled in.
-        activity.findViewById<NestedScrollView>(ViewIds.scrollView).scrollToBottom()
+        scrollToBottom(activity.findViewById<NestedScrollView>(ViewIds.scrollView))
     }
 }

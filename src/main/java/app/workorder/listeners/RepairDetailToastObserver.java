@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity;
 
-public final class RepairDetailToastObserver<T> implements Observer<String> {
+public final class RepairDetailToastObserver implements Observer<String> {
 
     public final RepairOrderDetailActivity activity;
 

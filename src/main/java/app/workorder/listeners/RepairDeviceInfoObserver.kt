@@ -6,7 +6,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.RepairDeviceInfoData
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderActivity
 
-class RepairDeviceInfoObserver<T>(val repairOrderActivity: RepairOrderActivity) :
+class RepairDeviceInfoObserver(val repairOrderActivity: RepairOrderActivity) :
     Observer<RepairDeviceInfoData> {
     override fun onChanged(repairDeviceInfoData: RepairDeviceInfoData) {
         // Copies each device field into its own view, one field to one view.

@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.model.vo.DevicePresetInfoData;
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderActivity;
 
 // 显示更换后的设备编号
-public final class RepairDeviceNumberObserver<T> implements Observer<DevicePresetInfoData> {
+public final class RepairDeviceNumberObserver implements Observer<DevicePresetInfoData> {
 
     public final RepairOrderActivity activity;
 

@@ -15,12 +15,12 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActiv
  */
 class RepairDeviceObserver(val activity: AddWorkOrderRepairActivity):Observer<RepairDeviceInfoData> {
     override fun onChanged(repairDeviceInfoData: RepairDeviceInfoData) {
-        AddWorkOrderRepairActivity.callHideLoading(activity)
+        activity.hideLoading()
         activity.findViewById<EditText>(ViewIds.edit_device_number).setText(repairDeviceInfoData.code)
         activity.findViewById<TextView>(ViewIds.tv_subordinate_to_the_project).text=  repairDeviceInfoData.projectName
         // Records the device's project as the selection, so submitting sends it through
         // getSelectedIds.
-        activity.setSelectedIds(repairDeviceInfoData.projectId)
+        activity.selectedIds = repairDeviceInfoData.projectId
         activity.findViewById<TextView>(ViewIds.tv_device_state).text=
             repairDeviceInfoData.stateName
         // The fault content row is visible only when there is fault text, and is hidden again when
@@ -31,7 +31,7 @@ class RepairDeviceObserver(val activity: AddWorkOrderRepairActivity):Observer<Re
         activity.findViewById<TextView>(ViewIds.tv_location_address).text=  repairDeviceInfoData.locationAddress
         activity.findViewById<TextView>(ViewIds.tv_install_address).text=  repairDeviceInfoData.installAddress
         activity.findViewById<TextView>(ViewIds.tv_time_of_fault).text=
-            formatDate(repairDeviceInfoData.faultTime,"yyyy.MM.dd HH:mm:ss")
+            repairDeviceInfoData.faultTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_room_number).text=  repairDeviceInfoData.roomNo
 
     }

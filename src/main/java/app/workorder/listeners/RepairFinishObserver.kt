@@ -3,7 +3,7 @@ package app.workorder.listeners
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActivity
 
-class RepairFinishObserver<T>(
+class RepairFinishObserver(
     private val activity: RepairOrderEvaluateActivity
 ) : Observer<Boolean> {
 

@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderActivity;
 import retrofit2.HttpException;
 
 /** 错误信息提示 */
-public final class RepairHttpErrorToastObserver<T> implements Observer<Throwable> {
+public final class RepairHttpErrorToastObserver implements Observer<Throwable> {
 
     public final RepairOrderActivity activity;
 

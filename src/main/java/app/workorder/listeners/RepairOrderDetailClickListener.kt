@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 class RepairOrderDetailClickListener(private val activity: RepairOrderDetailActivity): View.OnClickListener {
     override fun onClick(v: View) {
         // Every click reloads engineers for the order id passed in the intent.
-        activity.mViewModel.loadEngineerList(
+        activity.mViewModel.getEngineerList(
             activity.intent.getStringExtra("id")
         )
     }

@@ -14,7 +14,7 @@ import com.pelralia.siter.manager.model.vo.OrderDetailRepairData
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity
 
 class RepairOrderDetailObserver(
-    private val activity: RepairOrderDetailActivity,
+    @JvmField val activity: RepairOrderDetailActivity,
 ) : Observer<OrderDetailRepairData> {
     override fun onChanged(data: OrderDetailRepairData) {
         // Any completeType other than "repair" or "change" leaves both fields as they were last
@@ -40,8 +40,8 @@ class RepairOrderDetailObserver(
         } else {
             activity.findViewById<View>(ViewIds.view_evaluate_info).visibility = View.VISIBLE
             activity.findViewById<TextView>(ViewIds.tv_time_of_evaluate).text =
-                formatDate(data.evaluationTime, "yyyy.MM.dd HH:mm:ss")
-            activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = data.star
+                data.evaluationTime.formatDate("yyyy.MM.dd HH:mm:ss")
+            activity.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = data.star.toFloat()
             activity.findViewById<TextView>(ViewIds.tv_content_of_evaluate).text =
                 data.evaluation
         }
@@ -96,28 +96,26 @@ class RepairOrderDetailObserver(
         activity.findViewById<TextView>(ViewIds.tv_repair_content).text = data.faultInfo
         // All timestamps on this screen share one pattern, e.g. 2020.01.02 03:04:05.
         activity.findViewById<TextView>(ViewIds.tv_time_of_fault_happened).text =
-            formatDate(data.reportTime, "yyyy.MM.dd HH:mm:ss")
+            data.reportTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         //过程记录
         activity.findViewById<TextView>(ViewIds.tv_create_time_of_work_order).text =
-            formatDate(data.createTime, "yyyy.MM.dd HH:mm:ss")
+            data.createTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_remark_of_work_order).text = data.remark
         activity.findViewById<TextView>(ViewIds.tv_state_of_work_order).text = data.statusName
         activity.findViewById<TextView>(ViewIds.tv_time_of_send_order).text =
-            formatDate(data.assignTime, "yyyy.MM.dd HH:mm:ss")
+            data.assignTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_person_of_service).text =
-            RepairOrderDetailActivity.joinPersonNames(activity, data.engineers)
+            activity.joinPersonInfo(data.engineers)
         activity.findViewById<TextView>(ViewIds.time_of_receive_work_order).text =
-            formatDate(data.receiveTime, "yyyy.MM.dd HH:mm:ss")
+            data.receiveTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.tv_time_of_sign).text =
-            formatDate(data.signInTime, "yyyy.MM.dd HH:mm:ss")
+            data.signInTime.formatDate("yyyy.MM.dd HH:mm:ss")
         activity.findViewById<TextView>(ViewIds.time_of_complete).text =
-            formatDate(data.completeTime, "yyyy.MM.dd HH:mm:ss")
+            data.completeTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         //发单按钮
-        if (data.status == OrderState.PendingAssign.value && RepairOrderDetailActivity.getContentHidden(
-                activity
-            ) == 0
+        if (data.status == OrderState.PendingAssign.value && activity.contentHidden == 0
         ) {
             activity.findViewById<TextView>(ViewIds.tv_send_orders).visibility = View.VISIBLE
         } else {

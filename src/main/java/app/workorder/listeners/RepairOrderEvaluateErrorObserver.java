@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActi
 
 import retrofit2.HttpException;
 
-public final class RepairOrderEvaluateErrorObserver<T> implements Observer<Throwable> {
+public final class RepairOrderEvaluateErrorObserver implements Observer<Throwable> {
 
     public final RepairOrderEvaluateActivity activity;
 

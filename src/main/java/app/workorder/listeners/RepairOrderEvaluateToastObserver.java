@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer;
 
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActivity;
 
-public final class RepairOrderEvaluateToastObserver<T> implements Observer<String> {
+public final class RepairOrderEvaluateToastObserver implements Observer<String> {
 
     public final RepairOrderEvaluateActivity activity;
 

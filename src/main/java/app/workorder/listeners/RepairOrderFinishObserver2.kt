@@ -8,6 +8,6 @@ class RepairOrderFinishObserver2(private val activity: RepairOrderDetailActivity
     override fun onChanged(t: Boolean?) {
         // The dialog closes on both outcomes. Only true reloads the detail, and null throws.
         activity.sendOrdersDialog?.dismiss()
-        if (t!!) activity.mViewModel.loadDetail(activity.intent.getStringExtra("id"))
+        if (t!!) activity.mViewModel.getDetail(activity.intent.getStringExtra("id"))
     }
 }

@@ -4,10 +4,10 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.activitys.workOrder.SearchWorkOrderActivity
 
-class RepairOrderListObserver<T>(
+class RepairOrderListObserver(
     private val activity: SearchWorkOrderActivity
-): Observer<List<OrderInfoRepairData>> {
-    override fun onChanged(t: List<OrderInfoRepairData>) {
+): Observer<MutableList<OrderInfoRepairData>> {
+    override fun onChanged(t: MutableList<OrderInfoRepairData>) {
         // This runs on every emission, before the data is handed to an adapter.
         activity.listHelper!!.setLoading(true)
         // roleType 0 uses the admin adapter; for 1, secondPosition 1 picks the wait-complete
@@ -18,9 +18,9 @@ class RepairOrderListObserver<T>(
             }
             1 ->{
                 if (activity.secondPosition != 1) {
-                    activity.repairServiceAdapter?.setData(t)
+                    activity.repairServiceAdapter?.setDataList(t)
                 } else {
-                    activity.repairWaitCompleteServiceAdapter?.setData(t)
+                    activity.repairWaitCompleteServiceAdapter?.setDataList(t)
                 }
             }
         }

@@ -14,7 +14,7 @@ class RepairOrderMessageObserver(private val activity: RepairOrderActivity) : Ob
                 log(activity.resources.getString(R.string.image_null))
             }
             else -> {
-                ToastUtil.showToast(it)
+                ToastUtil.INSTANCE.showToast(it)
             }
         }
     }

@@ -15,7 +15,7 @@ class RepairOrderSubmitClickListener(val repairOrderActivity: RepairOrderActivit
                 // A device change needs a device number first. If it is missing, the message is
                 // only logged and nothing is sent.
                 if (repairOrderActivity.isDeviceNumberFilled()) {
-                    repairOrderActivity.mViewModel.commitChange(
+                    repairOrderActivity.mViewModel.changeCommit(
                         repairOrderActivity.intent.getStringExtra("id")!!,
                         repairOrderActivity.intent.getStringExtra("deviceId")!!,
                         repairOrderActivity.findViewById<EditText>(ViewIds.tv_changed_device_number).text.toString(),
@@ -28,7 +28,7 @@ class RepairOrderSubmitClickListener(val repairOrderActivity: RepairOrderActivit
 
             1 -> {
                 // A repair needs only the order id and the remark.
-                repairOrderActivity.mViewModel.commitRepair(
+                repairOrderActivity.mViewModel.repairCommit(
                     repairOrderActivity.intent.getStringExtra("id")!!,
                     repairOrderActivity.findViewById<EditText>(ViewIds.edit_remark).text.toString()
                 )

@@ -10,13 +10,13 @@ class RepairPhotoAdapterListener(val repairOrderActivity: RepairOrderActivity) :
     GridImageAdapter.GridImageActionListener {
     override fun showDialog() {
         // Does nothing when the activity has no upload helper.
-        RepairOrderActivity.getUploadHelper(repairOrderActivity)?.show()
+        repairOrderActivity.uploadHelper?.show()
     }
 
     override fun removeImage(position: Int) {
         // The counter shows the local media count against a limit of 3, for example "2/3".
         repairOrderActivity.findViewById<TextView>(ViewIds.tv_number_of_photo)
             .text = "${(repairOrderActivity.mViewModel as RepairOrderViewModel).localMediaList.value!!.size}/3"
-        (repairOrderActivity.mViewModel as RepairOrderViewModel).uploadImages.value!!.removeAt(position)
+        (repairOrderActivity.mViewModel as RepairOrderViewModel).mUpLoadList.value!!.removeAt(position)
     }
 }

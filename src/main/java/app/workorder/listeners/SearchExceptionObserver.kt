@@ -6,13 +6,13 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.SearchWorkOrderActivity
 import retrofit2.HttpException
 
-class SearchExceptionObserver<T> constructor(val activity: SearchWorkOrderActivity):Observer<Throwable>{
+class SearchExceptionObserver constructor(val activity: SearchWorkOrderActivity):Observer<Throwable>{
 
 
     override fun onChanged(t: Throwable) {
         // This runs for any error. Only an HttpException logs the network message, and other
         // errors log nothing.
-        activity.listHelper!!.a(true)
+        activity.listHelper!!.setLoading(true)
         if(t is HttpException){
 
             log(activity.resources.getString(R.string.network_error))

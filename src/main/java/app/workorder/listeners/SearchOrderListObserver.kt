@@ -4,15 +4,15 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.activitys.workOrder.SearchWorkOrderActivity
 
-class SearchOrderListObserver<T> constructor(val activity: SearchWorkOrderActivity):Observer<List<OrderInfoInspectData>>{
+class SearchOrderListObserver constructor(val activity: SearchWorkOrderActivity):Observer<MutableList<OrderInfoInspectData>>{
 
 
-    override fun onChanged(t: List<OrderInfoInspectData>) {
+    override fun onChanged(t: MutableList<OrderInfoInspectData>) {
 
 
         // This is called before the role check, so it runs for every role, including roles that
         // update no adapter.
-        activity.listHelper!!.a(true)
+        activity.listHelper!!.setLoading(true)
 
 
 

@@ -7,31 +7,31 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailItemMapper
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 
-class SendOrdersObserver<T>(private val activity: RepairOrderDetailActivity) : Observer<List<SendOrdersPersonData>> {
+class SendOrdersObserver(private val activity: RepairOrderDetailActivity) : Observer<List<SendOrdersPersonData>> {
     override fun onChanged(t: List<SendOrdersPersonData>?) {
         // When the flag is already set, this emission only clears it and shows nothing, so the
         // next emission opens the dialog.
-        if (!RepairOrderDetailActivity.getCanSend(activity)) {
+        if (!activity.canSend) {
             // Any dialog still on screen is dismissed before the new one replaces it, so two never
             // stack.
             activity.sendOrdersDialog?.dismiss()
             activity.sendOrdersDialog = SendOrdersDialog.Builder<SendOrdersPersonData>().apply {
-                setTitle(activity.resources.getString(R.string.send_orders))
+                title = activity.resources.getString(R.string.send_orders)
                 // The subtitle starts at zero chosen, because the dialog opens with nothing
                 // selected.
-                setSubtitle(activity.resources.getString(R.string.have_choose, 0))
-                setMultiSelect(false)
-                setOnConfirm { _, list ->
+                subtitle = activity.resources.getString(R.string.have_choose, 0)
+                multiSelect = false
+                onConfirm = { _, list ->
                     if (list.isNotEmpty()) {
-                        activity.mViewModel.sendOrder(activity.intent.getStringExtra("id"), list.toMutableList())
+                        activity.mViewModel.SendOrder(activity.intent.getStringExtra("id"), list.toMutableList())
                     }
                 }
-                setItems(t)
-                setDataAdapter(RepairOrderDetailItemMapper)
+                items = t
+                dataAdapter = RepairOrderDetailItemMapper
             }.build()
             activity.sendOrdersDialog?.show(activity.supportFragmentManager, "debug")
         } else {
-            RepairOrderDetailActivity.setCanSend(activity, false)
+            activity.canSend = false
         }
     }
 }

@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.SendOrdersItemMapper
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 
 /**
@@ -19,29 +20,29 @@ class SendOrdersObserver2(private val activity: AddWorkOrderMaintenanceActivity)
      */
     override fun onChanged(personList: List<SendOrdersPersonData>) {
         //任务下发
-        if (!AddWorkOrderMaintenanceActivity.isReady(activity)) {
-            AddWorkOrderMaintenanceActivity.hideLoading(activity)
+        if (!activity.ready) {
+            activity.hideLoading()
             // Any dialog already stored is dismissed first so that two pickers never stack.
-            AddWorkOrderMaintenanceActivity.getPersonDialog(activity)?.dismiss()
-            val builder = SendOrdersDialog.Builder()
+            activity.personDialog?.dismiss()
+            val builder = SendOrdersDialog.Builder<SendOrdersPersonData>()
             builder.apply {
-                setTitle(activity.resources.getString(R.string.send_orders))
+                title = activity.resources.getString(R.string.send_orders)
                 // The subtitle starts at a count of zero.
-                setSubtitle(activity.resources.getString(R.string.have_choose, 0))
-                setOnConfirm { _: View, list: List<SendOrdersPersonData> ->
+                subtitle = activity.resources.getString(R.string.have_choose, 0)
+                onConfirm = { _: View, list: List<SendOrdersPersonData> ->
                     if (list.isNotEmpty()) {
-                        AddWorkOrderMaintenanceActivity.setSelectedPersons(activity, list.toMutableList())
+                        activity.selectedPersons = list.toMutableList()
                         val tvHavePepole = activity.findViewById<TextView>(R.id.tv_designate)
-                        tvHavePepole.text = AddWorkOrderMaintenanceActivity.buildHighlightedPersonNames(activity, list.toMutableList())
-                        AddWorkOrderMaintenanceActivity.getPersonDialog(activity)?.dismiss()
+                        tvHavePepole.text = activity.run { list.highlightedNames() }
+                        activity.personDialog?.dismiss()
                     }
                 }
-                setItems(personList)
-                setDataAdapter(AddWorkOrderMaintenanceActivity.StartObserveDataAdapter)
+                items = personList
+                dataAdapter = SendOrdersItemMapper
             }
-            (activity).apply { AddWorkOrderMaintenanceActivity.setPersonDialog(this,builder.build()) }
+            (activity).apply { personDialog = builder.build() }
 
-            AddWorkOrderMaintenanceActivity.getPersonDialog(activity)?.show(activity.supportFragmentManager, "debug")
-        } else AddWorkOrderMaintenanceActivity.setReady(activity,false)
+            activity.personDialog?.show(activity.supportFragmentManager, "debug")
+        } else activity.ready = false
     }
 }

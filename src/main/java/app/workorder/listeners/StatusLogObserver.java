@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import app.common.util.ToastUtil;
 
-public final class StatusLogObserver<T> implements Observer<String> {
+public final class StatusLogObserver implements Observer<String> {
 
     public static final StatusLogObserver INSTANCE = new StatusLogObserver();
 
     @Override
     public final void onChanged(String s) {
         // Shows each emitted status string as a toast.
-        ToastUtil.show(s);
+        ToastUtil.INSTANCE.showToast(s);
     }
 }

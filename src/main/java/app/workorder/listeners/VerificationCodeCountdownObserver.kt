@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivity
 
-class VerificationCodeCountdownObserver<T>(val installAddDeviceActivity: InstallAddDeviceActivity) :
+class VerificationCodeCountdownObserver(val installAddDeviceActivity: InstallAddDeviceActivity) :
     Observer<Int> {
     override fun onChanged(integer: Int?) {
         // Shows the remaining seconds, so 59 shows as "59s". A null value shows as "nulls".

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity
 
-class VerificationCountdownObserver<T> constructor(val activity: InstallAddGatewayActivity):Observer<Int> {
+class VerificationCountdownObserver constructor(val activity: InstallAddGatewayActivity):Observer<Int> {
 
 
     override fun onChanged(t: Int) {

@@ -15,6 +15,6 @@ class WorkOrderInspectionClickListener(private val fragment: WorkOrderFragment) 
         fragment.tabView = fragment.view!!.findViewById<TextView>(ViewIds.inspection)
         // Inspection is the last tab, index 3.
         fragment.tabIndex = 3
-        fragment.showFragment(fragment.inspectFragment2)
+        fragment.showFragment(fragment.inspectFragment)
     }
 }

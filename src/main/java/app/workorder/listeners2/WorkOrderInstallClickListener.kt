@@ -15,6 +15,6 @@ class WorkOrderInstallClickListener(private val fragment: WorkOrderFragment) : V
         fragment.tabView = fragment.view!!.findViewById<TextView>(ViewIds.install)
         // Install is index 0. Repair, maintenance and inspection use 1 to 3.
         fragment.tabIndex = 0
-        fragment.showFragment(fragment.installFragment2)
+        fragment.showFragment(fragment.installFragment)
     }
 }

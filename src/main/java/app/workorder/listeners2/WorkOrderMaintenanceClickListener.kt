@@ -15,6 +15,6 @@ class WorkOrderMaintenanceClickListener(private val fragment: WorkOrderFragment)
         fragment.tabView = fragment.view!!.findViewById<TextView>(ViewIds.maintenance)
         // Maintenance is index 2 among install, repair, maintenance and inspection.
         fragment.tabIndex = 2
-        fragment.showFragment(fragment.maintenanceFragment2)
+        fragment.showFragment(fragment.maintenanceFragment)
     }
 }

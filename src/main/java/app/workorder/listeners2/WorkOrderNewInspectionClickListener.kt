@@ -15,6 +15,6 @@ class WorkOrderNewInspectionClickListener(private val fragment: WorkOrderNewFrag
         fragment.installTextView = fragment.view!!.findViewById<TextView>(ViewIds.inspection)
         // Inspection is the last of four tabs, index 3.
         fragment.tabIndex = 3
-        fragment.showFragment(fragment.inspectFragment3)
+        fragment.showFragment(fragment.inspectFragment)
     }
 }

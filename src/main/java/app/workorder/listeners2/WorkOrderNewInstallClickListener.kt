@@ -15,6 +15,6 @@ class WorkOrderNewInstallClickListener(private val fragment: WorkOrderNewFragmen
         fragment.installTextView = fragment.view!!.findViewById<TextView>(ViewIds.install)
         // Install is index 0, the first of four tabs.
         fragment.tabIndex = 0
-        fragment.showFragment(fragment.installFragment3)
+        fragment.showFragment(fragment.installFragment)
     }
 }

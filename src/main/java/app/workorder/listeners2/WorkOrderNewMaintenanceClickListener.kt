@@ -15,6 +15,6 @@ class WorkOrderNewMaintenanceClickListener(private val fragment: WorkOrderNewFra
         fragment.installTextView = fragment.view!!.findViewById<TextView>(ViewIds.maintenance)
         // Maintenance is index 2, after install and repair.
         fragment.tabIndex = 2
-        fragment.showFragment(fragment.maintenanceFragment3)
+        fragment.showFragment(fragment.maintenanceFragment)
     }
 }

@@ -15,6 +15,6 @@ class WorkOrderNewRepairClickListener(private val fragment: WorkOrderNewFragment
         fragment.installTextView = fragment.view!!.findViewById<TextView>(ViewIds.repair)
         // Repair is index 1, after install at 0.
         fragment.tabIndex = 1
-        fragment.showFragment(fragment.repairFragment3)
+        fragment.showFragment(fragment.repairFragment)
     }
 }

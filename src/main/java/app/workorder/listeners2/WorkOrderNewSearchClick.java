@@ -25,24 +25,24 @@ public final class WorkOrderNewSearchClick implements View.OnClickListener {
         // two reads.
         switch (fragment.getTabIndex()) {
             case 0:
-                secondPosition = WorkOrderNewFragment.installFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getInstallFragment().getCurrentPosition();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
             case 1:
                 // The repair tab reports its position through getCurrentPosition; the other three
                 // use getSelectedPosition.
-                secondPosition = WorkOrderNewFragment.repairFragmentOf(fragment).getCurrentPosition();
+                secondPosition = fragment.getRepairFragment().getPageIndex();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
             case 2:
-                secondPosition = WorkOrderNewFragment.maintenanceFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getMaintenanceFragment().getCurrentPosition();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
             case 3:
-                secondPosition = WorkOrderNewFragment.inspectFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getInspectFragment().getCurrentPage();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
@@ -50,7 +50,7 @@ public final class WorkOrderNewSearchClick implements View.OnClickListener {
             // keeps the raw value. For example, index 7 sends firstPosition 7 with the install
             // position.
             default:
-                secondPosition = WorkOrderNewFragment.installFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getInstallFragment().getCurrentPosition();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;

@@ -15,6 +15,6 @@ class WorkOrderRepairClickListener(private val fragment: WorkOrderFragment) : Vi
         fragment.tabView = fragment.view!!.findViewById<TextView>(ViewIds.repair)
         // Repair is index 1, between install at 0 and maintenance at 2.
         fragment.tabIndex = 1
-        fragment.showFragment(fragment.repairFragment2)
+        fragment.showFragment(fragment.repairFragment)
     }
 }

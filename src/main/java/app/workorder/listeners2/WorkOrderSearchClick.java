@@ -24,24 +24,24 @@ public final class WorkOrderSearchClick implements View.OnClickListener {
         // two reads.
         switch (fragment.getTabIndex()) {
             case 0:
-                secondPosition = WorkOrderFragment.installFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getInstallFragment().getCurrentPosition();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
             case 1:
                 // The repair tab reports its position through getCurrentPosition; the other three
                 // use getSelectedPosition.
-                secondPosition = WorkOrderFragment.repairFragmentOf(fragment).getCurrentPosition();
+                secondPosition = fragment.getRepairFragment().getPageIndex();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
             case 2:
-                secondPosition = WorkOrderFragment.maintenanceFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getMaintenanceFragment().getCurrentPosition();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
             case 3:
-                secondPosition = WorkOrderFragment.inspectFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getInspectFragment().getCurrentPage();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;
@@ -49,7 +49,7 @@ public final class WorkOrderSearchClick implements View.OnClickListener {
             // keeps the raw value. For example, index 5 sends firstPosition 5 with the install
             // position.
             default:
-                secondPosition = WorkOrderFragment.installFragmentOf(fragment).getSelectedPosition();
+                secondPosition = fragment.getInstallFragment().getCurrentPosition();
                 intent.putExtra("secondPosition", secondPosition);
                 fragment.startActivity(intent);
                 break;

@@ -23,19 +23,18 @@ public final class WorkOrderTabSelectedListener implements TabLayout.OnTabSelect
         if (tab != null) {
             // Select and unselect both build the new title from the tab's current text, passing
             // true and false respectively.
-            String titleOf = WorkOrderNewFragment.tabTitleOf(fragment, String.valueOf(tab.getText()), true);
+            CharSequence titleOf = fragment.formatTabTitle(String.valueOf(tab.getText()), true);
 
             tab.setText(titleOf);
             // The title is replaced before the fragment is told which position is selected.
-            WorkOrderNewFragment.selectTabOf(fragment, Integer.valueOf(tab.getPosition()));
+            fragment.selectTab(Integer.valueOf(tab.getPosition()));
         }
     }
 
     @Override
     public void onTabUnselected(TabLayout.Tab tab) {
         if (tab != null) {
-            String titleOf = WorkOrderNewFragment.tabTitleOf(
-                fragment,
+            CharSequence titleOf = fragment.formatTabTitle(
                 String.valueOf(tab.getText()),
                 false
             );

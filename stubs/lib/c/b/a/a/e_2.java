@@ -76,6 +76,11 @@ public class e_2 {
         loading = false;
     }
 
+    /** Shows the wrapped list. */
+    public void show() {
+        view.setVisibility(View.VISIBLE);
+    }
+
     public boolean isLoading() {
         return loading;
     }

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.Maint
 /**
  * The emitted Int is passed to removeItem unchanged.
  */
-class AdapterUpdateObserver<T>(private val fragment: MaintenanceGoingAdminFragment) : Observer<Int> {
+class AdapterUpdateObserver(private val fragment: MaintenanceGoingAdminFragment) : Observer<Int> {
     override fun onChanged(it: Int) {
         fragment.adapter.removeItem(it)
     }

@@ -14,7 +14,7 @@ class AuditLoadMoreListener(private val fragment: MaintenanceWaitAuditAdminFragm
         //当前页支持加载更多
         fragment.pageNo += 1
         fragment.pageNo = fragment.pageNo
-        fragment.viewModelOf()
+        fragment.mViewModel
             .getList(
                 fragment.pageNo,
                 fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()

@@ -13,7 +13,7 @@ class AuditRefreshListener(private val fragment: MaintenanceWaitAuditAdminFragme
     override fun a(it: j) {
         //下拉刷新
         fragment.pageNo = 1
-        fragment.viewModelOf().getList(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * Refresh and load-more stop for every error. Only an HttpException shows the network error toast;
  * other errors stay silent.
  */
-class CompleteErrorObserver<T>(private val fragment: MaintenanceCompleteAdminFragment) : Observer<Throwable> {
+class CompleteErrorObserver(private val fragment: MaintenanceCompleteAdminFragment) : Observer<Throwable> {
     override fun onChanged(it: Throwable) {
         //请求结束后，刷新无效
         fragment.finishRefreshAndLoadMore()

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.Maint
  * Stops refresh and load-more before showing the message. activity!! requires an attached
  * fragment.
  */
-class CompleteToastObserver<T>(private val fragment: MaintenanceCompleteAdminFragment) : Observer<String> {
+class CompleteToastObserver(private val fragment: MaintenanceCompleteAdminFragment) : Observer<String> {
     override fun onChanged(s: String) {
         //请求结束后，刷新无效
         fragment.finishRefreshAndLoadMore()

@@ -6,10 +6,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.Maint
 /**
  * Closes the dialog only on true; false, or no dialog, leaves everything as is.
  */
-class DialogDismissObserver<T>(private val fragment: MaintenanceGoingAdminFragment) : Observer<Boolean> {
+class DialogDismissObserver(private val fragment: MaintenanceGoingAdminFragment) : Observer<Boolean> {
     override fun onChanged(it: Boolean) {
         if (it) {
-            fragment.getDialog()?.dismiss()
+            fragment.dialog?.dismiss()
         }
     }
 }

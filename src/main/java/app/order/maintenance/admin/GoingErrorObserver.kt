@@ -10,7 +10,7 @@ import retrofit2.HttpException
  * Loading stops for every error. Only an HttpException shows the network error toast; other errors
  * stay silent.
  */
-class GoingErrorObserver<T>(private val fragment: MaintenanceGoingAdminFragment) :Observer<Throwable> {
+class GoingErrorObserver(private val fragment: MaintenanceGoingAdminFragment) :Observer<Throwable> {
     override fun onChanged(it: Throwable) {
         //请求结束后，刷新无效
         fragment.finishLoading()

@@ -14,8 +14,8 @@ class GoingLoadMoreListener(private val fragment: MaintenanceGoingAdminFragment)
         //当前页支持加载更多
         fragment.pageNo += 1
         fragment.pageNo = fragment.pageNo
-        fragment.viewModelOf()
-            .loadOrders(
+        fragment.mViewModel
+            .getList(
                 fragment.pageNo,
                 fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
             )

@@ -13,8 +13,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Updates the in-progress orders screen when a new list arrives. Every step goes through view!!,
  * so it throws if the fragment has no view.
  */
-class GoingOrdersObserver<T>(private val fragment: MaintenanceGoingAdminFragment): Observer<List<OrderInfoMaintenanceData>>{
-    override fun onChanged(list: List<OrderInfoMaintenanceData>) {
+class GoingOrdersObserver(private val fragment: MaintenanceGoingAdminFragment): Observer<MutableList<OrderInfoMaintenanceData>>{
+    override fun onChanged(list: MutableList<OrderInfoMaintenanceData>) {
         if (list.isEmpty()) fragment.view!!.findViewById<View>(ViewIds.no_data).visibility =
             View.VISIBLE
         else
@@ -35,14 +35,14 @@ class GoingOrdersObserver<T>(private val fragment: MaintenanceGoingAdminFragment
         fragment.finishLoading()
         // Nothing changes on the first resume, or while the state equals
         // RefreshState("maintenance"), so an existing refresh state is kept.
-        if (!fragment.isFirstResume && fragment.maintenance.state.value != RefreshState(
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != RefreshState(
                 "maintenance"
             )
         ) {
-            fragment.maintenance.state.value =
+            fragment.mLoadViewModel.state.value =
                 LoadingState("maintenance")
         }
         // Runs last, after the empty view, paging flag and state are updated.
-        fragment.adapter.setDataList(list)
+        fragment.adapter.dataList = list
     }
 }

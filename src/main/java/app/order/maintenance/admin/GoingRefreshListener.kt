@@ -13,7 +13,7 @@ class GoingRefreshListener(private val fragment: MaintenanceGoingAdminFragment) 
     override fun a(it: j) {
         // Resetting here makes the next load-more ask for page 2.
         fragment.pageNo = 1
-        fragment.viewModelOf().loadOrders(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

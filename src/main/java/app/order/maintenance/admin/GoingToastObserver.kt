@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.Maint
  * Stops loading before the toast, so the indicator ends even when only a message arrives.
  * activity!! requires an attached fragment.
  */
-class GoingToastObserver<T>(private val fragment: MaintenanceGoingAdminFragment):Observer<String> {
+class GoingToastObserver(private val fragment: MaintenanceGoingAdminFragment):Observer<String> {
     override fun onChanged(it: String) {
         //请求结束后，刷新无效
         fragment.finishLoading()

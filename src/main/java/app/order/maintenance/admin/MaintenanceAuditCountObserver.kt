@@ -5,7 +5,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class MaintenanceAuditCountObserver<T>(private val fragment: MaintenanceWaitAuditAdminFragment) :
+class MaintenanceAuditCountObserver(private val fragment: MaintenanceWaitAuditAdminFragment) :
     Observer<Int> {
     /**
      * The observed value is an adapter position; the item is removed before the layout's a() call.

@@ -14,7 +14,7 @@ class MaintenanceCompleteLoadMoreListener(val fragment: MaintenanceCompleteAdmin
         // first load-more requests page 2.
         fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum
-        MaintenanceCompleteAdminFragment.viewModelOf(fragment).loadOrderList(
+        fragment.mViewModel.getList(
             fragment.pageNum,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

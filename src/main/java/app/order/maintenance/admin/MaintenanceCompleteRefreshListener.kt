@@ -12,7 +12,7 @@ class MaintenanceCompleteRefreshListener(val fragment: MaintenanceCompleteAdminF
         // The page resets to 1 before loading, so later load-more requests count from here. Empty
         // search text is passed unchanged.
         fragment.pageNum = 1
-        MaintenanceCompleteAdminFragment.viewModelOf(fragment).loadOrderList(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -6,10 +6,10 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
 import retrofit2.HttpException
 
-class MaintenanceWaitAuditErrorObserver<T>(val fragment: MaintenanceWaitAuditAdminFragment) :
+class MaintenanceWaitAuditErrorObserver(val fragment: MaintenanceWaitAuditAdminFragment) :
     Observer<Throwable> {
     override fun onChanged(e: Throwable) {
-        MaintenanceWaitAuditAdminFragment.finishLoadingOf(fragment)
+        fragment.finishLoading()
         // Loading always ends. Only an HttpException gets the network-error toast; other
         // throwables are dropped without any message.
         if (e is HttpException) {

@@ -4,13 +4,13 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
 
-class MaintenanceWaitAuditMessageObserver<T>(
+class MaintenanceWaitAuditMessageObserver(
     val fragment: MaintenanceWaitAuditAdminFragment
 ) :
     Observer<String> {
     override fun onChanged(message: String) {
         // Loading ends before the server message is shown verbatim in a short toast.
-        MaintenanceWaitAuditAdminFragment.finishLoadingOf(fragment)
+        fragment.finishLoading()
         Toast.makeText(fragment.activity!!, message, Toast.LENGTH_SHORT).show()
     }
 }

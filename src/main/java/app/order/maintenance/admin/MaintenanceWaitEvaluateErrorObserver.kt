@@ -4,14 +4,15 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment.Companion.onRefreshComplete
 import retrofit2.HttpException
 
-class MaintenanceWaitEvaluateErrorObserver<T>(val fragment: MaintenanceWaitEvaluateAdminFragment) :
+class MaintenanceWaitEvaluateErrorObserver(val fragment: MaintenanceWaitEvaluateAdminFragment) :
     Observer<Throwable> {
     override fun onChanged(e: Throwable) {
         // The refresh completes for every error. Only an HttpException gets the network-error
         // toast; other throwables produce no message.
-        MaintenanceWaitEvaluateAdminFragment.onRefreshComplete(fragment)
+        fragment.onRefreshComplete()
         if (e is HttpException) {
             Toast.makeText(
                 fragment.activity!!,

@@ -5,11 +5,12 @@ import androidx.lifecycle.Observer
 import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment
+import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment.Companion.onRefreshComplete
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
 
-class MaintenanceWaitEvaluateListObserver<T>(val fragment:MaintenanceWaitEvaluateAdminFragment): Observer<List<OrderInfoMaintenanceData>> {
-    override fun onChanged(list: List<OrderInfoMaintenanceData>?) {
+class MaintenanceWaitEvaluateListObserver(val fragment:MaintenanceWaitEvaluateAdminFragment): Observer<MutableList<OrderInfoMaintenanceData>> {
+    override fun onChanged(list: MutableList<OrderInfoMaintenanceData>?) {
         if (list!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -24,13 +25,13 @@ class MaintenanceWaitEvaluateListObserver<T>(val fragment:MaintenanceWaitEvaluat
             //本次加载完成
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        MaintenanceWaitEvaluateAdminFragment.onRefreshComplete(fragment)
-        fragment.loadViewModel.run {
+        fragment.onRefreshComplete()
+        fragment.mLoadViewModel.run {
             // Skipped on first resume. LoadingState is posted only when a maintenance refresh is
             // not already pending, so the refresh does not repeat.
             if (!fragment.isFirstResume()) {
                 if (state.value != UiState.RefreshState("maintenance")) {
-                    fragment.loadViewModel.state.value = UiState.LoadingState("maintenance")
+                    fragment.mLoadViewModel.state.value = UiState.LoadingState("maintenance")
                 }
             }
         }

@@ -13,7 +13,7 @@ class MaintenanceWaitEvaluateLoadMoreListener (val fragment: MaintenanceWaitEval
         // first load-more asks for page 2.
         fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum
-        MaintenanceWaitEvaluateAdminFragment.viewModelOf(fragment).loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }

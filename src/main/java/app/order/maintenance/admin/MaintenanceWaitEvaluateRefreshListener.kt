@@ -12,7 +12,7 @@ class MaintenanceWaitEvaluateRefreshListener(val fragment: MaintenanceWaitEvalua
         // The page resets to 1 before loading, so later load-more requests count from here. Empty
         // search text is passed as is.
         fragment.pageNum = 1
-        MaintenanceWaitEvaluateAdminFragment.viewModelOf(fragment).loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }

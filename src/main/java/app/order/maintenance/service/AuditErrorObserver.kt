@@ -11,7 +11,7 @@ class AuditErrorObserver(val fragment: MaintenanceWaitAuditServiceFragment) : Ob
     override fun onChanged(it: Throwable?) {
         // Refresh ends on every error. Only an HttpException also shows the network error toast;
         // other throwables stay silent.
-        MaintenanceWaitAuditServiceFragment.finishRefreshCallback(fragment)
+        fragment.finishRefreshing()
         if (it is HttpException) {
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

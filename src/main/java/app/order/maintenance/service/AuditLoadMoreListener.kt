@@ -14,6 +14,6 @@ class AuditLoadMoreListener(val fragment: MaintenanceWaitAuditServiceFragment) :
         fragment.pageNum++
         // the page is passed through its setter once more
         fragment.pageNum = fragment.pageNum
-        MaintenanceWaitAuditServiceFragment.viewModelOf(fragment).loadOrders(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

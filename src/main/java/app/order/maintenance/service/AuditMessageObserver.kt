@@ -9,7 +9,7 @@ class AuditMessageObserver(val fragment: MaintenanceWaitAuditServiceFragment) : 
     override fun onChanged(it: String?) {
         // Refresh and load-more end before the toast, whose activity!! throws once the fragment is
         // detached.
-        MaintenanceWaitAuditServiceFragment.finishRefreshCallback(fragment)
+        fragment.finishRefreshing()
         Toast.makeText(fragment.activity!!, it, Toast.LENGTH_SHORT).show()
     }
 }

@@ -12,6 +12,6 @@ class AuditRefreshListener(val fragment: MaintenanceWaitAuditServiceFragment) : 
         // The page resets to 1 so load-more continues from page 2 and the list observer's
         // threshold drops to 10.
         fragment.pageNum = 1
-        MaintenanceWaitAuditServiceFragment.viewModelOf(fragment).loadOrders(1, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

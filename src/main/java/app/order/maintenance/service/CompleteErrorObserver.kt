@@ -11,7 +11,7 @@ class CompleteErrorObserver(val fragment: MaintenanceCompleteServiceFragment) : 
     override fun onChanged(it: Throwable?) {
         // Refresh and load-more end on every error. Only an HttpException also shows the network
         // error toast; other throwables stay silent.
-        MaintenanceCompleteServiceFragment.finishRefreshAndLoadMoreOf(fragment)
+        fragment.finishRefreshAndLoadMore()
         if (it is HttpException) {
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

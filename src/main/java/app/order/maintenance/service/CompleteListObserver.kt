@@ -8,9 +8,9 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.Mai
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
 
-class CompleteListObserver(val fragment: MaintenanceCompleteServiceFragment) : Observer<List<OrderInfoMaintenanceData>> {
+class CompleteListObserver(val fragment: MaintenanceCompleteServiceFragment) : Observer<MutableList<OrderInfoMaintenanceData>> {
 
-    override fun onChanged(it: List<OrderInfoMaintenanceData>) {
+    override fun onChanged(it: MutableList<OrderInfoMaintenanceData>) {
         if (it.isEmpty()) {
             fragment.requireView().findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -23,12 +23,12 @@ class CompleteListObserver(val fragment: MaintenanceCompleteServiceFragment) : O
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        MaintenanceCompleteServiceFragment.finishRefreshAndLoadMoreOf(fragment)
-        val currentState = fragment.loadViewModel.state.value
+        fragment.finishRefreshAndLoadMore()
+        val currentState = fragment.mLoadViewModel.state.value
         // LoadingState is set unless this is the first resume or the state equals a RefreshState
         // with the same "maintenance" tag.
-        if (!fragment.isFirstResume && currentState != UiState.RefreshState("maintenance")){
-            fragment.loadViewModel.state.value = UiState.LoadingState("maintenance")
+        if (!fragment.isFirstResume() && currentState != UiState.RefreshState("maintenance")){
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("maintenance")
         }
         fragment.adapter.setDataList(it)
     }

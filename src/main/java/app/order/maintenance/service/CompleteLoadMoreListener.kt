@@ -14,6 +14,6 @@ class CompleteLoadMoreListener(val fragment: MaintenanceCompleteServiceFragment)
         fragment.pageNum++
         // the page is passed through its setter once more
         fragment.pageNum = fragment.pageNum
-        MaintenanceCompleteServiceFragment.viewModelOf(fragment).getList(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -9,7 +9,7 @@ class CompleteMessageObserver(val fragment: MaintenanceCompleteServiceFragment) 
     override fun onChanged(it: String?) {
         // Refresh and load-more end before the toast, whose activity!! throws once the fragment is
         // detached.
-        MaintenanceCompleteServiceFragment.finishRefreshAndLoadMoreOf(fragment)
+        fragment.finishRefreshAndLoadMore()
         Toast.makeText(fragment.activity!!, it, Toast.LENGTH_SHORT).show()
     }
 }

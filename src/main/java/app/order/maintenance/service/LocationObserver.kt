@@ -18,27 +18,27 @@ class LocationObserver(
         val fail = {
             //定位无效或距离过远时交给 showRetryDialog 处理
             fragment.showRetryDialog {
-                fragment.fragmentViewModel.load(
+                model.signIn(
                     model.selectedOrder.value!!.id,
-                    model.position.value!!
+                    model.selectedPosition.value!!
                 )
             }
         }
         // A fix of exactly 0,0 counts as no location.
-        if (locationInfo.latitude == 0.0 && locationInfo.longitude == 0.0) {
+        if (locationInfo.lat == 0.0 && locationInfo.lng == 0.0) {
             fail()
         } else {
-            val loadLat = locationInfo.latitude
-            val loadLng = locationInfo.longitude
+            val loadLat = locationInfo.lat
+            val loadLng = locationInfo.lng
             val orderLat = model.selectedOrder.value!!.latitude
             val orderLng = model.selectedOrder.value!!.longitude
             val distance = GeoUtils.distance(loadLat, loadLng, orderLat, orderLng)
             // The limit is 1000000 in whatever unit GeoUtils.distance returns; at or above it the
             // retry dialog is shown.
             if (distance < 1000000) {
-                fragment.fragmentViewModel.load(
+                model.signIn(
                     model.selectedOrder.value!!.id,
-                    model.position.value!!
+                    model.selectedPosition.value!!
                 )
             } else {
                 fail()

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.Mai
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 @SuppressWarnings("kotlin:S1118")
-public final class MaintenanceWaitCompleteServiceRefreshObserver<T> implements Observer<Integer> {
+public final class MaintenanceWaitCompleteServiceRefreshObserver implements Observer<Integer> {
     public final MaintenanceWaitCompleteServiceFragment fragment;
 
     public MaintenanceWaitCompleteServiceRefreshObserver(MaintenanceWaitCompleteServiceFragment fragment) {

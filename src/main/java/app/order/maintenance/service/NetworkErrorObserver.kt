@@ -12,7 +12,7 @@ class NetworkErrorObserver(private val fragment: MaintenanceWaitCompleteServiceF
     override fun onChanged(e: Throwable?) {
         // Every error stops the refresh, but only HttpException shows a toast; other throwables
         // pass silently.
-        fragment.refreshComplete()
+        fragment.finishRefreshAndLoad()
         if (e is HttpException) {
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

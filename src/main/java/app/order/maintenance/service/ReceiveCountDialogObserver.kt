@@ -5,12 +5,12 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitReceiveServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class ReceiveCountDialogObserver<T>(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<Int> {
+class ReceiveCountDialogObserver(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<Int> {
     override fun onChanged(position: Int) {
         fragment.adapter.removeItem(position)
-        // getRejectDialog may return null, and then dismiss is skipped; the item is still removed
+        // rejectDialog may be null, and then dismiss is skipped; the item is still removed
         // either way.
-        fragment.getRejectDialog()?.dismiss()
+        fragment.rejectDialog?.dismiss()
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
     }
 }

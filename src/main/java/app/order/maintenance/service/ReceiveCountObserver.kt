@@ -5,7 +5,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitReceiveServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class ReceiveCountObserver<T>(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<Int> {
+class ReceiveCountObserver(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<Int> {
     /**
      * The observed value is an adapter position; the item is removed before the layout's a() call.
      */

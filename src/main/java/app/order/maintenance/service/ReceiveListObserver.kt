@@ -12,27 +12,27 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * Must only fire while the fragment view exists; each view!! throws otherwise.
  */
-class ReceiveListObserver<T>(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<List<OrderInfoMaintenanceData>> {
-    override fun onChanged(list: List<OrderInfoMaintenanceData>) {
+class ReceiveListObserver(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<MutableList<OrderInfoMaintenanceData>> {
+    override fun onChanged(list: MutableList<OrderInfoMaintenanceData>) {
         if (list.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         }else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
-        // The threshold is pageNum times ten: at pageNum 2, 15 items pass false and 20 pass true.
-        if (list.size < fragment.pageNum*10) {
+        // The threshold is pageIndex times ten: at pageIndex 2, 15 items pass false and 20 pass true.
+        if (list.size < fragment.pageIndex*10) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
         }else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.stopRefreshing()
+        fragment.finishRefreshAndLoadMore()
 
-        val model: AbstractDIViewModel = fragment.loadViewModel
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
 
         if (!fragment.isFirstResume()) {
             // Skipped on first resume; a state equal to the tagged RefreshState is left unchanged.
-            if (model.state.value != UiState.RefreshState(tag = "maintenance")) {
-                fragment.loadViewModel.state.value = UiState.LoadingState(tag = "maintenance")
+            if (model.state.value != UiState.RefreshState(msg = "maintenance")) {
+                fragment.mLoadViewModel.state.value = UiState.LoadingState(msg = "maintenance")
             }
         }
         fragment.adapter.setDataList(list)

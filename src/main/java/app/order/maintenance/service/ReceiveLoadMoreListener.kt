@@ -10,11 +10,11 @@ class ReceiveLoadMoreListener(private val fragment: MaintenanceWaitReceiveServic
     override fun b(it: j) {
 
         fragment.run {
-            // Incremented before the request, so pageNum 1 requests page 2 and the observer's
+            // Incremented before the request, so pageIndex 1 requests page 2 and the observer's
             // threshold becomes 20.
-            pageNum += 1
-            pageNum = pageNum
-            getViewModel().getList(pageNum, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+            pageIndex += 1
+            pageIndex = pageIndex
+            getViewModel().getList(pageIndex, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 }

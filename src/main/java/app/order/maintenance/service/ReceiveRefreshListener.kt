@@ -8,9 +8,9 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.Mai
 
 class ReceiveRefreshListener(private val fragment: MaintenanceWaitReceiveServiceFragment): d_2 {
     override fun a(it: j) {
-        // Reset first so that the list observer's threshold, pageNum times ten, is ten for this
+        // Reset first so that the list observer's threshold, pageIndex times ten, is ten for this
         // reply.
-        fragment.pageNum = 1
+        fragment.pageIndex = 1
 
         with(fragment) {
             getViewModel().getList(1, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())

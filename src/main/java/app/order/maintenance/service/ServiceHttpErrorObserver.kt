@@ -6,9 +6,9 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitEvaluateServiceFragment
 import retrofit2.HttpException
 
-class ServiceHttpErrorObserver<T>(private val fragment: MaintenanceWaitEvaluateServiceFragment): Observer<Throwable> {
+class ServiceHttpErrorObserver(private val fragment: MaintenanceWaitEvaluateServiceFragment): Observer<Throwable> {
     override fun onChanged(error: Throwable) {
-        fragment.finishRefreshAndLoadOf()
+        fragment.finishRefreshAndLoad()
         // Only HttpException shows the network error toast; any other error just ends refreshing
         // and loading silently.
         if (error is HttpException) {

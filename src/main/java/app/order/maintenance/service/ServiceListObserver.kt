@@ -12,8 +12,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * Must only fire while the fragment view exists; each view!! throws otherwise.
  */
-class ServiceListObserver<T>(private val fragment: MaintenanceWaitEvaluateServiceFragment): Observer<List<OrderInfoMaintenanceData>> {
-    override fun onChanged(list: List<OrderInfoMaintenanceData>) {
+class ServiceListObserver(private val fragment: MaintenanceWaitEvaluateServiceFragment): Observer<MutableList<OrderInfoMaintenanceData>> {
+    override fun onChanged(list: MutableList<OrderInfoMaintenanceData>) {
         if (list.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         }else {
@@ -25,14 +25,14 @@ class ServiceListObserver<T>(private val fragment: MaintenanceWaitEvaluateServic
         }else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.finishRefreshAndLoadOf()
+        fragment.finishRefreshAndLoad()
 
-        val model: AbstractDIViewModel = fragment.loadViewModel
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
 
         if (!fragment.isFirstResume()) {
             // Skipped on first resume; a state equal to the tagged RefreshState is left unchanged.
-            if (model.state.value != UiState.RefreshState(tag = "maintenance")) {
-                fragment.loadViewModel.state.value = UiState.LoadingState(tag = "maintenance")
+            if (model.state.value != UiState.RefreshState(msg = "maintenance")) {
+                fragment.mLoadViewModel.state.value = UiState.LoadingState(msg = "maintenance")
             }
         }
         fragment.adapter.setDataList(list)

@@ -13,7 +13,7 @@ class ServiceLoadMoreListener(private val fragment: MaintenanceWaitEvaluateServi
             // threshold becomes 20.
             pageNum += 1
             pageNum = pageNum
-            viewModelOf().loadOrders(pageNum, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+            mViewModel.getList(pageNum, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 }

@@ -12,7 +12,7 @@ class ServiceRefreshListener(private val fragment: MaintenanceWaitEvaluateServic
         // reply.
         fragment.pageNum = 1
         with(fragment) {
-            viewModelOf().loadOrders(1,this.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+            mViewModel.getList(1,this.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 }

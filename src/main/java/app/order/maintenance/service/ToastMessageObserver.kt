@@ -8,7 +8,7 @@ class ToastMessageObserver(private val fragment: MaintenanceWaitCompleteServiceF
 
     override fun onChanged(s: String?) {
         // Stops the refresh indicator before the message is shown.
-        fragment.refreshComplete()
+        fragment.finishRefreshAndLoad()
         Toast.makeText(fragment.activity!!, s, Toast.LENGTH_SHORT).show()
     }
 

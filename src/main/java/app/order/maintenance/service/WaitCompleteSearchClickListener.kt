@@ -16,7 +16,7 @@ class WaitCompleteSearchClickListener(val fragment: MaintenanceWaitCompleteServi
             // The page is kept at 1 to match the first-page request made right after it, with the
             // same search text.
             fragment.page = 1
-            MaintenanceWaitCompleteServiceFragment.fragmentViewModel(fragment).getList(1, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+            fragment.mViewModel.getList(1, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 }

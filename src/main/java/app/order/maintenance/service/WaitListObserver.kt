@@ -23,10 +23,10 @@ class WaitListObserver(private val fragment: MaintenanceWaitCompleteServiceFragm
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
 
         }
-        fragment.refreshComplete()
+        fragment.finishRefreshAndLoad()
         // Only outside the first resume, and never over a pending RefreshState for the same tab.
-        if (!fragment.isFirstResume && fragment.workOrderViewModel.state.value != UiState.RefreshState("maintenance"))
-            fragment.workOrderViewModel.state.value = UiState.LoadingState("maintenance")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("maintenance"))
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("maintenance")
         // Data is set after the refresh and state handling above.
         fragment.adapter.dataList = list //显示在页面上
     }

@@ -13,7 +13,7 @@ class WaitLoadMoreListener(private val fragment: MaintenanceWaitCompleteServiceF
         // for the page just requested.
         fragment.page = fragment.page + 1
         fragment.page = fragment.page
-        fragment.fragmentViewModel.load(fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }

@@ -11,7 +11,7 @@ class WaitReceiveErrorObserver(val fragment: MaintenanceWaitReceiveServiceFragme
     override fun onChanged(it: Throwable?) {
         // Refreshing stops on every error. Only an HttpException also shows the network error
         // toast; any other throwable stays silent.
-        MaintenanceWaitReceiveServiceFragment.stopRefreshing(fragment)
+        fragment.finishRefreshAndLoadMore()
         if (it is HttpException) {
             Toast.makeText(fragment.activity!!, fragment.context!!.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

@@ -12,7 +12,7 @@ class WaitRefreshListener(private val fragment: MaintenanceWaitCompleteServiceFr
         fragment.page = 1
         // Reset to page 1 before loading so the next load-more asks for page 2 and the list
         // observer compares against 10 rows; the current search text keeps the filter.
-        fragment.fragmentViewModel.load(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * The emitted Int goes straight to removeItem; the fragment's view must exist here, or view!!
  * throws.
  */
-class AuditCountObserver<T>(val fragment: RepairWaitAuditAdminFragment) : Observer<Int> {
+class AuditCountObserver(val fragment: RepairWaitAuditAdminFragment) : Observer<Int> {
     override fun onChanged(it: Int) {
         fragment.adapter.removeItem(it)
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()

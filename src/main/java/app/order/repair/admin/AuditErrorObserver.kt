@@ -6,9 +6,9 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
 import retrofit2.HttpException
 
-class AuditErrorObserver<T>(val fragment: RepairWaitAuditAdminFragment) : Observer<Throwable> {
+class AuditErrorObserver(val fragment: RepairWaitAuditAdminFragment) : Observer<Throwable> {
     override fun onChanged(it: Throwable?) {
-        RepairWaitAuditAdminFragment.finishLoading(fragment)
+        fragment.finishRefreshAndLoadMore()
         // Loading always ends first, but only an HttpException shows the network_error toast; any
         // other throwable, or null, shows nothing.
         if (it is HttpException) {

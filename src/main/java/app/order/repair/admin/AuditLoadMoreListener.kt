@@ -13,7 +13,7 @@ class AuditLoadMoreListener(private val fragment: RepairWaitAuditAdminFragment) 
         // current search text.
         fragment.page++
         fragment.page = fragment.page
-        fragment.viewModel.loadOrderList(
+        fragment.mViewModel.loadOrderList(
             fragment.page,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -12,7 +12,7 @@ class AuditRefreshListener(private val fragment: RepairWaitAuditAdminFragment) :
         // The page resets to 1 before loading, so later load-more calls count on from the first
         // page.
         fragment.page = 1
-        fragment.viewModel.loadOrderList(
+        fragment.mViewModel.loadOrderList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

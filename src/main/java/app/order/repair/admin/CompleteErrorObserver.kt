@@ -6,12 +6,12 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairCompleteAdminFragment
 import retrofit2.HttpException
 
-class CompleteErrorObserver<T>(private val fragment: RepairCompleteAdminFragment) : Observer<Throwable> {
+class CompleteErrorObserver(private val fragment: RepairCompleteAdminFragment) : Observer<Throwable> {
 
     override fun onChanged(t: Throwable?) {
         // Refreshing always ends, but only an HttpException shows the network-error toast; other
         // throwables and null pass silently.
-        fragment.endRefreshing()
+        fragment.finishRefreshAndLoadMore()
         if (t is HttpException) {
             Toast.makeText(
                 fragment.activity!!,

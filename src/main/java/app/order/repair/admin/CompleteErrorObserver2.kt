@@ -6,10 +6,10 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
 import retrofit2.HttpException
 
-class CompleteErrorObserver2<T>(val fragment: RepairWaitCompleteAdminFragment) : Observer<Throwable> {
+class CompleteErrorObserver2(val fragment: RepairWaitCompleteAdminFragment) : Observer<Throwable> {
 
     override fun onChanged(it: Throwable?) {
-        RepairWaitCompleteAdminFragment.finishRefreshOf(fragment)
+        fragment.finishRefresh()
 
         // Refresh always ends first; only an HttpException shows the network_error toast, while
         // other throwables or null show nothing.

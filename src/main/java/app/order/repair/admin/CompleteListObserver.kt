@@ -8,9 +8,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
 import app.resources.ViewIds
 
-class CompleteListObserver<T>(private val fragment: RepairCompleteAdminFragment) : Observer<List<OrderInfoRepairData>> {
+class CompleteListObserver(private val fragment: RepairCompleteAdminFragment) : Observer<MutableList<OrderInfoRepairData>> {
 
-    override fun onChanged(t: List<OrderInfoRepairData>?) {
+    override fun onChanged(t: MutableList<OrderInfoRepairData>?) {
         // A null list throws here; an empty one shows the no-data view.
         if (t!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -24,11 +24,11 @@ class CompleteListObserver<T>(private val fragment: RepairCompleteAdminFragment)
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.endRefreshing()
+        fragment.finishRefreshAndLoadMore()
         // Outside the first resume, state becomes LoadingState unless it already equals
         // RefreshState, both tagged "repair".
-        if (!fragment.isFirstResume && fragment.loadViewModel.state.value != UiState.RefreshState("repair")) {
-            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("repair")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
         }
         // Data is set last, after the no-data view, the flag and the state are updated.
         fragment.adapter.setData(t)

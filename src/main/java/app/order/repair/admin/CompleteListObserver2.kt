@@ -8,10 +8,10 @@ import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class CompleteListObserver2<T>(val fragment: RepairWaitCompleteAdminFragment) : Observer<List<OrderInfoRepairData>> {
+class CompleteListObserver2(val fragment: RepairWaitCompleteAdminFragment) : Observer<MutableList<OrderInfoRepairData>> {
 
 
-    override fun onChanged(orders: List<OrderInfoRepairData>) {
+    override fun onChanged(orders: MutableList<OrderInfoRepairData>) {
         if (orders.size == 0) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -27,12 +27,12 @@ class CompleteListObserver2<T>(val fragment: RepairWaitCompleteAdminFragment) : 
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
                 .h(true)
         }
-        RepairWaitCompleteAdminFragment.finishRefreshOf(fragment)
+        fragment.finishRefresh()
 
         // Only after the first resume, and only when the state is not already
         // RefreshState("repair"), is it switched to LoadingState("repair").
-        if (!fragment.isFirstResume && fragment.loadViewModel.state.value != UiState.RefreshState("repair")) {
-            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("repair")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
         }
 
         fragment.adapter.setData(orders)

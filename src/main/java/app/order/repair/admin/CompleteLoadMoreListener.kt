@@ -13,7 +13,7 @@ class CompleteLoadMoreListener(private val fragment: RepairCompleteAdminFragment
         // current search text.
         fragment.page++
         fragment.page = fragment.page
-        fragment.viewModel.loadList(
+        fragment.mViewModel.getList(
             fragment.page,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -12,7 +12,7 @@ class CompleteLoadMoreListener2(val fragment: RepairWaitCompleteAdminFragment) :
         // with the current search text.
         fragment.pageNum++
         fragment.pageNum = fragment.pageNum
-        RepairWaitCompleteAdminFragment.fragmentViewModel(fragment)
+        fragment.mViewModel
             .getList(
                 fragment.pageNum,
                 fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()

@@ -12,7 +12,7 @@ class CompleteRefreshListener(private val fragment: RepairCompleteAdminFragment)
         // The page resets to 1 before loading, so later load-more calls count on from the first
         // page.
         fragment.page = 1
-        fragment.viewModel.loadList(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

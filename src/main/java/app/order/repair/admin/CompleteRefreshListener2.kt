@@ -13,7 +13,7 @@ class CompleteRefreshListener2(val fragment: RepairWaitCompleteAdminFragment) : 
         // Refresh restarts paging: pageNum goes back to 1 before page 1 is requested with the
         // current search text.
         fragment.pageNum = 1
-        RepairWaitCompleteAdminFragment.fragmentViewModel(fragment).getList(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

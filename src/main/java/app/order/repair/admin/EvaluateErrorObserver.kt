@@ -11,7 +11,7 @@ import retrofit2.HttpException
  */
 class EvaluateErrorObserver(val fragment: RepairWaitEvaluateAdminFragment) : Observer<Throwable> {
     override fun onChanged(it: Throwable?) {
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoadMore()
         // Only HttpException shows the network-error toast; other throwables and null just end
         // refreshing.
         when (it) {

@@ -15,6 +15,6 @@ class EvaluateLoadMoreListener(val fragment: RepairWaitEvaluateAdminFragment) : 
         fragment.pageNum = fragment.pageNum + 1
         // the current page number is set once more
         fragment.pageNum = fragment.pageNum
-        fragment.viewModel.loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

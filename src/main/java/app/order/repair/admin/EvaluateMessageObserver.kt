@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWait
 class EvaluateMessageObserver(val fragment: RepairWaitEvaluateAdminFragment) : Observer<String> {
     override fun onChanged(it: String?) {
         // Every message ends refreshing first and then appears as a short toast.
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoadMore()
         Toast.makeText(fragment.activity!!, it, Toast.LENGTH_SHORT).show()
     }
 

@@ -11,8 +11,8 @@ import app.project.state.UiState
 /**
  * 获取运营待接单列表
  */
-class ReceiveListObserver(val fragment: RepairWaitReceiveAdminFragment) : Observer<List<OrderInfoRepairData>?> {
-    override fun onChanged(it: List<OrderInfoRepairData>?) {
+class ReceiveListObserver(val fragment: RepairWaitReceiveAdminFragment) : Observer<MutableList<OrderInfoRepairData>?> {
+    override fun onChanged(it: MutableList<OrderInfoRepairData>?) {
         // A null list throws here; an empty list shows the no-data view.
         if (it!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -29,8 +29,8 @@ class ReceiveListObserver(val fragment: RepairWaitReceiveAdminFragment) : Observ
         fragment.finishRefreshing()
         // After the first resume, the shared state becomes loading unless it is already the repair
         // refresh state.
-        if (!fragment.isFirstResume && fragment.loadViewModelOf().state.value != UiState.RefreshState("repair")) {
-            fragment.loadViewModelOf().state.value = UiState.LoadingState("repair")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("repair")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
         }
         fragment.adapter.setData(it)
     }

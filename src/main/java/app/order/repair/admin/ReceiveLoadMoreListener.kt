@@ -15,6 +15,6 @@ class ReceiveLoadMoreListener(val fragment: RepairWaitReceiveAdminFragment) : b_
         fragment.pageNum = fragment.pageNum + 1
         // the current page number is set once more
         fragment.pageNum = fragment.pageNum
-        fragment.viewModelOf().loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -14,7 +14,7 @@ class ReceiveRefreshListener(val fragment: RepairWaitReceiveAdminFragment) : d_2
         // Page resets to 1 before loading, so the list observer compares the result against one
         // page.
         fragment.pageNum = 1
-        fragment.viewModelOf().loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }

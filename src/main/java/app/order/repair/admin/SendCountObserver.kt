@@ -5,7 +5,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWait
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.resources.ViewIds
 
-class SendCountObserver<T>(private val fragment: RepairWaitSendAdminFragment) : Observer<Int> {
+class SendCountObserver(private val fragment: RepairWaitSendAdminFragment) : Observer<Int> {
 
     override fun onChanged(count: Int) {
         // The emitted value goes to removeItem unchanged, before a() runs on the refresh layout.

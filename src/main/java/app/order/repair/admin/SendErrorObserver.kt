@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitSendAdminFragment
 import retrofit2.HttpException
 
-class SendErrorObserver<T>(private val fragment: RepairWaitSendAdminFragment) : Observer<Throwable> {
+class SendErrorObserver(private val fragment: RepairWaitSendAdminFragment) : Observer<Throwable> {
 
     override fun onChanged(t: Throwable?) {
         // Loading always ends, but only an HttpException shows the network-error toast; other

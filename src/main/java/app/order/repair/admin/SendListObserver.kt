@@ -11,8 +11,8 @@ import app.project.state.UiState
 /**
  * 获取运营待派单列表
  */
-class SendListObserver(val fragment: RepairWaitSendAdminFragment) : Observer<List<OrderInfoRepairData>?> {
-    override fun onChanged(it: List<OrderInfoRepairData>?) {
+class SendListObserver(val fragment: RepairWaitSendAdminFragment) : Observer<MutableList<OrderInfoRepairData>?> {
+    override fun onChanged(it: MutableList<OrderInfoRepairData>?) {
         // A null list throws here; an empty list shows the no-data view.
         if (it!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -29,8 +29,8 @@ class SendListObserver(val fragment: RepairWaitSendAdminFragment) : Observer<Lis
         fragment.finishLoading()
         // After the first resume, the shared state becomes loading unless it is already the repair
         // refresh state.
-        if (!fragment.isFirstResume && fragment.workOrderViewModel.state.value != UiState.RefreshState("repair")) {
-            fragment.workOrderViewModel.state.value = UiState.LoadingState("repair")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("repair")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
         }
         fragment.adapter.setData(it)
     }

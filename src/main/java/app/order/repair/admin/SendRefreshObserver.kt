@@ -5,7 +5,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWait
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.resources.ViewIds
 
-class SendRefreshObserver<T>(private val fragment: RepairWaitSendAdminFragment) : Observer<Boolean> {
+class SendRefreshObserver(private val fragment: RepairWaitSendAdminFragment) : Observer<Boolean> {
 
     override fun onChanged(isRefresh: Boolean) {
         // Only true acts: the send dialog closes and a() runs on the refresh layout; false is

@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitSendAdminFragment
 
-class SendToastObserver<T>(private val fragment: RepairWaitSendAdminFragment) : Observer<String> {
+class SendToastObserver(private val fragment: RepairWaitSendAdminFragment) : Observer<String> {
 
     override fun onChanged(msg: String?) {
         // Loading ends first, for every message, including a null one.

@@ -20,7 +20,7 @@ public final class ForgetPasswordNextListener implements android.view.View.OnCli
         if (step != null && step == 2) {
             // At step 2 a new ForgetPasswordActivity is started before this one finishes. Every
             // other step, including null, just closes.
-            ForgetPasswordActivity.navigateToActivity(this.activity, ForgetPasswordActivity.class);
+            ForgetPasswordActivity.Companion.start(this.activity);
         }
         this.activity.finish();
     }

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.login.ForgetPasswordSmsCodeFragme
 /**
  * Swaps the forget-password fragment to follow the step LiveData.
  */
-public final class ForgetPasswordStepObserver<T> implements androidx.lifecycle.Observer<Integer> {
+public final class ForgetPasswordStepObserver implements androidx.lifecycle.Observer<Integer> {
     public final ForgetPasswordActivity activity;
 
     public ForgetPasswordStepObserver(ForgetPasswordActivity activity) {
@@ -20,9 +20,9 @@ public final class ForgetPasswordStepObserver<T> implements androidx.lifecycle.O
         // other value leave the current fragment in place. A new fragment instance is built on
         // every matching change.
         if (it != null && it == 1) {
-            ForgetPasswordActivity.switchFragment(this.activity, new ForgetPasswordSmsCodeFragment());
+            this.activity.replaceFragment(new ForgetPasswordSmsCodeFragment());
         } else if (it != null && it == 2) {
-            ForgetPasswordActivity.switchFragment(this.activity, new ForgetPasswordResetFragment());
+            this.activity.replaceFragment(new ForgetPasswordResetFragment());
         }
     }
 }

@@ -15,6 +15,6 @@ public final class FullscreenButtonListener implements android.view.View.OnClick
     @Override
     public final void onClick(android.view.View view) {
         // Whether the UI ends up shown or hidden depends on its state at click time.
-        FullscreenActivity.toggleUi(this.activity);
+        FullscreenActivity.Companion.runToggle(this.activity);
     }
 }

@@ -14,6 +14,6 @@ public final class FullscreenHideRunnable implements Runnable {
 
     @Override
     public final void run() {
-        FullscreenActivity.hideUi(this.activity);
+        this.activity.hideSystemUi();
     }
 }

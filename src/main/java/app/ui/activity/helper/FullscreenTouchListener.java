@@ -3,7 +3,7 @@ package app.ui.activity.helper;
 import com.pelralia.siter.manager.ui.activitys.login.FullscreenActivity;
 
 /**
- * Hides the fullscreen UI on any touch while it is visible.
+ * Schedules the delayed hide of the fullscreen UI on any touch while auto-hide is enabled.
  */
 public final class FullscreenTouchListener implements android.view.View.OnTouchListener {
     public final FullscreenActivity activity;
@@ -14,10 +14,10 @@ public final class FullscreenTouchListener implements android.view.View.OnTouchL
 
     @Override
     public final boolean onTouch(android.view.View view, android.view.MotionEvent event) {
-        // Hide flags are applied only when the UI is shown, so touches on hidden UI change
+        // The hide is scheduled only while auto-hide is enabled, so otherwise touches change
         // nothing.
-        if (FullscreenActivity.isUiVisible()) {
-            FullscreenActivity.setUiFlags(this.activity, FullscreenActivity.getHideFlags());
+        if (FullscreenActivity.Companion.getAutoHideEnabled()) {
+            FullscreenActivity.Companion.runDelayedHide(this.activity, FullscreenActivity.Companion.getAutoHideDelayMillis());
         }
         // Returning false leaves the touch unconsumed, so the view still handles it normally.
         return false;

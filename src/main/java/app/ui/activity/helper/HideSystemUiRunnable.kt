@@ -14,7 +14,7 @@ internal class HideSystemUiRunnable(private val activity: FullscreenActivity) : 
      * layout flags keep content laid out as if the bars were gone.
      */
     override fun run() { 
-        (activity.`_$_findCachedViewById`(ViewIds.fullscreen_content) as TextView).systemUiVisibility =
+        activity.findViewById<TextView>(ViewIds.fullscreen_content).systemUiVisibility =
             View.SYSTEM_UI_FLAG_LOW_PROFILE or
                     View.SYSTEM_UI_FLAG_FULLSCREEN or
                     View.SYSTEM_UI_FLAG_LAYOUT_STABLE or

@@ -16,6 +16,6 @@ public final class LoginForgetPasswordListener implements android.view.View.OnCl
     @Override
     public final void onClick(android.view.View view) {
         // The login activity stays open underneath.
-        ForgetPasswordActivity.Launcher.start(this.activity);
+        ForgetPasswordActivity.Companion.start(this.activity);
     }
 }

@@ -1,5 +1,6 @@
 package app.ui.activity.helper
 
+import android.content.Intent
 import androidx.lifecycle.Observer
 import app.common.util.log
 import com.pelralia.siter.manager.R
@@ -14,7 +15,7 @@ internal class LoginResultObserver(private val activity: LoginActivity) : Observ
         if (t) {
             // Finishing after navigating keeps the login screen off the back stack; a false result
             // only logs the failure message.
-            LoginActivity.navigateToActivity(activity, MainActivity::class.java)
+            activity.startActivity(Intent(activity, MainActivity::class.java))
             activity.finish()
         } else {
             activity.getString(R.string.login_fail).log()

@@ -13,7 +13,7 @@ internal class ShowControlsRunnable(private val activity: FullscreenActivity) : 
         // The action bar may be absent, hence the safe call; the controls layout is shown either
         // way.
         activity.supportActionBar?.show()
-        (activity.`_$_findCachedViewById`(ViewIds.fullscreen_content_controls) as LinearLayout).visibility =
+        activity.findViewById<LinearLayout>(ViewIds.fullscreen_content_controls).visibility =
             View.VISIBLE
     }
 }

@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.ui.fragments.AbstractFragment;
 /**
  * 加载（Loading）观察者
  */
-public final class LoadingStatusObserver<T> implements Observer<UiState> {
+public final class LoadingStatusObserver implements Observer<UiState> {
 
     public final AbstractFragment fragment;
 

@@ -7,7 +7,7 @@ import app.common.util.logContent
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 
-class TokenExpiredObserver(private val fragment: AbstractFragment) : Observer<String> {
+class TokenExpiredObserver(private val fragment: AbstractFragment<*>) : Observer<String> {
     override fun onChanged(message: String) {
         // Only this exact message logs out; any other text is just logged.
         when (message) {
@@ -18,7 +18,7 @@ class TokenExpiredObserver(private val fragment: AbstractFragment) : Observer<St
 
                 val intent = Intent(fragment.activity, LoginActivity::class.java)
                 fragment.startActivity(intent)
-                fragment.push3.aliasDel()
+                fragment.push.stopPush()
                 // Finish last: the calls above still need the fragment attached, and activity!!
                 // throws once it is detached.
                 fragment.activity!!.finish()

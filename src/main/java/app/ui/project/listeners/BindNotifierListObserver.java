@@ -11,7 +11,7 @@ import java.util.List;
  * Observer for the notifier list; each emission, including an empty list, goes to
  * showReportNotifiers on the same activity.
  */
-public final class BindNotifierListObserver<T> implements Observer<List<DeviceBindNotifierData>> {
+public final class BindNotifierListObserver implements Observer<List<DeviceBindNotifierData>> {
     public final GatewaySubDeviceInfoActivity activity;
 
     public BindNotifierListObserver(GatewaySubDeviceInfoActivity activity) {

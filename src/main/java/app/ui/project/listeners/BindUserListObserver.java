@@ -11,7 +11,7 @@ import java.util.List;
  * Observer for the bound-user list; every emitted list, empty or not, goes straight to
  * showBindUsers.
  */
-public final class BindUserListObserver<T> implements Observer<List<DeviceBindUserData>> {
+public final class BindUserListObserver implements Observer<List<DeviceBindUserData>> {
     public final GatewaySubDeviceInfoActivity activity;
 
     public BindUserListObserver(GatewaySubDeviceInfoActivity activity) {

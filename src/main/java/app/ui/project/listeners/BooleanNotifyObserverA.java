@@ -7,7 +7,7 @@ import app.common.util.ContextUtilsKt;
 /**
  * Shared stateless instance that only logs each Boolean value it receives.
  */
-public final class BooleanNotifyObserverA<T> implements Observer<Boolean> {
+public final class BooleanNotifyObserverA implements Observer<Boolean> {
     public static final BooleanNotifyObserverA INSTANCE = new BooleanNotifyObserverA();
 
     @Override

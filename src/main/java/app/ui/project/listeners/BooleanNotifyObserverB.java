@@ -7,7 +7,7 @@ import app.common.util.ContextUtilsKt;
 /**
  * Shared stateless instance that only logs each Boolean value it receives.
  */
-public final class BooleanNotifyObserverB<T> implements Observer<Boolean> {
+public final class BooleanNotifyObserverB implements Observer<Boolean> {
     public static final BooleanNotifyObserverB INSTANCE = new BooleanNotifyObserverB();
 
     @Override

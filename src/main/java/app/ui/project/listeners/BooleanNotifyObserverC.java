@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer;
 
 import app.common.util.ContextUtilsKt;
 
-public final class BooleanNotifyObserverC<T> implements Observer<Boolean> {
+public final class BooleanNotifyObserverC implements Observer<Boolean> {
     public static final BooleanNotifyObserverC INSTANCE = new BooleanNotifyObserverC();
 
     @Override

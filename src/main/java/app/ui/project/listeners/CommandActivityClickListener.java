@@ -16,6 +16,6 @@ public final class CommandActivityClickListener implements View.OnClickListener 
 
     @Override
     public final void onClick(View view) {
-        CommandActivity.submitCommands(this.activity);
+        this.activity.sendCommands();
     }
 }

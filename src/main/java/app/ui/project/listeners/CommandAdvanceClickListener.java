@@ -16,6 +16,6 @@ public final class CommandAdvanceClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CommandAdvanceActivity.submitCommands(this.activity);
+        this.activity.sendCommands();
     }
 }

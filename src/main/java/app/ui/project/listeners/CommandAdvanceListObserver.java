@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.CommandAdvanceActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CommandAdvanceListObserver<T> implements Observer<List<ProjectCommandData>> {
+public final class CommandAdvanceListObserver implements Observer<List<ProjectCommandData>> {
     public final CommandAdvanceActivity activity;
 
     public CommandAdvanceListObserver(CommandAdvanceActivity activity) {
@@ -17,9 +17,9 @@ public final class CommandAdvanceListObserver<T> implements Observer<List<Projec
 
     @Override
     public final void onChanged(List<ProjectCommandData> commands) {
-        // A null list is replaced by an empty one before setData. Unlike CommandListObserver, no
+        // A null list is replaced by an empty one before setDataList. Unlike CommandListObserver, no
         // notifyDataSetChanged call follows here.
         List<ProjectCommandData> safeList = commands != null ? commands : new ArrayList();
-        this.activity.getAdapter().setData(safeList);
+        this.activity.getAdapter().setDataList(safeList);
     }
 }

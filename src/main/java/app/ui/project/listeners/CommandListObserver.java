@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.CommandActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class CommandListObserver<T> implements Observer<List<ProjectCommandData>> {
+public final class CommandListObserver implements Observer<List<ProjectCommandData>> {
     public final CommandActivity activity;
 
     public CommandListObserver(CommandActivity activity) {
@@ -20,7 +20,7 @@ public final class CommandListObserver<T> implements Observer<List<ProjectComman
         // A null list is replaced by an empty one, so the adapter is cleared rather than given
         // null.
         List<ProjectCommandData> safeList = commands != null ? commands : new ArrayList();
-        this.activity.getAdapter().setData(safeList);
+        this.activity.getAdapter().setDateList(safeList);
         // Redraws the list after the adapter's data is swapped.
         this.activity.getAdapter().notifyDataSetChanged();
     }

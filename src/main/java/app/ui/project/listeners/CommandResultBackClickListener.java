@@ -15,7 +15,7 @@ public final class CommandResultBackClickListener implements View.OnClickListene
     public final void onClick(View view) {
         // States 0 and 1 close the screen. State 2 only disconnects ProjectNotifierMqttHolder and
         // stays open. Any other state does nothing.
-        int state = CommandResultActivity.getResultState(this.activity);
+        int state = this.activity.getResultState();
         if (state == 0 || state == 1) {
             this.activity.finish();
         } else if (state == 2) {

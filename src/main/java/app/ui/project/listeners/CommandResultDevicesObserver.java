@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.activitys.project.CommandResultActivity;
 
 import java.util.List;
 
-public final class CommandResultDevicesObserver<T> implements Observer<List<BasicDevice>[]> {
+public final class CommandResultDevicesObserver implements Observer<List<BasicDevice>[]> {
     public final CommandResultActivity activity;
 
     public CommandResultDevicesObserver(CommandResultActivity activity) {
@@ -24,11 +24,11 @@ public final class CommandResultDevicesObserver<T> implements Observer<List<Basi
             List<BasicDevice> failList = groupedDevices[2];
             // The total is the sum of all three groups. For example, 2 no-report, 5 success and 1
             // fail give a total of 8.
-            CommandResultActivity.updateCounts(this.activity,
+            this.activity.updateCounts(
                     noReportList.size() + successList.size() + failList.size(),
                     successList.size(),
                     failList.size());
-            CommandResultActivity.showFailDevices(this.activity, failList);
+            this.activity.showFailDevices(failList);
         }
     }
 }

@@ -16,6 +16,6 @@ public final class CreateDeviceQRCodeClickListener implements View.OnClickListen
 
     @Override
     public final void onClick(View view) {
-        CreateDeviceQRCodeActivity.triggerRefresh(this.activity);
+        this.activity.refreshDevice();
     }
 }

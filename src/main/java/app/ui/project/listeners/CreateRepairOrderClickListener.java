@@ -16,6 +16,6 @@ public final class CreateRepairOrderClickListener implements View.OnClickListene
 
     @Override
     public final void onClick(View view) {
-        CreateRepairOrderActivity.onSubmitClick(this.activity);
+        this.activity.submitRepairOrder();
     }
 }

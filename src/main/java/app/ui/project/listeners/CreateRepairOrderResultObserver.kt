@@ -5,7 +5,7 @@ import app.common.util.logInt
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.project.CreateRepairOrderActivity
 
-class CreateRepairOrderResultObserver<T>(val activity: CreateRepairOrderActivity) :
+class CreateRepairOrderResultObserver(val activity: CreateRepairOrderActivity) :
     Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         // Unlike the other result observers, this one logs the message before finishing.

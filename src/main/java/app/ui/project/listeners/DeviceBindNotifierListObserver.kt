@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.adapter.ProjectNotifierAdapter
 import com.pelralia.siter.manager.model.vo.DeviceBindNotifierData
 import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierListActivity
 
-class DeviceBindNotifierListObserver<T>(val activity: ProjectNotifierListActivity) :
+class DeviceBindNotifierListObserver(val activity: ProjectNotifierListActivity) :
     Observer<List<DeviceBindNotifierData>> {
 
     override fun onChanged(t: List<DeviceBindNotifierData>) {
@@ -17,9 +17,9 @@ class DeviceBindNotifierListObserver<T>(val activity: ProjectNotifierListActivit
         val temp = t.map {
             ProjectNotifierAdapter.NotifierItem(it.name, it.phone, it)
         }
-        activity.mAdapter.setDataList(temp.toMutableList())
+        activity.adapter.dataList = temp.toMutableList()
         // Redraws the whole list on every emission.
-        activity.mAdapter.notifyDataSetChanged()
+        activity.adapter.notifyDataSetChanged()
     }
 
 }

@@ -3,7 +3,7 @@ package app.ui.project.listeners;
 import android.view.View;
 
 import app.dialog.listener.MapChooseDialog;
-import com.pelralia.siter.manager.model.vo.DeviceInfoDataKt;
+import com.pelralia.siter.manager.model.vo.DeviceInfoDataKtKt;
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
 import com.pelralia.siter.manager.ui.activitys.project.DeviceInfoActivity;
 
@@ -21,7 +21,7 @@ public final class DeviceInfoMapClickListener implements View.OnClickListener {
         // all come from that same info.
         if (deviceInfo != null) {
             DeviceInfoActivity deviceInfoActivity = this.activity;
-            MapChooseDialog mapChooseDialog = new MapChooseDialog(deviceInfoActivity, deviceInfo.getLatitude(), deviceInfo.getLongitude(), DeviceInfoDataKt.getFullInstallAddress(deviceInfo));
+            MapChooseDialog mapChooseDialog = new MapChooseDialog(deviceInfoActivity, deviceInfo.getLatitude(), deviceInfo.getLongitude(), DeviceInfoDataKtKt.getFullInstallAddress(deviceInfo));
             mapChooseDialog.show();
         }
     }

@@ -15,7 +15,7 @@ public final class DeviceInfoQRCodeClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        CreateDeviceQRCodeActivity.CreateDeviceQRCodeLauncher launcher = CreateDeviceQRCodeActivity.launcher;
+        CreateDeviceQRCodeActivity.CreateDeviceQRCodeLauncher launcher = CreateDeviceQRCodeActivity.CreateDeviceQRCodeLauncher;
         DeviceInfoActivity deviceInfoActivity = this.activity;
         ProjectDeviceInfoData deviceInfo = deviceInfoActivity.getDeviceInfo();
         String deviceId;

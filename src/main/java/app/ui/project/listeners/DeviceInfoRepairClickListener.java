@@ -2,7 +2,7 @@ package app.ui.project.listeners;
 
 import android.view.View;
 
-import com.pelralia.siter.manager.model.vo.DeviceInfoDataKt;
+import com.pelralia.siter.manager.model.vo.DeviceInfoDataKtKt;
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
 import com.pelralia.siter.manager.ui.activitys.project.CreateRepairOrderActivity;
 import com.pelralia.siter.manager.ui.activitys.project.DeviceInfoActivity;
@@ -19,7 +19,7 @@ public final class DeviceInfoRepairClickListener implements View.OnClickListener
         ProjectDeviceInfoData deviceInfo = this.activity.getDeviceInfo();
         // With no device info loaded, the click does nothing.
         if (deviceInfo != null) {
-            CreateRepairOrderActivity.Companion companion = CreateRepairOrderActivity.companion;
+            CreateRepairOrderActivity.Companion companion = CreateRepairOrderActivity.Companion;
             DeviceInfoActivity deviceInfoActivity = this.activity;
             String projectId = deviceInfo.getProjectId();
             String deviceCode = deviceInfo.getCode();
@@ -28,11 +28,10 @@ public final class DeviceInfoRepairClickListener implements View.OnClickListener
             String deviceStatus = deviceInfo.getState().getValue();
             String status = deviceInfo.getStateName();
             String lineNumber = deviceInfo.getLocationAddress();
-            String deviceAddress = DeviceInfoDataKt.getFullInstallAddress(deviceInfo);
+            String deviceAddress = DeviceInfoDataKtKt.getFullInstallAddress(deviceInfo);
             // The device's last communication time is what gets passed as the repair time.
             long repairTime = deviceInfo.getLastCommunicationTime();
-            // mask 2048 leaves the trailing flag at its default value, so the false passed for it is ignored
-            CreateRepairOrderActivity.Companion.launch$default(companion, deviceInfoActivity, projectId, deviceCode, deviceStatus, status, deviceInfo.getFaultContent(), lineNumber, deviceAddress, deviceInfo.getRoom(), repairTime, deviceInfo.getOrderInfo(), false, 2048, null);
+            companion.launch(deviceInfoActivity, projectId, deviceCode, deviceStatus, status, deviceInfo.getFaultContent(), lineNumber, deviceAddress, deviceInfo.getRoom(), repairTime, deviceInfo.getOrderInfo(), false);
         }
     }
 }

@@ -15,7 +15,7 @@ public final class GatewaySubDeviceInfoClickListener implements View.OnClickList
     @Override
     public final void onClick(View view) {
         // The gateway id, not a device id, keys the notifier list here.
-        ProjectNotifierListActivity.Navigator navigator = ProjectNotifierListActivity.navigator;
+        ProjectNotifierListActivity.Navigator navigator = ProjectNotifierListActivity.Navigator;
         GatewaySubDeviceInfoActivity gatewaySubDeviceInfoActivity = this.activity;
         String nonNull = gatewaySubDeviceInfoActivity.getGatewayId();
         // A null gateway id becomes an empty string, so navigation always happens.

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
 import com.pelralia.siter.manager.ui.activitys.project.GatewaySubDeviceInfoActivity;
 
 /** 观察者：设备详情 */
-public final class GatewaySubDeviceInfoObserver<T> implements Observer<ProjectDeviceInfoData> {
+public final class GatewaySubDeviceInfoObserver implements Observer<ProjectDeviceInfoData> {
     public final GatewaySubDeviceInfoActivity activity;
 
     public GatewaySubDeviceInfoObserver(GatewaySubDeviceInfoActivity activity) {

@@ -13,8 +13,7 @@ public final class GatewaySubDeviceInfoRefreshListener implements SwipeRefreshLa
 
     @Override
     public final void onRefresh() {
-        // Refetches on swipe. The same activity is both the receiver and the argument of
-        // triggerFetch.
-        this.activity.triggerFetch(this.activity);
+        // Refetches on swipe.
+        this.activity.fetchData();
     }
 }

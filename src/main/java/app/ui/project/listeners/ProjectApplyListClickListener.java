@@ -16,6 +16,6 @@ public final class ProjectApplyListClickListener implements View.OnClickListener
 
     @Override
     public final void onClick(View view) {
-        ProjectApplyListActivity.searchProjects(this.activity);
+        this.activity.searchProjects();
     }
 }

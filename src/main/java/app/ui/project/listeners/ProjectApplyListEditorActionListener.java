@@ -18,7 +18,7 @@ public final class ProjectApplyListEditorActionListener implements TextView.OnEd
         // Only the IME search action triggers a search and is reported as consumed. Any other
         // action returns false, so default handling still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            ProjectApplyListActivity.searchProjects(this.activity);
+            this.activity.searchProjects();
             return true;
         }
         return false;

@@ -7,9 +7,9 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectApplyListActivity
 /**
  * Hands each emitted apply list to the activity's adapter through replaceData.
  */
-class ProjectApplyListObserver<T>(val activity: ProjectApplyListActivity) :
+class ProjectApplyListObserver(val activity: ProjectApplyListActivity) :
     Observer<List<ProjectApplyData>> {
     override fun onChanged(t: List<ProjectApplyData>) {
-        activity.mAdapter.replaceData(t)
+        activity.adapter.replaceData(t)
     }
 }

@@ -17,6 +17,6 @@ public final class ProjectApplyRefreshListener implements SwipeRefreshLayout.OnR
      */
     @Override
     public final void onRefresh() {
-        ProjectApplyListActivity.searchProjects(activity);
+        activity.searchProjects();
     }
 }

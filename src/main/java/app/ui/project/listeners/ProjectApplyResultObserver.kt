@@ -5,7 +5,7 @@ import app.common.util.logInt
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.project.ProjectApplyListActivity
 
-class ProjectApplyResultObserver<T>(val activity: ProjectApplyListActivity) :
+class ProjectApplyResultObserver(val activity: ProjectApplyListActivity) :
     Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         // Only success closes the screen. Failure logs the message and stays open.

@@ -20,7 +20,7 @@ public final class ProjectApplySubmitClickListener implements View.OnClickListen
     public final void onClick(View view) {
         // The selection is read at click time, so items ticked after this listener was attached
         // are included; the list goes to applyProject as-is.
-        List<ProjectApplyData> applyList = activity.getAdapter().getSelectedList();
+        List<ProjectApplyData> applyList = activity.getAdapter().getSelectedItems();
         ((ProjectApplyActivityViewModel)activity.getMViewModel()).applyProject(applyList);
     }
 }

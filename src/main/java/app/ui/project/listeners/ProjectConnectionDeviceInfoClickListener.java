@@ -17,7 +17,7 @@ public final class ProjectConnectionDeviceInfoClickListener implements View.OnCl
 
     @Override
     public final void onClick(View view) {
-        ProjectNotifierListActivity.Navigator navigator = ProjectNotifierListActivity.navigator;
+        ProjectNotifierListActivity.Navigator navigator = ProjectNotifierListActivity.Navigator;
         ProjectConnectionDeviceInfoActivity projectConnectionDeviceInfoActivity = activity;
         String nonNull = projectConnectionDeviceInfoActivity.getDeviceId();
         // A missing device id is passed on as an empty string, because the navigator is always

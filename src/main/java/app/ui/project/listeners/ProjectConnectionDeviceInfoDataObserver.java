@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceIn
  * Hands each device info update to the activity unchanged, null included. The type parameter T is
  * not used.
  */
-public final class ProjectConnectionDeviceInfoDataObserver<T> implements Observer<ProjectDeviceInfoData> {
+public final class ProjectConnectionDeviceInfoDataObserver implements Observer<ProjectDeviceInfoData> {
     public final ProjectConnectionDeviceInfoActivity activity;
 
     public ProjectConnectionDeviceInfoDataObserver(ProjectConnectionDeviceInfoActivity activity) {

@@ -16,6 +16,6 @@ public final class ProjectConnectionDeviceInfoRefreshListener implements SwipeRe
 
     @Override
     public final void onRefresh() {
-        ProjectConnectionDeviceInfoActivity.loadDeviceInfo(this.activity);
+        this.activity.loadDeviceInfo();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Hands each report-notifier list to the activity unchanged, null included. The type parameter T
  * is not used.
  */
-public final class ProjectConnectionDeviceNotifierObserver<T> implements Observer<List<DeviceBindNotifierData>> {
+public final class ProjectConnectionDeviceNotifierObserver implements Observer<List<DeviceBindNotifierData>> {
     public final ProjectConnectionDeviceInfoActivity activity;
 
     public ProjectConnectionDeviceNotifierObserver(ProjectConnectionDeviceInfoActivity activity) {

@@ -11,7 +11,7 @@ import java.util.List;
  * Hands each bound-user list to the activity unchanged, null included. The type parameter T is not
  * used.
  */
-public final class ProjectConnectionDeviceUserObserver<T> implements Observer<List<DeviceBindUserData>> {
+public final class ProjectConnectionDeviceUserObserver implements Observer<List<DeviceBindUserData>> {
     public final ProjectConnectionDeviceInfoActivity activity;
 
     public ProjectConnectionDeviceUserObserver(ProjectConnectionDeviceInfoActivity activity) {

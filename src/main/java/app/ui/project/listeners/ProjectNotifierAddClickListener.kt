@@ -23,12 +23,12 @@ class ProjectNotifierAddClickListener(val activity: ProjectNotifierAddActivity) 
                 val phone = activity.findViewById<EditText>(ViewIds.edit_phone).text.toString()
                 // Codes 1 and 3 add under the parent id, sending "" when it is null. Codes 2 and 4
                 // edit by id. Any code other than 0 to 4 does nothing.
-                when (activity.getAction()) {
+                when (activity.action) {
                     0 -> log("error_action")
-                    1 -> activity.mViewModel.addProjectNotifier(activity.getParentId() ?: "", name, phone)
-                    2 -> activity.mViewModel.editProjectNotifier(activity.getId(), name, phone)
-                    3 -> activity.mViewModel.addDeviceNotifier(activity.getParentId() ?: "", name, phone)
-                    4 -> activity.mViewModel.editDeviceNotifier(activity.getId(), name, phone)
+                    1 -> activity.mViewModel.addProjectNotifier(activity.parentId ?: "", name, phone)
+                    2 -> activity.mViewModel.editProjectNotifier(activity.id, name, phone)
+                    3 -> activity.mViewModel.addDeviceNotifier(activity.parentId ?: "", name, phone)
+                    4 -> activity.mViewModel.editDeviceNotifier(activity.id, name, phone)
                 }
             }
         }

@@ -14,6 +14,6 @@ public final class ProjectNotifierAddConfirmClickListener implements View.OnClic
     @Override
     public final void onClick(View view) {
         // The id is read from the activity on every click, not when the listener is built.
-        this.activity.getMViewModel().confirm(ProjectNotifierAddActivity.getId(this.activity));
+        this.activity.getMViewModel().deleteProjectNotifier(this.activity.getId());
     }
 }

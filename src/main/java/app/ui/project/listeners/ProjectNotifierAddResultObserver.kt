@@ -5,7 +5,7 @@ import app.common.util.log
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierAddActivity
 
-class ProjectNotifierAddResultObserver<T>(val activity: ProjectNotifierAddActivity) :
+class ProjectNotifierAddResultObserver(val activity: ProjectNotifierAddActivity) :
     Observer<Boolean> {
 
     override fun onChanged(t: Boolean) {

@@ -14,6 +14,6 @@ public final class ProjectNotifierAddSubmitClickListener implements View.OnClick
     @Override
     public final void onClick(View view) {
         // The id is read from the activity on every click, not when the listener is built.
-        this.activity.getMViewModel().submit(ProjectNotifierAddActivity.getId(this.activity));
+        this.activity.getMViewModel().deleteDeviceNotifier(this.activity.getId());
     }
 }

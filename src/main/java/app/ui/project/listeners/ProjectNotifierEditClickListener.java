@@ -13,7 +13,7 @@ public final class ProjectNotifierEditClickListener implements View.OnClickListe
 
     @Override
     public final void onClick(View view) {
-        // Edit is always called with an empty string, whatever view was clicked.
-        this.activity.getMViewModel().edit("");
+        // deleteNotifier is always called with an empty string, whatever view was clicked.
+        this.activity.getMViewModel().deleteNotifier("");
     }
 }

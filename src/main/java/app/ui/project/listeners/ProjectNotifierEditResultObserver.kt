@@ -5,7 +5,7 @@ import app.common.util.log
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierAddActivity
 
-class ProjectNotifierEditResultObserver<T>(val activity: ProjectNotifierAddActivity) :
+class ProjectNotifierEditResultObserver(val activity: ProjectNotifierAddActivity) :
     Observer<Boolean> {
     override fun onChanged(t: Boolean) {
         // Only success closes the screen. On failure the form stays open and the fail message is

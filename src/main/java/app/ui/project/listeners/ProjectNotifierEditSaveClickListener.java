@@ -13,8 +13,8 @@ public final class ProjectNotifierEditSaveClickListener implements View.OnClickL
 
     @Override
     public final void onClick(View view) {
-        // Save is always called with three empty strings. Nothing from the clicked view is read
+        // editNotifier is always called with three empty strings. Nothing from the clicked view is read
         // here.
-        this.activity.getMViewModel().save("", "", "");
+        this.activity.getMViewModel().editNotifier("", "", "");
     }
 }

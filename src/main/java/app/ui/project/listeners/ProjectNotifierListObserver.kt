@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.adapter.ProjectNotifierAdapter
 import com.pelralia.siter.manager.model.vo.ProjectNotifierData
 import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierListActivity
 
-class ProjectNotifierListObserver<T>(val activity: ProjectNotifierListActivity) :
+class ProjectNotifierListObserver(val activity: ProjectNotifierListActivity) :
     Observer<List<ProjectNotifierData>> {
 
     override fun onChanged(t: List<ProjectNotifierData>) {
@@ -17,9 +17,9 @@ class ProjectNotifierListObserver<T>(val activity: ProjectNotifierListActivity) 
         val temp = t.map {
             ProjectNotifierAdapter.NotifierItem(it.name, it.phone, it)
         }
-        activity.mAdapter.setDataList(temp.toMutableList())
+        activity.adapter.dataList = temp.toMutableList()
         // Redraws the whole list on every emission.
-        activity.mAdapter.notifyDataSetChanged()
+        activity.adapter.notifyDataSetChanged()
     }
 
 }

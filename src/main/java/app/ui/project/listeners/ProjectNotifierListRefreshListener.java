@@ -16,6 +16,6 @@ public final class ProjectNotifierListRefreshListener implements SwipeRefreshLay
 
     @Override
     public final void onRefresh() {
-        ProjectNotifierListActivity.loadDataFor(this.activity);
+        this.activity.loadData();
     }
 }

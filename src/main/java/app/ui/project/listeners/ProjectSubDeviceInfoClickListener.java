@@ -17,7 +17,7 @@ public final class ProjectSubDeviceInfoClickListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        ProjectNotifierListActivity.Navigator navigator = ProjectNotifierListActivity.navigator;
+        ProjectNotifierListActivity.Navigator navigator = ProjectNotifierListActivity.Navigator;
         ProjectSubDeviceInfoActivity projectSubDeviceInfoActivity = this.activity;
         String nonNull = projectSubDeviceInfoActivity.getDeviceId();
         // A missing device id becomes an empty string, so navigation still happens without an id.

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActiv
 /**
  * Hands each device info update to the activity unchanged, null included. T is unused.
  */
-public final class ProjectSubDeviceInfoDataObserver<T> implements Observer<ProjectDeviceInfoData> {
+public final class ProjectSubDeviceInfoDataObserver implements Observer<ProjectDeviceInfoData> {
     public final ProjectSubDeviceInfoActivity activity;
 
     public ProjectSubDeviceInfoDataObserver(ProjectSubDeviceInfoActivity activity) {

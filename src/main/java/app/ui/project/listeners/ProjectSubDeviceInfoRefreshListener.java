@@ -13,8 +13,7 @@ public final class ProjectSubDeviceInfoRefreshListener implements SwipeRefreshLa
 
     @Override
     public final void onRefresh() {
-        // Reloads on swipe. The same activity is both the receiver and the argument of
-        // triggerLoad.
-        this.activity.triggerLoad(this.activity);
+        // Reloads on swipe.
+        this.activity.loadDetail();
     }
 }

@@ -11,7 +11,7 @@ import java.util.List;
  * Hands each report-notifier list to the activity unchanged, null included. The type parameter T
  * is unused.
  */
-public final class ProjectSubDeviceNotifierObserver<T> implements Observer<List<DeviceBindNotifierData>> {
+public final class ProjectSubDeviceNotifierObserver implements Observer<List<DeviceBindNotifierData>> {
     public final ProjectSubDeviceInfoActivity activity;
 
     public ProjectSubDeviceNotifierObserver(ProjectSubDeviceInfoActivity activity) {

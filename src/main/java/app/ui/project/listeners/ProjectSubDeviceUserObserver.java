@@ -11,7 +11,7 @@ import java.util.List;
  * Hands each bound-user list to the activity unchanged, null included. The type parameter T is
  * unused.
  */
-public final class ProjectSubDeviceUserObserver<T> implements Observer<List<DeviceBindUserData>> {
+public final class ProjectSubDeviceUserObserver implements Observer<List<DeviceBindUserData>> {
     public final ProjectSubDeviceInfoActivity activity;
 
     public ProjectSubDeviceUserObserver(ProjectSubDeviceInfoActivity activity) {

@@ -9,7 +9,7 @@ import app.resources.ViewIds;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity;
 
-public final class QRCodeImageObserver<T> implements Observer<Bitmap> {
+public final class QRCodeImageObserver implements Observer<Bitmap> {
     public final CreateDeviceQRCodeActivity activity;
 
     public QRCodeImageObserver(CreateDeviceQRCodeActivity activity) {

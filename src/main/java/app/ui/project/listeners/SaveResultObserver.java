@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer;
 import app.common.util.ContextUtilsKt;
 import com.pelralia.siter.manager.R;
 
-public final class SaveResultObserver<T> implements Observer<Boolean> {
+public final class SaveResultObserver implements Observer<Boolean> {
     public static final SaveResultObserver INSTANCE = new SaveResultObserver();
 
     @Override

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWa
 import retrofit2.HttpException
 
 //待审核：请求网络的异常回调
-class AuditErrorObserver<T>(private val waitAuditFragment: InspectWaitAuditAdminFragment) :
+class AuditErrorObserver(private val waitAuditFragment: InspectWaitAuditAdminFragment) :
     Observer<Throwable> {
     /**
      * Loading always ends. Only an HttpException shows a toast, with the fixed network_error text

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment
 
 //待审核：显示返回消息的回调
-class AuditMessageObserver<T>(private val waitAuditFragment: InspectWaitAuditAdminFragment) :
+class AuditMessageObserver(private val waitAuditFragment: InspectWaitAuditAdminFragment) :
     Observer<String> {
     /**
      * Loading ends first, then the returned message is shown as a short toast.

@@ -9,11 +9,11 @@ import retrofit2.HttpException
 /**
  * Generic T goes unused; the observer only receives Throwable values.
  */
-class CompleteAdminErrorObserver<T>(private val fragment:InspectCompleteAdminFragment) : Observer<Throwable> {
+class CompleteAdminErrorObserver(private val fragment:InspectCompleteAdminFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
         // Loading ends for every error, but only an HttpException shows the network error toast;
         // other failures show nothing.
-        InspectCompleteAdminFragment.finishRefreshing(fragment)
+        fragment.finishRefreshAndLoad()
         if(e is HttpException){
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * desc : 刷新列表数据
  */
-class CompleteListObserver<T>(private val completeFragment: InspectCompleteAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
+class CompleteListObserver(private val completeFragment: InspectCompleteAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
     override fun onChanged(t: MutableList<OrderInfoInspectData>?) {
         // no_data shows only for an empty list.
         if (t!!.size == 0) {
@@ -29,14 +29,14 @@ class CompleteListObserver<T>(private val completeFragment: InspectCompleteAdmin
             completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
                 .h(true)
         }
-        completeFragment.finishRefreshing()
+        completeFragment.finishRefreshAndLoad()
         // After the first resume, a list update raises LoadingState("inspect") so the tab counts
         // reload. This is skipped while RefreshState("inspect") is already set.
-        if (!completeFragment.isFirstResume && completeFragment.workOrderViewModel.state.value != UiState.RefreshState(
+        if (!completeFragment.isFirstResume() && completeFragment.mLoadViewModel.state.value != UiState.RefreshState(
                 "inspect"
             )
         ) {
-            completeFragment.workOrderViewModel.state.value = UiState.LoadingState("inspect")
+            completeFragment.mLoadViewModel.state.value = UiState.LoadingState("inspect")
         }
         // The adapter gets the list last, after the paging state is settled.
         completeFragment.adapter.setDataList(t)

@@ -13,7 +13,7 @@ class CompleteLoadMoreListener(private val completeFragment: InspectCompleteAdmi
      */
     override fun b(refreshLayout: j) {
         completeFragment.pageNum++
-        completeFragment.viewModel.loadOrders(
+        completeFragment.mViewModel.getList(
             completeFragment.pageNum, completeFragment.view!!.findViewById<EditText>(
                 ViewIds.et_search
             ).text.toString()

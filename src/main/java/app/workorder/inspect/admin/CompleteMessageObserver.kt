@@ -5,13 +5,13 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment
 
 //已完成：显示返回消息的回调
-class CompleteMessageObserver<T>(private val completeFragment: InspectCompleteAdminFragment) :
+class CompleteMessageObserver(private val completeFragment: InspectCompleteAdminFragment) :
     Observer<String> {
     /**
      * Refreshing ends first, then the returned message is shown as a short toast.
      */
     override fun onChanged(t: String?) {
-        completeFragment.finishRefreshing()
+        completeFragment.finishRefreshAndLoad()
         Toast.makeText(
             completeFragment.activity!!, t,
             Toast.LENGTH_SHORT

@@ -14,7 +14,7 @@ class CompleteRefreshListener(private val completeFragment: InspectCompleteAdmin
      */
     override fun a(refreshLayout: j) {
         completeFragment.pageNum = 1
-        completeFragment.viewModel.loadOrders(
+        completeFragment.mViewModel.getList(
             1, completeFragment.view!!.findViewById<EditText>(
                 ViewIds.et_search
             ).text.toString()

@@ -7,14 +7,14 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWa
 import retrofit2.HttpException
 
 //待评价：请求网络的异常回调
-class EvaluateErrorObserver<T>(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) :
+class EvaluateErrorObserver(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) :
     Observer<Throwable> {
     /**
      * Refreshing always stops. Only an HttpException shows a toast, with the fixed network_error
      * text. Other throwables stay silent.
      */
     override fun onChanged(t: Throwable?) {
-        waitEvaluateFragment.stopRefreshing()
+        InspectWaitEvaluateAdminFragment.stopRefreshing(waitEvaluateFragment)
         if (t is HttpException) {
             Toast.makeText(
                 waitEvaluateFragment.activity!!, waitEvaluateFragment.resources.getString(R.string.network_error),

@@ -11,7 +11,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 /**
  * desc : 刷新列表数据
  */
-class EvaluateListObserver<T>(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
+class EvaluateListObserver(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
     /**
      * no_data shows only for an empty list.
      */
@@ -32,14 +32,14 @@ class EvaluateListObserver<T>(private val waitEvaluateFragment: InspectWaitEvalu
             waitEvaluateFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
                 .h(true)
         }
-        waitEvaluateFragment.stopRefreshing()
+        InspectWaitEvaluateAdminFragment.stopRefreshing(waitEvaluateFragment)
         // After the first resume, a list update raises LoadingState("inspect") so the tab counts
         // reload. This is skipped while the state is already RefreshState("inspect").
-        if (!waitEvaluateFragment.isFirstResume && waitEvaluateFragment.workOrderViewModel.state.value != UiState.RefreshState(
+        if (!waitEvaluateFragment.isFirstResume() && waitEvaluateFragment.mLoadViewModel.state.value != UiState.RefreshState(
                 "inspect"
             )
         ) {
-            waitEvaluateFragment.workOrderViewModel.state.value = UiState.LoadingState(
+            waitEvaluateFragment.mLoadViewModel.state.value = UiState.LoadingState(
                 "inspect"
             )
         }

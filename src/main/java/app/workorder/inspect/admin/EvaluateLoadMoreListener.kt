@@ -12,7 +12,7 @@ class EvaluateLoadMoreListener(private val waitEvaluateFragment: InspectWaitEval
      */
     override fun b(refreshLayout: j) {
         waitEvaluateFragment.currentPage++
-        waitEvaluateFragment.viewModel.loadList(
+        waitEvaluateFragment.mViewModel.getList(
             waitEvaluateFragment.currentPage, waitEvaluateFragment.view!!.findViewById<EditText>(
                 ViewIds.et_search
             ).text.toString()

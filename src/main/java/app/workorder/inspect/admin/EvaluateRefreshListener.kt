@@ -13,7 +13,7 @@ class EvaluateRefreshListener(private val waitEvaluateFragment: InspectWaitEvalu
      */
     override fun a(refreshLayout: j) {
         waitEvaluateFragment.currentPage = 1
-        waitEvaluateFragment.viewModel.loadList(
+        waitEvaluateFragment.mViewModel.getList(
             1, waitEvaluateFragment.view!!.findViewById<EditText>(
                 ViewIds.et_search
             ).text.toString()

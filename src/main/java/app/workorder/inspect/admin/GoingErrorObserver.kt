@@ -6,11 +6,11 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
 import retrofit2.HttpException
 
-class GoingErrorObserver<T>(private val fragment:InspectGoingAdminFragment) :Observer<Throwable>{
+class GoingErrorObserver(private val fragment:InspectGoingAdminFragment) :Observer<Throwable>{
     override fun onChanged(it: Throwable?) {
         // Loading ends for every error, but only an HttpException shows the network error toast;
         // other failures stay silent.
-        InspectGoingAdminFragment.finishLoadingOf(fragment)
+        fragment.finishLoading()
         if (it is HttpException)
             Toast.makeText(
                 fragment.activity!!,

@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class GoingListObserver<T>(private val fragment:InspectGoingAdminFragment) : Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(it: List<OrderInfoInspectData>) {
+class GoingListObserver(private val fragment:InspectGoingAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(it: MutableList<OrderInfoInspectData>) {
         // An empty list shows the no-data view; any item hides it.
         if(it.isEmpty()){
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -17,18 +17,18 @@ class GoingListObserver<T>(private val fragment:InspectGoingAdminFragment) : Obs
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
         // 10 items per page: fewer than that in total means the last page came back short
-        if(it.size < fragment.getPage() * 10){
+        if(it.size < fragment.page * 10){
             // With page 3 the threshold is 30: 27 items passes false, and 30 or more passes true.
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
         }else{
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        InspectGoingAdminFragment.finishLoadingOf(fragment)
-        val model = fragment.getLoadViewModel()
+        fragment.finishLoading()
+        val model = fragment.mLoadViewModel
         // Skipped on the first resume and while the state equals RefreshState("inspect"); it runs
         // only after loading has finished.
-        if (!fragment.isFirstResume() && model.getState().value != UiState.RefreshState("inspect"))
-            fragment.getLoadViewModel().getState().setValue(UiState.LoadingState("inspect"))
-        fragment.getAdapter().setDataList(it)
+        if (!fragment.isFirstResume() && model.state.value != UiState.RefreshState("inspect"))
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("inspect")
+        fragment.adapter.setDataList(it)
     }
 }

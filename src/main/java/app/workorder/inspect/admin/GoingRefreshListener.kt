@@ -9,8 +9,8 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGo
 class GoingRefreshListener(private val fragment:InspectGoingAdminFragment): d_2 {
     override fun a(it: j) {
         // The page resets to 1 first, so the list observer's size check covers one page.
-        fragment.setPage(1)
-        InspectGoingAdminFragment.getViewModel(fragment).loadOrders(
+        fragment.page = 1
+        fragment.mViewModel.loadOrders(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

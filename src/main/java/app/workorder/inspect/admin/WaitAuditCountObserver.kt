@@ -5,10 +5,10 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class WaitAuditCountObserver<T>(private val fragment: InspectWaitAuditAdminFragment) : Observer<Int> {
+class WaitAuditCountObserver(private val fragment: InspectWaitAuditAdminFragment) : Observer<Int> {
     override fun onChanged(t: Int?) {
         // A null value throws. The item leaves the adapter before the layout call runs.
-        fragment.getAdapter().removeItem(t!!)
+        fragment.adapter.removeItem(t!!)
         fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
     }
 }

@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitAuditAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class WaitAuditListObserver<T>(private val fragment: InspectWaitAuditAdminFragment) : Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(it: List<OrderInfoInspectData>) {
+class WaitAuditListObserver(private val fragment: InspectWaitAuditAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(it: MutableList<OrderInfoInspectData>) {
         // An empty list shows the no-data view; any item hides it.
         if (it.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -17,7 +17,7 @@ class WaitAuditListObserver<T>(private val fragment: InspectWaitAuditAdminFragme
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
         // 10 items per page: fewer than that in total means the last page came back short
-        if (it.size < fragment.getPage() * 10) {
+        if (it.size < fragment.page * 10) {
             // With page 3 the threshold is 30: 27 items passes false, and 30 or more passes true.
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
                 .h(false)
@@ -25,12 +25,12 @@ class WaitAuditListObserver<T>(private val fragment: InspectWaitAuditAdminFragme
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
                 .h(true)
         }
-        InspectWaitAuditAdminFragment.finishLoadingOf(fragment)
-        val model = fragment.getLoadViewModel()
+        fragment.finishLoading()
+        val model = fragment.mLoadViewModel
         // Skipped on the first resume and while the state equals RefreshState("inspect"); it runs
         // only after loading has finished.
-        if (!fragment.isFirstResume() && model.getState().value != UiState.RefreshState("inspect"))
-            fragment.getLoadViewModel().getState().setValue(UiState.LoadingState("inspect"))
-        fragment.getAdapter().setDataList(it)
+        if (!fragment.isFirstResume() && model.state.value != UiState.RefreshState("inspect"))
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("inspect")
+        fragment.adapter.setDataList(it)
     }
 }

@@ -9,10 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWa
 class WaitAuditLoadMoreListener(private val fragment: InspectWaitAuditAdminFragment): b_2 {
     override fun b(it: j) {
         // The page advances before the request, so when on page 2 the call asks for page 3.
-        fragment.setPage(fragment.getPage() + 1)
-        fragment.setPage(fragment.getPage())
-        InspectWaitAuditAdminFragment.getViewModel(fragment).getList(
-            fragment.getPage(),
+        fragment.page = fragment.page + 1
+        fragment.page = fragment.page
+        fragment.mViewModel.getList(
+            fragment.page,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

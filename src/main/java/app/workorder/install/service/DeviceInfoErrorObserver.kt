@@ -11,7 +11,7 @@ class DeviceInfoErrorObserver(private val deviceInfoFragment: InstallDeviceInfoF
     override fun onChanged(t: Throwable) {
         // The loading indicator always stops. Only an HttpException shows the network-error toast;
         // any other Throwable is dropped without a message.
-        deviceInfoFragment.stopLoading()
+        deviceInfoFragment.finishRefreshing()
         if (t is HttpException) {
             Toast.makeText(
                 deviceInfoFragment.activity!!,

@@ -10,7 +10,7 @@ class DeviceInfoMessageObserver(private val deviceInfoFragment: InstallDeviceInf
      * Stops the loading indicator first, then shows the text from the server as a short toast.
      */
     override fun onChanged(message: String) {
-        deviceInfoFragment.stopLoading()
+        deviceInfoFragment.finishRefreshing()
         Toast.makeText(deviceInfoFragment.activity!!, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -7,12 +7,12 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.Install
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class DeviceListObserver(private val deviceInfoFragment: InstallDeviceInfoFragment) :
-    Observer<List<OrderConnectionDeviceListData>> {
+    Observer<MutableList<OrderConnectionDeviceListData>> {
     /**
      * The pages are 10 items each, and t is the whole list handed to the adapter. For example, on
      * page 2, 15 items is below 20 and takes the false branch.
      */
-    override fun onChanged(t: List<OrderConnectionDeviceListData>) {
+    override fun onChanged(t: MutableList<OrderConnectionDeviceListData>) {
         if (t.size < deviceInfoFragment.pageIndex * 10) {
             deviceInfoFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .h(false) // 关闭加载
@@ -20,7 +20,7 @@ class DeviceListObserver(private val deviceInfoFragment: InstallDeviceInfoFragme
             deviceInfoFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .h(true) // 开启加载
         }
-        deviceInfoFragment.stopLoading()
+        deviceInfoFragment.finishRefreshing()
         deviceInfoFragment.adapter.setDataList(t)
     }
 }

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment
 import retrofit2.HttpException
 
-class GatewayInfoErrorObserver<T> (private val fragment: InstallGatewayInfoFragment): Observer<Throwable> {
+class GatewayInfoErrorObserver (private val fragment: InstallGatewayInfoFragment): Observer<Throwable> {
     
     override fun onChanged(t: Throwable?) {
         // Refreshing finishes on every error; only an HttpException shows the network-error toast,

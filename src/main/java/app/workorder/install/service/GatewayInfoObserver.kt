@@ -7,6 +7,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.ProjectGatewayInfoData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayBasicInfoFragment
 import app.common.util.setImgUrl
+import android.widget.ImageView
 import android.widget.TextView
 
 class GatewayInfoObserver(private val gatewayBasicInfoFragment: InstallGatewayBasicInfoFragment) :
@@ -43,27 +44,24 @@ class GatewayInfoObserver(private val gatewayBasicInfoFragment: InstallGatewayBa
             val installImgPicData: List<String> = installImg.split(",")
             for (i in installImgPicData.indices) {
                 when (i) {
-                    0 -> setImgUrl(
+                    0 -> 
                         gatewayBasicInfoFragment.requireView()
-                            .findViewById(R.id.iv_device_pic1), installImgPicData[0]
-                    )
-                    1 -> setImgUrl(
+                            .findViewById<ImageView>(R.id.iv_device_pic1).setImgUrl(installImgPicData[0])
+                    1 -> 
                         gatewayBasicInfoFragment.requireView()
-                            .findViewById(R.id.iv_device_pic2), installImgPicData[1]
-                    )
-                    2 -> setImgUrl(
+                            .findViewById<ImageView>(R.id.iv_device_pic2).setImgUrl(installImgPicData[1])
+                    2 -> 
                         gatewayBasicInfoFragment.requireView()
-                            .findViewById(R.id.iv_device_pic3), installImgPicData[2]
-                    )
+                            .findViewById<ImageView>(R.id.iv_device_pic3).setImgUrl(installImgPicData[2])
 
                 }
             }
         }
         // A missing time is passed to formatDate as 0.
         gatewayBasicInfoFragment.requireView().findViewById<TextView>(R.id.tv_time_of_add).text =
-            (formatDate(it?.installTime ?: 0, "yyyy.MM dd HH:mm:ss"))
+            ((it?.installTime ?: 0L).formatDate("yyyy.MM dd HH:mm:ss"))
         gatewayBasicInfoFragment.requireView().findViewById<TextView>(R.id.tv_last_communication).text =
-            (formatDate(it?.lastCommunicationTime ?: 0, "yyyy.MM dd HH:mm:ss"))
+            ((it?.lastCommunicationTime ?: 0L).formatDate("yyyy.MM dd HH:mm:ss"))
         gatewayBasicInfoFragment.requireView().findViewById<TextView>(R.id.tv_location_address).text =
             (it?.locationAddress ?: "")
         // The five address parts are joined directly with no separator. For example, "X" + "Y" +

@@ -8,8 +8,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class GatewayListObserver(
     private val fragment: InstallGatewayInfoFragment,
-) : Observer<List<OrderGatewayListData>> {
-    override fun onChanged(list: List<OrderGatewayListData>) {
+) : Observer<MutableList<OrderGatewayListData>> {
+    override fun onChanged(list: MutableList<OrderGatewayListData>) {
         // Ten items per page: page 3 with 25 items passes false, with 30 passes true.
         if (list.size < fragment.page * 10) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)

@@ -14,7 +14,7 @@ class GatewayLoadMoreListener(
         fragment.page = ++fragment.page
         // Uses the incremented page, so from page 1 this requests page 2 with the current search
         // text.
-        fragment.viewModel.getGateWayList(
+        fragment.mViewModel.getGateWayList(
             fragment.activity!!.intent.getStringExtra("id"),
             fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -14,7 +14,7 @@ class GatewayRefreshListener(
      */
     override fun a(refreshLayout: j) {
         fragment.page = 1
-        fragment.viewModel.getGateWayList(
+        fragment.mViewModel.getGateWayList(
             fragment.activity!!.intent.getStringExtra("id"),
             fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

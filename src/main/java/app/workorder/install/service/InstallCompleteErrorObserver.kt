@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
 import retrofit2.HttpException
 
-internal class InstallCompleteErrorObserver<T>(
+internal class InstallCompleteErrorObserver(
     private val fragment: InstallCompleteServiceFragment
 ) : Observer<Throwable?> {
 

@@ -8,11 +8,11 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.Install
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import app.project.state.UiState
 
-internal class InstallCompleteListObserver<T>(
+internal class InstallCompleteListObserver(
     private val fragment: InstallCompleteServiceFragment
-) : Observer<List<OrderInfoInstallData>> {
+) : Observer<MutableList<OrderInfoInstallData>> {
 
-    override fun onChanged(list: List<OrderInfoInstallData>) {
+    override fun onChanged(list: MutableList<OrderInfoInstallData>) {
         // An empty list shows the no_data view, and any non-empty list hides it.
         if (list.size == 0) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -30,11 +30,11 @@ internal class InstallCompleteListObserver<T>(
         fragment.finishRefreshAndLoadMore()
         // LoadingState is set only after the first resume, and only when the state is not already
         // RefreshState("install").
-        if (!fragment.firstResume && fragment.loadViewModel.uState().value != UiState.RefreshState("install")) {
-            fragment.loadViewModel.uState().value = UiState.LoadingState("install")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("install")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("install")
         }
         // setList gets the whole list, which the size check above measures against all pages so
         // far.
-        fragment.adapter.setList(list)
+        fragment.adapter.setDataList(list)
     }
 }

@@ -19,6 +19,6 @@ internal class InstallCompleteLoadMoreListener(
         fragment.pageNum = i
         i = fragment.pageNum
         fragment.pageNum = i
-        fragment.viewModel.loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -16,6 +16,6 @@ internal class InstallCompleteRefreshListener(
      */
     public override fun a(it: j) {
         fragment.pageNum = 1
-        fragment.viewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

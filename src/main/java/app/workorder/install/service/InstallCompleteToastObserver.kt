@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
 
-internal class InstallCompleteToastObserver<T>(
+internal class InstallCompleteToastObserver(
     private val fragment: InstallCompleteServiceFragment
 ) : Observer<String?> {
 

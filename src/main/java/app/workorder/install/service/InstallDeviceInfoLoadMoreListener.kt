@@ -19,7 +19,7 @@ internal class InstallDeviceInfoLoadMoreListener(
         fragment.pageIndex = i
         i = fragment.pageIndex
         fragment.pageIndex = i
-        fragment.viewModel.loadDeviceList(fragment.activity!!.intent.getStringExtra("id"),
+        fragment.mViewModel.getDeviceList(fragment.activity!!.intent.getStringExtra("id"),
                 fragment.pageIndex, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -16,7 +16,7 @@ class InstallDeviceInfoRefreshListener(
      */
     override fun a(it: j) {
         fragment.pageIndex = 1
-        fragment.viewModel.loadDeviceList(
+        fragment.mViewModel.getDeviceList(
             fragment.activity!!.intent.getStringExtra("id"), fragment.pageIndex,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -5,7 +5,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-internal class InstallWaitCompleteCountObserver<T>(
+internal class InstallWaitCompleteCountObserver(
     private val fragment: InstallWaitCompleteServiceFragment
 ) : Observer<Int> {
 

@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 import retrofit2.HttpException
 
-internal class InstallWaitCompleteErrorObserver<T>(
+internal class InstallWaitCompleteErrorObserver(
     private val fragment: InstallWaitCompleteServiceFragment
 ) : Observer<Throwable?> {
 
@@ -15,7 +15,7 @@ internal class InstallWaitCompleteErrorObserver<T>(
      * errors and null stay silent.
      */
     public override fun onChanged(e: Throwable?) {
-        fragment.finishRefreshAndLoadMore()
+        fragment.finishRefresh()
         if (e is HttpException) {
             Toast.makeText(fragment.activity!!, fragment.resources.getString(
                     R.string.network_error), Toast.LENGTH_SHORT).show()

@@ -8,35 +8,35 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-internal class InstallWaitCompleteListObserver<T>(
+internal class InstallWaitCompleteListObserver(
     private val fragment: InstallWaitCompleteServiceFragment
-) : Observer<List<OrderInfoInstallData>> {
+) : Observer<MutableList<OrderInfoInstallData>> {
 
     /**
      * An empty list shows the no_data view, and any non-empty list hides it.
      */
-    override fun onChanged(list: List<OrderInfoInstallData>) {
+    override fun onChanged(list: MutableList<OrderInfoInstallData>) {
         if (list.size == 0) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
         // 10 items per page
-        if (list.size < fragment.pageNum * 10) {
+        if (list.size < fragment.page * 10) {
             // Example: pageNum 2 expects 20 items, so 15 received passes false and 20 or more
             // passes true.
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.finishRefreshAndLoadMore()
+        fragment.finishRefresh()
         // LoadingState is set only after the first resume, and only when the state is not already
         // RefreshState("install").
-        if (!fragment.firstResume && fragment.loadViewModel.uState().value != UiState.RefreshState("install")) {
-            fragment.loadViewModel.uState().value = UiState.LoadingState("install")
+        if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("install")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("install")
         }
         // setList gets the whole list, which the size check above measures against all pages so
         // far.
-        fragment.adapter.setList(list)
+        fragment.adapter.setDataList(list)
     }
 }

@@ -15,10 +15,10 @@ internal class InstallWaitCompleteLoadMoreListener(
      * items, filtered by the current search text.
      */
     public override fun b(it: j) {
-        var i: Int = fragment.pageNum + 1
-        fragment.pageNum = i
-        i = fragment.pageNum
-        fragment.pageNum = i
-        fragment.viewModel.loadOrders(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        var i: Int = fragment.page + 1
+        fragment.page = i
+        i = fragment.page
+        fragment.page = i
+        fragment.mViewModel.getList(fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -15,7 +15,7 @@ internal class InstallWaitCompleteRefreshListener(
      * page of items.
      */
     public override fun a(it: j) {
-        fragment.pageNum = 1
-        fragment.viewModel.loadOrders(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.page = 1
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -28,6 +28,6 @@ public final class InstallWaitCompleteServiceDataClick implements View.OnClickLi
      */
     @Override
     public final void onClick(View clickedView) {
-        InstallWaitCompleteServiceFragment.getViewModel(this.fragment).handleOrderClick(this.data.getId(), this.position);
+        this.fragment.getViewModel().applyComplete(this.data.getId(), this.position);
     }
 }

@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * The emitted Integer is ignored, so every emission, whatever its value, makes the same call.
  */
-public final class InstallWaitCompleteServiceRefreshObserver<T> implements Observer<Integer> {
+public final class InstallWaitCompleteServiceRefreshObserver implements Observer<Integer> {
     public final InstallWaitCompleteServiceFragment fragment;
 
     public InstallWaitCompleteServiceRefreshObserver(InstallWaitCompleteServiceFragment fragment) {

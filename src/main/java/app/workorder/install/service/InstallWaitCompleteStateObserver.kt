@@ -6,7 +6,7 @@ import app.common.util.GeoUtils
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceViewModel
 
-internal class InstallWaitCompleteStateObserver<T>(
+internal class InstallWaitCompleteStateObserver(
     private val viewModel: InstallWaitCompleteServiceViewModel,
     private val fragment: InstallWaitCompleteServiceFragment
 ) : Observer<LocationInfo> {
@@ -19,28 +19,28 @@ internal class InstallWaitCompleteStateObserver<T>(
         fragment.hideLoading()
         // A location of exactly 0.0, 0.0 never signs in directly. Sign-in happens only through the
         // retry dialog.
-        if (location.latitude == 0.0 && location.longitude == 0.0) {
+        if (location.lat == 0.0 && location.lng == 0.0) {
             fragment.showRetryDialog {
-                fragment.viewModel.signIn(viewModel.selectedOrder.value!!.id,
-                        viewModel.position.value!!.toInt())
+                fragment.mViewModel.signIn(viewModel.selectedOrder.value!!.id,
+                        viewModel.selectedPosition.value!!.toInt())
             }
             return
         }
 
-        val currentLatitude = location.latitude
-        val currentLongitude = location.longitude
+        val currentLatitude = location.lat
+        val currentLongitude = location.lng
         val latitude = viewModel.selectedOrder.value!!.latitude
         val longitude = viewModel.selectedOrder.value!!.longitude
         val distance = GeoUtils.distance(currentLatitude, currentLongitude, latitude, longitude)
         // Signs in at once only when the distance to the selected order is under 1000000.0.
         // Otherwise it goes through the retry dialog.
         if (distance < 1000000.0) {
-            fragment.viewModel.signIn(viewModel.selectedOrder.value!!.id,
-                    viewModel.position.value!!.toInt())
+            fragment.mViewModel.signIn(viewModel.selectedOrder.value!!.id,
+                    viewModel.selectedPosition.value!!.toInt())
         } else {
             fragment.showRetryDialog {
-                fragment.viewModel.signIn(viewModel.selectedOrder.value!!.id,
-                        viewModel.position.value!!.toInt())
+                fragment.mViewModel.signIn(viewModel.selectedOrder.value!!.id,
+                        viewModel.selectedPosition.value!!.toInt())
             }
         }
     }

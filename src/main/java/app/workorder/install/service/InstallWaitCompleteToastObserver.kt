@@ -4,7 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 
-internal class InstallWaitCompleteToastObserver<T>(
+internal class InstallWaitCompleteToastObserver(
     private val fragment: InstallWaitCompleteServiceFragment
 ) : Observer<String?> {
 
@@ -12,7 +12,7 @@ internal class InstallWaitCompleteToastObserver<T>(
      * Refresh and load-more are ended first, so neither stays pending when only a message arrives.
      */
     public override fun onChanged(s: String?) {
-        fragment.finishRefreshAndLoadMore()
+        fragment.finishRefresh()
         Toast.makeText(fragment.activity!!, s, Toast.LENGTH_SHORT).show()
     }
 }

@@ -6,9 +6,9 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
 import retrofit2.HttpException
 
-class InstallWaitEvaluateErrorObserver<T>(val fragment: InstallWaitEvaluateServiceFragment): Observer<Throwable> {
+class InstallWaitEvaluateErrorObserver(val fragment: InstallWaitEvaluateServiceFragment): Observer<Throwable> {
     override fun onChanged(e: Throwable) {
-        InstallWaitEvaluateServiceFragment.finishLoadingOf(fragment)
+        fragment.finishRefresh()
         // Loading ends for every error. Only an HttpException adds the network-error toast; other
         // throwables end silently.
         if (e is HttpException) {

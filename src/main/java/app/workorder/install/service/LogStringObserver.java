@@ -7,11 +7,11 @@ import app.common.util.ToastUtil;
 /**
  * Stateless, so one shared instance serves all owners. Each string becomes a toast.
  */
-public final class LogStringObserver<T> implements Observer<String> {
+public final class LogStringObserver implements Observer<String> {
     public static final LogStringObserver INSTANCE = new LogStringObserver();
 
     @Override
     public final void onChanged(String t) {
-        ToastUtil.showMessage(t);
+        ToastUtil.INSTANCE.showToast(t);
     }
 }

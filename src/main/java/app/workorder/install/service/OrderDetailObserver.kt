@@ -23,16 +23,16 @@ class OrderDetailObserver(val fragment: InstallBasicInfoFragment) : Observer<Ord
         )
 
         // All timestamps use the same year.month.day hour:minute:second pattern.
-        fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_work_order_create).text = formatDate(data.createTime, "yyyy.MM.dd HH:mm:ss")
+        fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_work_order_create).text = data.createTime.formatDate("yyyy.MM.dd HH:mm:ss")
         fragment.view!!.findViewById<TextView>(ViewIds.tv_remark_of_work_order).text = data.remark
         fragment.view!!.findViewById<TextView>(ViewIds.tv_state_of_work_order).text = data.statusName
-        fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_send_order).text = formatDate(data.assignTime, "yyyy.MM.dd HH:mm:ss")
+        fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_send_order).text = data.assignTime.formatDate("yyyy.MM.dd HH:mm:ss")
         // The fragment formats the engineer names.
-        fragment.view!!.findViewById<TextView>(ViewIds.tv_person_of_service).text = fragment.formatPersonList(data.engineerName)
+        fragment.view!!.findViewById<TextView>(ViewIds.tv_person_of_service).text = fragment.joinPersonInfo(data.engineerName)
 
-        fragment.view!!.findViewById<TextView>(ViewIds.time_of_receive_work_order).text = formatDate(data.receiveTime, "yyyy.MM.dd HH:mm:ss")
-        fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_sign).text = formatDate(data.signInTime, "yyyy.MM.dd HH:mm:ss")
-        fragment.view!!.findViewById<TextView>(ViewIds.time_of_complete).text = formatDate(data.completeTime, "yyyy.MM.dd HH:mm:ss")
+        fragment.view!!.findViewById<TextView>(ViewIds.time_of_receive_work_order).text = data.receiveTime.formatDate("yyyy.MM.dd HH:mm:ss")
+        fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_sign).text = data.signInTime.formatDate("yyyy.MM.dd HH:mm:ss")
+        fragment.view!!.findViewById<TextView>(ViewIds.time_of_complete).text = data.completeTime.formatDate("yyyy.MM.dd HH:mm:ss")
 
         // An evaluation time of 0 means no evaluation, so the section is hidden. Its fields are
         // left unchanged.
@@ -40,8 +40,8 @@ class OrderDetailObserver(val fragment: InstallBasicInfoFragment) : Observer<Ord
             fragment.view!!.findViewById<View>(ViewIds.view_evaluate_info).visibility = View.GONE
         }else{
             fragment.view!!.findViewById<View>(ViewIds.view_evaluate_info).visibility = View.VISIBLE
-            fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_evaluate).text = formatDate(data.evaluationTime, "yyyy.MM.dd HH:mm:ss")
-            fragment.view!!.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = data.star
+            fragment.view!!.findViewById<TextView>(ViewIds.tv_time_of_evaluate).text = data.evaluationTime.formatDate("yyyy.MM.dd HH:mm:ss")
+            fragment.view!!.findViewById<RatingBar>(ViewIds.rb_evaluate).rating = data.star.toFloat()
             fragment.view!!.findViewById<TextView>(ViewIds.tv_content_of_evaluate).text = data.evaluation
         }
 

@@ -10,11 +10,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class ReceiveListObserver(
     private val fragment: InstallWaitReceiveServiceFragment,
-) : Observer<List<OrderInfoInstallData>> {
+) : Observer<MutableList<OrderInfoInstallData>> {
     /**
      * The view must exist; every `!!` lookup throws if it is null.
      */
-    override fun onChanged(list: List<OrderInfoInstallData>) {
+    override fun onChanged(list: MutableList<OrderInfoInstallData>) {
         if (list.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -26,12 +26,12 @@ class ReceiveListObserver(
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.refreshDone()
+        fragment.finishRefresh()
         // Not on the first resume, and not when the state already equals RefreshState("install").
         if (!fragment.isFirstResume() &&
-            fragment.loadViewModel.state.value != UiState.RefreshState("install")
+            fragment.mLoadViewModel.state.value != UiState.RefreshState("install")
         ) {
-            fragment.loadViewModel.state.value = UiState.LoadingState("install")
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("install")
         }
         fragment.adapter.setDataList(list)
     }

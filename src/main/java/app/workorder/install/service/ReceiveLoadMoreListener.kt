@@ -13,7 +13,7 @@ class ReceiveLoadMoreListener(
         // Advance to the next page and store the result back
         fragment.page = ++fragment.page
         // Requests the already incremented page: from page 3 the next request asks for page 4.
-        fragment.getViewModel().getOrderList(
+        fragment.mViewModel.getList(
             fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

@@ -12,7 +12,7 @@ class ReceiveRefreshListener(
     override fun a(refreshLayout: j) {
         fragment.page = 1
         // The literal 1 matches the page just reset; the current search text filters the list.
-        fragment.getViewModel().getOrderList(
+        fragment.mViewModel.getList(
             1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

@@ -13,7 +13,7 @@ class ServiceErrorObserver(val fragment: InstallWaitAuditServiceFragment) : Obse
      * show nothing.
      */
     override fun onChanged(data: Throwable) {
-        fragment.onRefreshFinished()
+        fragment.finishRefreshing()
         if (data is HttpException)
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
     }

@@ -9,7 +9,7 @@ class ServiceToastObserver(val fragment: InstallWaitAuditServiceFragment) : Obse
      * Each message first ends the refresh, then shows as a short toast.
      */
     override fun onChanged(data: String) {
-        fragment.onRefreshFinished()
+        fragment.finishRefreshing()
         Toast.makeText(fragment.activity!!, data, Toast.LENGTH_SHORT).show()
     }
 }

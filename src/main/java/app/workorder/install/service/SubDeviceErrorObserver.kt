@@ -6,11 +6,11 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
 import retrofit2.HttpException
 
-class SubDeviceErrorObserver<T>(private val fragment: InstallSubDeviceInfoFragment): Observer<Throwable> {
+class SubDeviceErrorObserver(private val fragment: InstallSubDeviceInfoFragment): Observer<Throwable> {
     override fun onChanged(t: Throwable?) {
         // Any error stops refresh and load; only an HttpException shows the network-error toast,
         // others stay silent.
-        fragment.stopRefreshAndLoad()
+        fragment.finishRefreshAndLoad()
         if (t is HttpException) {
             Toast.makeText(fragment.activity!!,fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }

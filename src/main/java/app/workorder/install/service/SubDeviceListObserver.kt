@@ -6,20 +6,20 @@ import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class SubDeviceListObserver<T>(private val fragment: InstallSubDeviceInfoFragment) :
-    Observer<List<ProjectSubDeviceData>> {
+class SubDeviceListObserver(private val fragment: InstallSubDeviceInfoFragment) :
+    Observer<MutableList<ProjectSubDeviceData>> {
     /**
      * Example: on page 2, a list of 15 is under 20 and calls h(false); a list of 20 or more calls
      * h(true).
      */
-    override fun onChanged(it: List<ProjectSubDeviceData>) {
+    override fun onChanged(it: MutableList<ProjectSubDeviceData>) {
         // fewer items than full pages of 10 means there is nothing more to load
-        if (it.size < fragment.getPage() * 10)
+        if (it.size < fragment.page * 10)
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
         else
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         
-        fragment.stopRefreshAndLoad()
+        fragment.finishRefreshAndLoad()
         fragment.getAdapter().setDataList(it)
     }
 }

@@ -11,11 +11,11 @@ class SubDeviceLoadMoreListener(private val fragment: InstallSubDeviceInfoFragme
     override fun b(refreshLayout: j) {
         // The page advances before the request, e.g. page 2 becomes 3 and loadSubDevices receives
         // 3 with the current search text.
-        fragment.setPage(fragment.getPage() + 1)
-        fragment.setPage(fragment.getPage())
-        fragment.viewModelOf().loadSubDevices(
+        fragment.page = fragment.page + 1
+        fragment.page = fragment.page
+        fragment.mViewModel.getSubDeviceList(
             fragment.activity!!.intent.getStringExtra("gatewayId"),
-            fragment.getPage(), fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

@@ -11,10 +11,10 @@ class SubDeviceRefreshListener(private val fragment: InstallSubDeviceInfoFragmen
     override fun a(refreshLayout: j) {
         // The page resets to 1 first, so the request carries page 1, the gateway id and the
         // current search text.
-        fragment.setPage(1)
-        fragment.viewModelOf().loadSubDevices(
+        fragment.page = 1
+        fragment.mViewModel.getSubDeviceList(
             fragment.activity!!.intent.getStringExtra("gatewayId"),
-            fragment.getPage(), fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

@@ -9,8 +9,8 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitAuditServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Observer<List<OrderInfoInstallData>> {
-    override fun onChanged(data: List<OrderInfoInstallData>) {
+class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Observer<MutableList<OrderInfoInstallData>> {
+    override fun onChanged(data: MutableList<OrderInfoInstallData>) {
         // An empty list shows the no-data view; any item hides it.
         if (data.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -24,12 +24,12 @@ class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Obs
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.onRefreshFinished()
-        val viewModel: AbstractDIViewModel = fragment.navViewModel
+        fragment.finishRefreshing()
+        val viewModel: AbstractDIViewModel = fragment.mLoadViewModel
         // Switches to the loading state unless this is the first resume or the install refresh is
         // already running.
-        if (!fragment.isFirstResume && viewModel.state.value != UiState.RefreshState("install")) {
-            fragment.navViewModel.state.value = UiState.LoadingState("install")
+        if (!fragment.isFirstResume() && viewModel.state.value != UiState.RefreshState("install")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("install")
         }
         fragment.adapter.setDataList(data)
     }

@@ -11,9 +11,9 @@ class WaitAuditLoadMoreListener(private val fragment: InstallWaitAuditServiceFra
     override fun b(refreshLayout: j) {
         // The page advances before the request, e.g. page 3 becomes 4 and loadOrderList receives
         // 4.
-        fragment.setPageNum(fragment.getPageNum() + 1)
-        fragment.setPageNum(fragment.getPageNum())
-        fragment.requireViewModel().loadOrderList(fragment.getPageNum(),fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.pageNum = fragment.pageNum + 1
+        fragment.pageNum = fragment.pageNum
+        fragment.mViewModel.getList(fragment.pageNum,fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
     
 }

@@ -10,8 +10,8 @@ class WaitAuditRefreshListener(private val fragment: InstallWaitAuditServiceFrag
     d_2 {
     override fun a(refreshLayout: j) {
         // Resets the page to 1 and requests page 1 directly with the current search text.
-        fragment.setPageNum(1)
-        fragment.requireViewModel().loadOrderList(1,fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.pageNum = 1
+        fragment.mViewModel.getList(1,fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
     
 }

@@ -14,10 +14,10 @@ class WaitCompleteSearchClickListener(val fragment: InstallWaitCompleteServiceFr
         if (key.isNotEmpty()) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
             // A new search starts again from page 1.
-            fragment.setPageNum(1)
-            val viewModel: InstallWaitCompleteServiceViewModel = fragment.viewModel
+            fragment.page = 1
+            val viewModel: InstallWaitCompleteServiceViewModel = fragment.mViewModel
             // Loads page 1 with the text the field holds now.
-            viewModel.loadOrders(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+            viewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 

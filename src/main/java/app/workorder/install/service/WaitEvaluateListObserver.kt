@@ -9,8 +9,8 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.Install
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class WaitEvaluateListObserver(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
-    Observer<List<OrderInfoInstallData>> {
-    override fun onChanged(t: List<OrderInfoInstallData>) {
+    Observer<MutableList<OrderInfoInstallData>> {
+    override fun onChanged(t: MutableList<OrderInfoInstallData>) {
         //当无数据的时候，显示占位布局
         if (t.size == 0) {
             waitEvaluateFragment.requireView().findViewById<View>(R.id.no_data).visibility =
@@ -22,21 +22,21 @@ class WaitEvaluateListObserver(private val waitEvaluateFragment: InstallWaitEval
 
         // The list holds all pages loaded so far. For example, with pageIndex 3 and 30 items, 30
         // is not below 30, so the true branch runs.
-        if (t.size < waitEvaluateFragment.pageIndex * 10) {
+        if (t.size < waitEvaluateFragment.page * 10) {
             waitEvaluateFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .h(false) // 关闭加载
         } else {
             waitEvaluateFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
                 .h(true) // 开启加载
         }
-        waitEvaluateFragment.stopLoading()
-        waitEvaluateFragment.viewModel.apply {
+        waitEvaluateFragment.finishRefresh()
+        waitEvaluateFragment.mLoadViewModel.apply {
             //非首次显示且当前不是刷新状态时，切换为加载状态
             if (!waitEvaluateFragment.isFirstResume() && state.value != UiState.RefreshState(
                     "install"
                 )
             ) {
-                waitEvaluateFragment.viewModel.state.value =
+                waitEvaluateFragment.mLoadViewModel.state.value =
                     UiState.LoadingState("install")
             }
         }

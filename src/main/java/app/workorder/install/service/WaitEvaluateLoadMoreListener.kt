@@ -11,11 +11,11 @@ class WaitEvaluateLoadMoreListener(private val waitEvaluateFragment: InstallWait
     override fun b(it: j) {
         // Advances pageIndex before the request. The observer then compares the list size against
         // the new page times 10.
-        waitEvaluateFragment.pageIndex++
-        waitEvaluateFragment.pageIndex =
-            waitEvaluateFragment.pageIndex
-        waitEvaluateFragment.viewModelOf().loadList(
-            waitEvaluateFragment.pageIndex,
+        waitEvaluateFragment.page++
+        waitEvaluateFragment.page =
+            waitEvaluateFragment.page
+        waitEvaluateFragment.mViewModel.getList(
+            waitEvaluateFragment.page,
             waitEvaluateFragment.requireView().findViewById<EditText>(R.id.et_search).text.toString()
         )
     }

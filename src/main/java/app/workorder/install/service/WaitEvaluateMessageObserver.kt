@@ -8,7 +8,7 @@ class WaitEvaluateMessageObserver(private val waitEvaluateFragment: InstallWaitE
     Observer<String> {
     override fun onChanged(t: String) {
         // Stops the loading indicator before showing the message as a short toast.
-        waitEvaluateFragment.stopLoading()
+        waitEvaluateFragment.finishRefresh()
         Toast.makeText(waitEvaluateFragment.activity!!, t, Toast.LENGTH_SHORT).show()
     }
 }

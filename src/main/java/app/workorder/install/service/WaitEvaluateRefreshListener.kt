@@ -12,8 +12,8 @@ class WaitEvaluateRefreshListener(private val waitEvaluateFragment: InstallWaitE
      * Goes back to page 1 before loading, so the observer's page-size check uses pageIndex 1.
      */
     override fun a(it: j) {
-        waitEvaluateFragment.pageIndex = 1
-        waitEvaluateFragment.viewModelOf().loadList(
+        waitEvaluateFragment.page = 1
+        waitEvaluateFragment.mViewModel.getList(
             1,
             waitEvaluateFragment.requireView().findViewById<EditText>(R.id.et_search).text.toString()
         )

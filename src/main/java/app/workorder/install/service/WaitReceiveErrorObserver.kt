@@ -6,12 +6,12 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
 import retrofit2.HttpException
 
-class WaitReceiveErrorObserver<T>(private val fragment: InstallWaitReceiveServiceFragment) :
+class WaitReceiveErrorObserver(private val fragment: InstallWaitReceiveServiceFragment) :
     Observer<Throwable> {
     override fun onChanged(t: Throwable?) {
         // refreshDone runs for any error, null included; the network-error toast appears only for
         // an HttpException, other failures end silently.
-        fragment.refreshDone()
+        fragment.finishRefresh()
         if (t is HttpException) {
             Toast.makeText(
                 fragment.activity!!,

@@ -4,12 +4,12 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitReceiveServiceFragment
 
-class WaitReceiveToastObserver<T>(private val fragment: InstallWaitReceiveServiceFragment) :
+class WaitReceiveToastObserver(private val fragment: InstallWaitReceiveServiceFragment) :
     Observer<String> {
     override fun onChanged(it: String?) {
         // Refresh ends before the message shows; the fragment must still be attached to an
         // activity.
-        fragment.refreshDone()
+        fragment.finishRefresh()
         Toast.makeText(fragment.activity!!, it, Toast.LENGTH_SHORT).show()
     }
 }

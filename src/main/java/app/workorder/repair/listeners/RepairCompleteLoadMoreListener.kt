@@ -15,7 +15,7 @@ class RepairCompleteLoadMoreListener(
         // the new page number.
         fragment.pageNum++
         fragment.pageNum = fragment.pageNum
-        fragment.viewModel.loadOrders(
+        fragment.mViewModel.getList(
             fragment.pageNum,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -14,7 +14,7 @@ class RepairCompleteRefreshListener(
         // Reset before loading so the list observer's size check compares the result against one
         // page of 10 items.
         fragment.pageNum = 1
-        fragment.viewModel.loadOrders(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -13,9 +13,9 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Applies each loaded list in order: no-data view, page-end check, refresh finish, loading state,
  * then the adapter data.
  */
-class RepairEvaluateListObserver(private val fragment: RepairWaitEvaluateServiceFragment) : Observer<List<OrderInfoRepairData>> {
+class RepairEvaluateListObserver(private val fragment: RepairWaitEvaluateServiceFragment) : Observer<MutableList<OrderInfoRepairData>> {
 
-    override fun onChanged(data: List<OrderInfoRepairData>) {
+    override fun onChanged(data: MutableList<OrderInfoRepairData>) {
         if (data.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
@@ -30,11 +30,11 @@ class RepairEvaluateListObserver(private val fragment: RepairWaitEvaluateService
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
         fragment.finishRefreshing()
-        val model: AbstractDIViewModel = fragment.loadViewModel
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
         // Skipped on the first resume and while the load view model already holds
         // RefreshState("repair").
-        if(!fragment.isFirstResume && model.state.value != UiState.RefreshState("repair")){
-            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        if(!fragment.isFirstResume() && model.state.value != UiState.RefreshState("repair")){
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
         }
         fragment.adapter.setDataList(data)
     }

@@ -13,6 +13,6 @@ class RepairEvaluateLoadMoreListener(private val fragment: RepairWaitEvaluateSer
         // changes the query partway through the list.
         fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum
-        fragment.viewModel.loadOrderList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -12,6 +12,6 @@ class RepairEvaluateRefreshListener(private val fragment: RepairWaitEvaluateServ
         // Resets pageNum to 1 so the list observer's page arithmetic and later load-more calls
         // start from the first page.
         fragment.pageNum = 1
-        fragment.viewModel.loadOrderList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

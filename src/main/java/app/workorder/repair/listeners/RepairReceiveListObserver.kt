@@ -13,16 +13,16 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  * Handles each loaded list: toggles the no-data view, checks the page end, finishes refreshing,
  * sets loading state, and hands the data over.
  */
-class RepairReceiveListObserver(private val fragment: RepairWaitReceiveServiceFragment) : Observer<List<OrderInfoRepairData>> {
+class RepairReceiveListObserver(private val fragment: RepairWaitReceiveServiceFragment) : Observer<MutableList<OrderInfoRepairData>> {
 
-    override fun onChanged(data: List<OrderInfoRepairData>) {
+    override fun onChanged(data: MutableList<OrderInfoRepairData>) {
         if (data.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
         // Pages hold 10 items; fewer than a full set means there is nothing more to load
-        if (data.size < fragment.pageNum * 10) {
+        if (data.size < fragment.position * 10) {
             // Worked case: pageNum 2 needs 20 items, so 15 items pass false here, while 20 or more
             // pass true.
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
@@ -30,11 +30,11 @@ class RepairReceiveListObserver(private val fragment: RepairWaitReceiveServiceFr
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
         fragment.finishRefreshing()
-        val model: AbstractDIViewModel = fragment.loadViewModel
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
         // Not applied on the first resume, nor when RefreshState("repair") is already the load
         // view model's state.
-        if(!fragment.isFirstResume && model.state.value != UiState.RefreshState("repair")){
-            fragment.loadViewModel.state.value = UiState.LoadingState("repair")
+        if(!fragment.isFirstResume() && model.state.value != UiState.RefreshState("repair")){
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
         }
         fragment.adapter.setDataList(data)
     }

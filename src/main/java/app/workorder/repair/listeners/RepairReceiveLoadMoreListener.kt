@@ -11,8 +11,8 @@ class RepairReceiveLoadMoreListener(private val fragment: RepairWaitReceiveServi
     override fun b(it: j) {
         // Advances pageNum before the request. The query is reread from the box, so an edited
         // search applies from this page on.
-        fragment.pageNum += 1
-        fragment.pageNum = fragment.pageNum
-        fragment.viewModel.loadOrders(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.position += 1
+        fragment.position = fragment.position
+        fragment.mViewModel.getList(fragment.position, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -11,7 +11,7 @@ class RepairReceiveRefreshListener(private val fragment: RepairWaitReceiveServic
     override fun a(it: j) {
         // Starts paging over at 1 so the list observer's threshold and the next load-more both
         // count from the first page.
-        fragment.pageNum = 1
-        fragment.viewModel.loadOrders(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.position = 1
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -10,8 +10,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class RepairWaitAuditListObserver(
     private val fragment: RepairWaitAuditServiceFragment
-) : Observer<List<OrderInfoRepairData>> {
-    override fun onChanged(list: List<OrderInfoRepairData>) {
+) : Observer<MutableList<OrderInfoRepairData>> {
+    override fun onChanged(list: MutableList<OrderInfoRepairData>) {
         // An empty list shows the no-data view; a single item is enough to hide it.
         if (list.size == 0) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE

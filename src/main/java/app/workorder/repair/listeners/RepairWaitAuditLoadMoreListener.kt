@@ -15,7 +15,7 @@ class RepairWaitAuditLoadMoreListener(
         // the new page number.
         fragment.pageNum = fragment.pageNum + 1
         fragment.pageNum = fragment.pageNum
-        fragment.viewModel.loadList(
+        fragment.mViewModel.getList(
             fragment.pageNum,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -10,8 +10,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class RepairWaitCompleteListObserver(
     private val fragment: RepairWaitCompleteServiceFragment
-) : Observer<List<OrderInfoRepairData>> {
-    override fun onChanged(list: List<OrderInfoRepairData>) {
+) : Observer<MutableList<OrderInfoRepairData>> {
+    override fun onChanged(list: MutableList<OrderInfoRepairData>) {
         // An empty list shows the no-data view; a single item is enough to hide it.
         if (list.size == 0) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -29,8 +29,8 @@ class RepairWaitCompleteListObserver(
         // Skipped on first resume; later it sets LoadingState on workOrderViewModel unless the
         // state already equals RefreshState for "repair".
         if (!fragment.isFirstResume()) {
-            if (fragment.workOrderViewModel.state.value != UiState.RefreshState("repair")) {
-                fragment.workOrderViewModel.state.value = UiState.LoadingState("repair")
+            if (fragment.mLoadViewModel.state.value != UiState.RefreshState("repair")) {
+                fragment.mLoadViewModel.state.value = UiState.LoadingState("repair")
             }
         }
         fragment.adapter.setDataList(list)

@@ -15,7 +15,7 @@ class RepairWaitCompleteLoadMoreListener(
         // the new page value.
         fragment.page = fragment.page + 1
         fragment.page = fragment.page
-        fragment.viewModel.loadList(
+        fragment.mViewModel.getList(
             fragment.page,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -14,7 +14,7 @@ class RepairWaitCompleteRefreshListener(
         // Reset before loading so the list observer's size check compares the result against one
         // page of 10 items, using page.
         fragment.page = 1
-        fragment.viewModel.loadList(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

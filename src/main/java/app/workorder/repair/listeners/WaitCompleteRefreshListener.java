@@ -10,7 +10,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
  * Every emitted Integer, null included, triggers the same call on the refresh layout. The emitted
  * value itself is never read.
  */
-public final class WaitCompleteRefreshListener<T> implements Observer<Integer> {
+public final class WaitCompleteRefreshListener implements Observer<Integer> {
    public final RepairWaitCompleteServiceFragment fragment;
 
    public WaitCompleteRefreshListener(RepairWaitCompleteServiceFragment fragment) {

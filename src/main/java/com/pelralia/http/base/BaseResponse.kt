@@ -14,4 +14,6 @@ class BaseResponse<out T>(
      */
     val success: Boolean
         get() = code == 100
+
+    fun isOK(): Boolean = success
 }

@@ -21,10 +21,11 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * Not a test: "start the app" (mvn test -Prun). Android's part only: it starts the manifest's
- * MAIN/LAUNCHER activity, then taps the views named in -Dlauncher.clicks (ids, comma-separated,
- * in the dialog on top or else the screen on top), follows the activities the app starts, prints
- * what is on screen and saves a PNG of it to target/screenshots/.
+ * Not a test: "start the app" (mvn test -Prun). It starts the stand-in server (stubs/server) and
+ * points the app at it; then Android's part only: it starts the manifest's MAIN/LAUNCHER activity,
+ * does what -Dlauncher.clicks lists, comma-separated, in the dialog on top or else the screen on
+ * top ("id" taps that view, "id=text" types text into it), follows the activities the app starts,
+ * prints what is on screen and saves a PNG of it to target/screenshots/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,6 +34,7 @@ class AppLauncher {
 
     @Test
     fun launch() {
+        println("Server: " + StubServer.restart())
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest declares no MAIN/LAUNCHER activity in the build yet")
@@ -45,10 +47,16 @@ class AppLauncher {
         System.getProperty("launcher.clicks", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, name ->
             val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
             val root = dialog?.window?.decorView ?: top!!.window.decorView
-            val id = app.resources.getIdentifier(name.trim(), "id", app.packageName)
-            val view = root.findViewById<View>(id) ?: error("no view '$name' on screen")
-            println("Tap #$name")
-            view.performClick()
+            val (idName, text) = name.trim().split('=', limit = 2).let { it[0] to it.getOrNull(1) }
+            val id = app.resources.getIdentifier(idName, "id", app.packageName)
+            val view = root.findViewById<View>(id) ?: error("no view '$idName' on screen")
+            if (text != null) {
+                println("Type \"$text\" into #$idName")
+                (view as TextView).text = text
+            } else {
+                println("Tap #$idName")
+                view.performClick()
+            }
             settle()
             show("after-${i + 1}-$name")
         }

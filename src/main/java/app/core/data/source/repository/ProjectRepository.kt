@@ -17,6 +17,7 @@ import com.pelralia.siter.manager.model.vo.ProjectCommandData
 import com.pelralia.siter.manager.model.vo.ProjectConnectionDeviceData
 import com.pelralia.siter.manager.model.vo.ProjectData
 import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData
+import com.pelralia.siter.manager.model.vo.ProjectDirectDeviceData
 import com.pelralia.siter.manager.model.vo.ProjectGatewayData
 import com.pelralia.siter.manager.model.vo.ProjectGatewayInfoData
 import com.pelralia.siter.manager.model.vo.ProjectInfoData
@@ -35,10 +36,9 @@ class ProjectRepository : ProjectApi {
     val service: ProjectService by FileServiceProvider.instance.asLazy()
     
     /**
-     * The response may be null; it is still wrapped, so callers always get a ProjectInfoData and
-     * never null.
+     * The response may be null, and then so is the result.
      */
-    fun convertProjectInfo(resp: ProjectInfoResp?): ProjectInfoData {
+    fun convertProjectInfo(resp: ProjectInfoResp?): ProjectInfoData? {
         return ProjectInfoData(resp)
     }
 
@@ -113,11 +113,11 @@ class ProjectRepository : ProjectApi {
         return tryCatchApiAndBusinessExceptionForBoolean { service.alterNotifierDevice(token, notifierId, name, phone) }
     }
 
-    override suspend fun getProjectInfo(token: String?, projectId: String?): ProjectInfoData {
+    override suspend fun getProjectInfo(token: String?, projectId: String?): ProjectInfoData? {
         return convertProjectInfo(tryCatchApiAndBusinessException { service.getProjectInfo(token, projectId) })
     }
 
-    override suspend fun getProjectPageCount(token: String?): ProjectPageCountData {
+    override suspend fun getProjectPageCount(token: String?): ProjectPageCountData? {
         return ProjectPageCountData(tryCatchApiAndBusinessException { service.getProjectPageCount(token) })
     }
 
@@ -148,7 +148,7 @@ class ProjectRepository : ProjectApi {
         }
         // A null response maps to an empty list, the same as in the other paged device lists.
         return if (resp != null) {
-            resp.list.convertList { ProjectConnectionDeviceData(it) }
+            resp.list.convertList { ProjectDirectDeviceData(it) }
         } else {
             mutableListOf()
         }
@@ -158,7 +158,7 @@ class ProjectRepository : ProjectApi {
         return tryCatchApiAndBusinessExceptionForBoolean { service.addNotifier(token, id, name, phone) }
     }
 
-    override suspend fun getProjectDeviceInfo(token: String?, id: String?): ProjectDeviceInfoData {
+    override suspend fun getProjectDeviceInfo(token: String?, id: String?): ProjectDeviceInfoData? {
         return ProjectDeviceInfoData(tryCatchApiAndBusinessException { service.getDirectDeviceDetail(token, id) })
     }
 
@@ -254,11 +254,11 @@ class ProjectRepository : ProjectApi {
      * Same endpoint as getProjectDeviceInfo and getProjectDeviceStatus, so all three return the
      * same data for the same id.
      */
-    override suspend fun getProjectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData {
+    override suspend fun getProjectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData? {
         return ProjectDeviceInfoData(tryCatchApiAndBusinessException { service.getDirectDeviceDetail(token, id) })
     }
 
-    override suspend fun getProjectGatewayInfo(token: String?, id: String?): ProjectGatewayInfoData {
+    override suspend fun getProjectGatewayInfo(token: String?, id: String?): ProjectGatewayInfoData? {
         return ProjectGatewayInfoData(tryCatchApiAndBusinessException { service.getGatewayDetail(token, id) })
     }
 
@@ -271,7 +271,7 @@ class ProjectRepository : ProjectApi {
         return tryCatchApiAndBusinessExceptionForBoolean { service.deleteNotifier(token, id) }
     }
 
-    override suspend fun getProjectDeviceStatus(token: String?, id: String?): ProjectDeviceInfoData {
+    override suspend fun getProjectDeviceStatus(token: String?, id: String?): ProjectDeviceInfoData? {
         return ProjectDeviceInfoData(tryCatchApiAndBusinessException { service.getDirectDeviceDetail(token, id) })
     }
 

@@ -12,6 +12,6 @@ class PasswordVisibilityListener(private val fragment: ForgetPasswordResetFragme
      */
     override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
         val password = fragment.view!!.findViewById<EditText>(R.id.edit_password)
-        ForgetPasswordResetFragment.setPasswordVisibility(fragment, password, isChecked)
+        fragment.setPasswordVisibility(password, isChecked)
     }
 }

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.fragments.login.ForgetPasswordSmsCodeFragme
  * 短信验证码
  * @see ForgetPasswordSmsCodeFragment
  */
-public final class SmsCodeObserver<T> implements Observer<Integer> {
+public final class SmsCodeObserver implements Observer<Integer> {
 
     public final ForgetPasswordSmsCodeFragment fragment;
 
@@ -19,6 +19,6 @@ public final class SmsCodeObserver<T> implements Observer<Integer> {
     @Override
     public final void onChanged(Integer cursor) {
         // Each emitted value, including null, goes straight to updateCodeButton without checks.
-        ForgetPasswordSmsCodeFragment.updateCodeButton(fragment, cursor);
+        fragment.updateCodeButton(cursor);
     }
 }

@@ -11,7 +11,7 @@ class InspectCompleteErrorObserver(private val fragment: InspectCompleteServiceF
     override fun onChanged(error: Throwable?) {
         // The refresh always ends. Only an HttpException shows the network_error toast; other
         // throwables show nothing.
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoad()
         if (error is HttpException) {
             Toast.makeText(
                 fragment.activity!!,

@@ -10,8 +10,8 @@ import app.project.state.UiState
 import app.resources.ViewIds
 
 class InspectCompleteListObserver(private val fragment: InspectCompleteServiceFragment):
-    Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(data: List<OrderInfoInspectData>?) {
+    Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(data: MutableList<OrderInfoInspectData>?) {
         // A null list throws through !!; an empty list shows the no-data view instead.
         if (data!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -26,14 +26,14 @@ class InspectCompleteListObserver(private val fragment: InspectCompleteServiceFr
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
 
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoad()
 
         // LoadingState is set only after the first resume, and only when the state does not equal
         // RefreshState("inspect").
-        val model: AbstractDIViewModel = fragment.loadViewModel
-        if (!fragment.isFirstResume && model.state.value != UiState.RefreshState(
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
+        if (!fragment.isFirstResume() && model.state.value != UiState.RefreshState(
                 "inspect")
-        ) fragment.loadViewModel.state.value =
+        ) fragment.mLoadViewModel.state.value =
             UiState.LoadingState("inspect")
 
         fragment.adapter.setDataList(data)

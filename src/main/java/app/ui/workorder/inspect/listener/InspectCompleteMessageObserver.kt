@@ -8,7 +8,7 @@ class InspectCompleteMessageObserver(private val fragment: InspectCompleteServic
     Observer<String> {
     override fun onChanged(error: String?) {
         // Every message first ends the refresh, then shows the text as a short toast.
-        fragment.finishRefreshing()
+        fragment.finishRefreshAndLoad()
         Toast.makeText(fragment.activity!!,error,Toast.LENGTH_SHORT).show()
     }
 }

@@ -10,7 +10,7 @@ class InspectCompleteRefreshListener(private val fragment: InspectCompleteServic
     override fun a(refreshLayout: j) {
         // Refresh always restarts at page 1 and reuses the current search box text as the filter.
         fragment.pageNum = 1
-        fragment.viewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
 
     }
 }

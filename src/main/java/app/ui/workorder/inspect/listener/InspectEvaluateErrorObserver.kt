@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class InspectEvaluateErrorObserver(private val fragment: InspectWaitEvaluateServiceFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
-        fragment.refreshFinished()
+        fragment.finishRefreshAndLoadMore()
         // Only HttpException shows the network-error toast; any other throwable, or null, just
         // finishes the refresh without a message.
         if (e is HttpException) {

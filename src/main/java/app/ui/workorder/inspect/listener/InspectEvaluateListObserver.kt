@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitEvaluateServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class InspectEvaluateListObserver(private val fragment: InspectWaitEvaluateServiceFragment) : Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(t: List<OrderInfoInspectData>?) {
+class InspectEvaluateListObserver(private val fragment: InspectWaitEvaluateServiceFragment) : Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(t: MutableList<OrderInfoInspectData>?) {
         // A null list throws here; an empty list shows the no-data view.
         if (t!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -23,11 +23,11 @@ class InspectEvaluateListObserver(private val fragment: InspectWaitEvaluateServi
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.refreshFinished()
-        val viewModel = fragment.workOrderViewModel
+        fragment.finishRefreshAndLoadMore()
+        val viewModel = fragment.mLoadViewModel
         // Skipped on the first resume and when the state already equals RefreshState("inspect").
-        if (!fragment.isFirstResume && viewModel.state.value != UiState.RefreshState("inspect")) {
-            fragment.workOrderViewModel.state.value = UiState.LoadingState("inspect")
+        if (!fragment.isFirstResume() && viewModel.state.value != UiState.RefreshState("inspect")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("inspect")
         }
         fragment.adapter.setDataList(t)
     }

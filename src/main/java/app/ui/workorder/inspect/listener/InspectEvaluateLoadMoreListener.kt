@@ -12,7 +12,7 @@ class InspectEvaluateLoadMoreListener(private val fragment: InspectWaitEvaluateS
         // requested.
         fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum
-        fragment.fetchViewModel().loadOrderList(
+        fragment.mViewModel.getList(
             fragment.pageNum,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

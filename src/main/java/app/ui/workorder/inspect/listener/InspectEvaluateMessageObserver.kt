@@ -6,8 +6,8 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.Inspect
 
 class InspectEvaluateMessageObserver(private val fragment: InspectWaitEvaluateServiceFragment) : Observer<String> {
     override fun onChanged(message: String?) {
-        // refreshFinished runs before the toast; activity!! throws if the fragment is detached.
-        fragment.refreshFinished()
+        // finishRefreshAndLoadMore runs before the toast; activity!! throws if the fragment is detached.
+        fragment.finishRefreshAndLoadMore()
         Toast.makeText(fragment.activity!!, message, Toast.LENGTH_SHORT).show()
     }
 }

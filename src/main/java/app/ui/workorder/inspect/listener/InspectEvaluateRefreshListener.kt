@@ -11,7 +11,7 @@ class InspectEvaluateRefreshListener(private val fragment: InspectWaitEvaluateSe
         // Reset to 1 before loading so the list observer compares the result size against page
         // one.
         fragment.pageNum = 1
-        fragment.fetchViewModel().loadOrderList(
+        fragment.mViewModel.getList(
             1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )

@@ -8,7 +8,7 @@ import retrofit2.HttpException
 
 class InspectReceiveErrorObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
-        fragment.finishRefresh()
+        fragment.finishRefreshAndLoad()
         // Only HttpException shows the network-error toast; any other throwable, or null, just
         // finishes the refresh without a message.
         if (e is HttpException) {

@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitReceiveServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
-class InspectReceiveListObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(t: List<OrderInfoInspectData>?) {
+class InspectReceiveListObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(t: MutableList<OrderInfoInspectData>?) {
         // A null list throws here; an empty list shows the no-data view.
         if (t!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -23,12 +23,12 @@ class InspectReceiveListObserver(private val fragment: InspectWaitReceiveService
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
-        fragment.finishRefresh()
+        fragment.finishRefreshAndLoad()
 
-        val viewModel = fragment.loadViewModel
+        val viewModel = fragment.mLoadViewModel
         // Skipped on the first resume and when the state already equals RefreshState("inspect").
-        if (!fragment.isFirstResume && viewModel.state.value != UiState.RefreshState("inspect")) {
-            fragment.loadViewModel.state.value = UiState.LoadingState("inspect")
+        if (!fragment.isFirstResume() && viewModel.state.value != UiState.RefreshState("inspect")) {
+            fragment.mLoadViewModel.state.value = UiState.LoadingState("inspect")
         }
         fragment.adapter.setDataList(t)
     }

@@ -11,6 +11,6 @@ class InspectReceiveLoadMoreListener(private val fragment: InspectWaitReceiveSer
         // Incremented before the request so the list observer checks the page just requested.
         fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum
-        fragment.getViewModel().loadPage(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.getViewModel().getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

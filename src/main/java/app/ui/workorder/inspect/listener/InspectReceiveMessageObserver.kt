@@ -6,8 +6,8 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.Inspect
 
 class InspectReceiveMessageObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<String> {
     override fun onChanged(message: String?) {
-        // finishRefresh runs before the toast; activity!! throws if the fragment is detached.
-        fragment.finishRefresh()
+        // finishRefreshAndLoad runs before the toast; activity!! throws if the fragment is detached.
+        fragment.finishRefreshAndLoad()
         Toast.makeText(fragment.activity!!, message, Toast.LENGTH_SHORT).show()
     }
 }

@@ -10,6 +10,6 @@ class InspectReceiveRefreshListener(private val fragment: InspectWaitReceiveServ
     override fun a(refreshLayout: j) {
         // Reset to 1 before loading so the list observer compares results against page one.
         fragment.pageNum = 1
-        fragment.getViewModel().loadPage(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.getViewModel().getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -10,8 +10,8 @@ import app.project.state.UiState
 import app.resources.ViewIds
 
 class InspectWaitAuditListObserver(private val fragment: InspectWaitAuditServiceFragment):
-    Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(data: List<OrderInfoInspectData>?) {
+    Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(data: MutableList<OrderInfoInspectData>?) {
         // A null list throws through !!; an empty list shows the no-data view.
         if (data!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -29,14 +29,14 @@ class InspectWaitAuditListObserver(private val fragment: InspectWaitAuditService
         // Both refresh and load are finished for every delivered list, including an empty one.
         fragment.finishRefreshAndLoad()
 
-        val model: AbstractDIViewModel = fragment.loadViewModel
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
         // LoadingState is set only after the first resume and when the state does not equal
         // RefreshState("inspect").
-        if (!fragment.isFirstResume &&
+        if (!fragment.isFirstResume() &&
                 model.state.value != UiState.RefreshState(
                     "inspect"
                 ))
-            fragment.loadViewModel.state.value =
+            fragment.mLoadViewModel.state.value =
                 UiState.LoadingState("inspect")
 
         fragment.adapter.setDataList(data)

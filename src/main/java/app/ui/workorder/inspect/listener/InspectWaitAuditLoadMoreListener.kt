@@ -13,6 +13,6 @@ class InspectWaitAuditLoadMoreListener(private val fragment: InspectWaitAuditSer
         // new page.
         fragment.pageNum++
         fragment.pageNum = fragment.pageNum
-        fragment.viewModel.loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

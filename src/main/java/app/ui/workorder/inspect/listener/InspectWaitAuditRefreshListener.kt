@@ -11,6 +11,6 @@ class InspectWaitAuditRefreshListener(private val fragment: InspectWaitAuditServ
     override fun a(refreshLayout: j) {
         // Refresh always restarts at page 1, filtered by the current search box text.
         fragment.pageNum = 1
-        fragment.viewModel.loadList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -10,8 +10,8 @@ import app.project.state.UiState
 import app.resources.ViewIds
 
 class InspectWaitCompleteListObserver(private val fragment: InspectWaitCompleteServiceFragment):
-    Observer<List<OrderInfoInspectData>> {
-    override fun onChanged(data: List<OrderInfoInspectData>?) {
+    Observer<MutableList<OrderInfoInspectData>> {
+    override fun onChanged(data: MutableList<OrderInfoInspectData>?) {
         // A null list throws through !!; an empty list shows the no-data view.
         if (data!!.isEmpty()) {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.VISIBLE
@@ -26,14 +26,14 @@ class InspectWaitCompleteListObserver(private val fragment: InspectWaitCompleteS
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
         }
         fragment.finishRefreshing()
-        // The state check reads workOrderViewModel. LoadingState is set only after the first
+        // The state check reads mLoadViewModel. LoadingState is set only after the first
         // resume and when the state is not RefreshState("inspect").
-        val model: AbstractDIViewModel = fragment.workOrderViewModel
-        if (!fragment.isFirstResume && model.state.value
+        val model: AbstractDIViewModel = fragment.mLoadViewModel
+        if (!fragment.isFirstResume() && model.state.value
             !=
             UiState.RefreshState("inspect")
         )
-            fragment.workOrderViewModel.state.value =
+            fragment.mLoadViewModel.state.value =
                 UiState.LoadingState("inspect")
         fragment.adapter.setDataList(data)
     }

@@ -13,9 +13,9 @@ class InspectWaitCompleteLoadMoreListener(private val fragment: InspectWaitCompl
         // requested page.
         fragment.page++
         fragment.page = fragment.page
-        fragment.viewModel.loadPage(
-            page = fragment.page,
-            searchKey = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        fragment.mViewModel.getList(
+            pageNum = fragment.page,
+            projectName = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

@@ -11,9 +11,9 @@ class InspectWaitCompleteRefreshListener(private val fragment: InspectWaitComple
     override fun a(refreshLayout: j) {
         // Refresh resets page to 1 and reloads that page, filtered by the current search box text.
         fragment.page = 1
-        fragment.viewModel.loadPage(
-            page = 1,
-            searchKey = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+        fragment.mViewModel.getList(
+            pageNum = 1,
+            projectName = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

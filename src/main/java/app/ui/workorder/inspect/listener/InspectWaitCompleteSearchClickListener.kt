@@ -10,13 +10,13 @@ class InspectWaitCompleteSearchClickListener(private val fragment: InspectWaitCo
     View.OnClickListener {
     override fun onClick(v: View?) {
         // This acts only on non-empty text. Besides the a() call, it resets page to 1 and calls
-        // loadPage itself with the search text.
+        // getList itself with the search text.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
             fragment.page = 1
-            fragment.viewModel.loadPage(
-                page = 1,
-                searchKey = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            fragment.mViewModel.getList(
+                pageNum = 1,
+                projectName = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
             )
         }
     }

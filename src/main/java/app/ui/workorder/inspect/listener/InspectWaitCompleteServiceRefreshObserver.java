@@ -9,7 +9,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 /**
  * The emitted Integer is ignored, so every emission, whatever its value, makes the same call.
  */
-public final class InspectWaitCompleteServiceRefreshObserver<T> implements Observer<Integer> {
+public final class InspectWaitCompleteServiceRefreshObserver implements Observer<Integer> {
     public final InspectWaitCompleteServiceFragment fragment;
 
     public InspectWaitCompleteServiceRefreshObserver(InspectWaitCompleteServiceFragment fragment) {

@@ -16,21 +16,21 @@ class LocationObserver(val viewModel: InspectWaitCompleteServiceViewModel, val f
         fragment.hideLoading()
         // An exact (0.0, 0.0) fix is treated as a failed lookup, so the user confirms through the
         // retry dialog before signing in.
-        if (e.latitude == 0.0 && e.longitude == 0.0) {
+        if (e.lat == 0.0 && e.lng == 0.0) {
             fragment.showRetryDialog(
-                confirmListener = {
-                    fragment.viewModelOf().signIn(viewModel.selectedOrder.value!!.id, viewModel.selectedPosition.value!!)
+                load = {
+                    fragment.mViewModel.signIn(viewModel.selectedOrder.value!!.id, viewModel.selectedPosition.value!!)
                 }
             )
         } else {
             // Both outcomes end in the same signIn call. The distance check only decides whether
             // the dialog comes first.
-            if (GeoUtils.distance(e.latitude, e.longitude, viewModel.selectedOrder.value!!.latitude, viewModel.selectedOrder.value!!.longitude) < 1.0E6) {
-                fragment.viewModelOf().signIn(viewModel.selectedOrder.value!!.id, viewModel.selectedPosition.value!!)
+            if (GeoUtils.distance(e.lat, e.lng, viewModel.selectedOrder.value!!.latitude, viewModel.selectedOrder.value!!.longitude) < 1.0E6) {
+                fragment.mViewModel.signIn(viewModel.selectedOrder.value!!.id, viewModel.selectedPosition.value!!)
             } else {
                 fragment.showRetryDialog(
-                    confirmListener = {
-                        fragment.viewModelOf().signIn(viewModel.selectedOrder.value!!.id, viewModel.selectedPosition.value!!)
+                    load = {
+                        fragment.mViewModel.signIn(viewModel.selectedOrder.value!!.id, viewModel.selectedPosition.value!!)
                     }
                 )
             }

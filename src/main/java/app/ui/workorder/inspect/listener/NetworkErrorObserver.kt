@@ -12,7 +12,7 @@ import retrofit2.HttpException
  */
 class NetworkErrorObserver(val fragment: InspectWaitCompleteServiceFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
-        fragment.finishRefreshingOf()
+        fragment.finishRefreshing()
         // Requires an attached fragment because of `activity!!`.
         if (e is HttpException) {
             Toast.makeText(

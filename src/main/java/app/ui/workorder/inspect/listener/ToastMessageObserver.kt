@@ -9,7 +9,7 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.Inspect
  */
 class ToastMessageObserver(val fragment: InspectWaitCompleteServiceFragment) : Observer<String> {
     override fun onChanged(s: String?) {
-        fragment.finishRefreshingOf()
+        fragment.finishRefreshing()
         // Needs the fragment attached, since `activity!!` throws otherwise.
         Toast.makeText(fragment.activity!!, s, Toast.LENGTH_SHORT).show()
     }

@@ -22,7 +22,7 @@ class AfterSalesImgAdapter(private var dateList: List<String> = ArrayList()) : R
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val url = dateList[position]
-        setImgUrl(holder.itemView.findViewById<ImageView>(R.id.iv_img), url)
+        holder.itemView.findViewById<ImageView>(R.id.iv_img).setImgUrl(url)
         // The listener is rebuilt on every bind, so a recycled view always carries the URL and
         // position of the row it now shows.
         holder.itemView.setOnClickListener(AfterSalesImgClickListener(url, this, holder, position))

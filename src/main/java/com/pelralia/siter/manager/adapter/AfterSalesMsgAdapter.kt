@@ -282,7 +282,7 @@ class AfterSalesMsgAdapter(
      * dimension in pixels. The direction depends on expanded: opening runs 0 to 1 over 320 ms with
      * a small overshoot, and closing runs 1 to 0 over 200 ms.
      */
-    private fun animateHeight(view: View, rotatedView: View) {
+    fun animateHeight(view: View, rotatedView: View) {
         val maxHeight = view.context.resources.getDimension(R.dimen.dp_150)
         val valueAnimator: ValueAnimator?
         heightAnimator?.cancel()

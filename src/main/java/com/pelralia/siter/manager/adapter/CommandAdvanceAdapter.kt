@@ -18,7 +18,7 @@ class CommandAdvanceAdapter(dateList: List<ProjectCommandData> = ArrayList()) :
     private val paramMap: MutableMap<String, ParamData> = mutableMapOf()
     private class CommandAdvanceViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
-    private var selectedParamCode: String? = null
+    var selectedParamCode: String? = null
 
     var itemClickListener: ((View?, Int, ProjectCommandData) -> Unit)? = null
 

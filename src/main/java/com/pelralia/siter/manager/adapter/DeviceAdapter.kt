@@ -13,6 +13,12 @@ import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
 
+import app.adapter.listener.DeviceClickListener
+import app.adapter.listener.DeviceLongClickListener
+import app.adapter.listener.DeviceSwipeItemClickListener
+import app.adapter.listener.SelectedItem
+import app.adapter.listener.createSwipeConsumer
+
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.BasicDevice
@@ -58,7 +64,7 @@ class DeviceAdapter<T : BasicDevice>(
      * Every row's checkbox visibility depends on the mode, so changing it redraws the whole list
      * rather than single items.
      */
-    private var mode: SelectMode = SelectMode.Normal
+    var mode: SelectMode = SelectMode.Normal
         set(value) {
             field = value
             notifyDataSetChanged()
@@ -73,9 +79,9 @@ class DeviceAdapter<T : BasicDevice>(
     /**
      * Only flips the flags. The caller must notify the adapter for the checkboxes to redraw.
      */
-    private fun selectAll(select: Boolean) {
+    fun selectAll(select: Boolean) {
         items.forEach {
-            it.isSelected = select
+            it.selected = select
         }
     }
 
@@ -147,7 +153,12 @@ class DeviceAdapter<T : BasicDevice>(
      *
      * @return List<T> 选中的设备
      */
-    fun getSelectedDevices() = items.filter { it.isSelected }.map { it.data }
+    fun getSelectedDevices() = items.filter { it.selected }.map { it.data }
+
+    /**
+     * All rows' devices, in display order.
+     */
+    fun getData(): List<T> = items.map { it.data }
 
     /**
      * Every position reports the same type, so rows are never split across view pools.
@@ -166,9 +177,9 @@ class DeviceAdapter<T : BasicDevice>(
                 GatewaySubHolder(
                         createSwipeConsumer(
                                 parent = parent,
-                                layoutId = R.layout.item_gateway_sub_device,
-                                swipeMenuLayoutId = R.layout.view_swipe_project_edit,
-                                helper = swipeHelper
+                                layoutResId = R.layout.item_gateway_sub_device,
+                                backLayoutResId = R.layout.view_swipe_project_edit,
+                                swipeConsumerExclusiveGroup = swipeHelper
                         )
                 )
             }
@@ -177,9 +188,9 @@ class DeviceAdapter<T : BasicDevice>(
                 ProjectSubHolder(
                         createSwipeConsumer(
                                 parent = parent,
-                                layoutId = R.layout.item_project_sub_device,
-                                swipeMenuLayoutId = R.layout.view_swipe_project_edit,
-                                helper = swipeHelper
+                                layoutResId = R.layout.item_project_sub_device,
+                                backLayoutResId = R.layout.view_swipe_project_edit,
+                                swipeConsumerExclusiveGroup = swipeHelper
                         )
                 )
             }
@@ -188,9 +199,9 @@ class DeviceAdapter<T : BasicDevice>(
                 ProjectConnectionHolder(
                         createSwipeConsumer(
                                 parent = parent,
-                                layoutId = R.layout.item_project_connection_device,
-                                swipeMenuLayoutId = R.layout.view_swipe_project_edit,
-                                helper = swipeHelper
+                                layoutResId = R.layout.item_project_connection_device,
+                                backLayoutResId = R.layout.view_swipe_project_edit,
+                                swipeConsumerExclusiveGroup = swipeHelper
                         )
                 )
             }
@@ -208,9 +219,9 @@ class DeviceAdapter<T : BasicDevice>(
         val item: SelectedItem<T> = items[position]
         // Typed as the base class. The subclass checks further down pick the fields that only some
         // device types have.
-        val device: BasicDevice = item.data
+        val device: T = item.data
         // 设备是否选中
-        val selected: Boolean = item.isSelected
+        val selected: Boolean = item.selected
         holder.itemView.apply {
             val selectView = findViewById<ImageView>(R.id.iv_select)
             when (mode) {
@@ -231,9 +242,9 @@ class DeviceAdapter<T : BasicDevice>(
             // 编辑项目按钮 事件
             findViewById<TextView>(R.id.tv_edit).setOnClickListener(
                     DeviceSwipeItemClickListener<T>(
-                            selected = selected,
-                            data = device,
-                            item = item,
+                            enabled = selected,
+                            device = device,
+                            state = item,
                             adapter = this@DeviceAdapter,
                             holder = holder,
                             position = position
@@ -318,7 +329,7 @@ class DeviceAdapter<T : BasicDevice>(
                             visibility = View.VISIBLE
                             text = "${device.batteryPower}%"
                             setCompoundDrawables(
-                                    MyApplication.instance.getDrawable(getBattery(device.batteryPower)),
+                                    MyApplication.getInstance().getDrawable(getBattery(device.batteryPower)),
                                     null,
                                     null,
                                     null
@@ -345,7 +356,7 @@ class DeviceAdapter<T : BasicDevice>(
                             visibility = View.VISIBLE
                             text = "${device.batteryPower}%"
                             setCompoundDrawables(
-                                    MyApplication.instance.getDrawable(getBattery(device.batteryPower)),
+                                    MyApplication.getInstance().getDrawable(getBattery(device.batteryPower)),
                                     null,
                                     null,
                                     null

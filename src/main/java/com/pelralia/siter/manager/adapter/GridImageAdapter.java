@@ -154,7 +154,7 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
 
         holder.delete.setOnClickListener(v -> {
             // The holder's current position, since earlier deletes shift the rows.
-            int index = holder.getAdapterPosition();
+            int index = holder.getBindingAdapterPosition();
             if (index == RecyclerView.NO_POSITION || index >= list.size()) {
                 return;
             }

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
+import app.adapter.listener.MessageClickListener
+import app.adapter.listener.MessageClickListener2
 import app.adapter.listener.SwipeViewFactory
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MessageData
@@ -63,7 +65,7 @@ class MessageAdapter(dateList: List<MessageData> = ArrayList()) :
             // These listeners keep the position from bind time, so rows must be rebound after
             // items move for it to match messages.
             tv_delete.setOnClickListener(MessageClickListener(message, this@MessageAdapter, holder, position))
-            item_message.setOnClickListener(MessageItemClickListener(message, this@MessageAdapter, holder, position))
+            item_message.setOnClickListener(MessageClickListener2(message, this@MessageAdapter, holder, position))
             // Visibility is set both ways because recycled rows keep the previous message's state.
             icon_dot.visibility = if (message.read) View.GONE else View.VISIBLE
         }

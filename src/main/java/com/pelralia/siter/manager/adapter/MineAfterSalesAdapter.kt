@@ -1,5 +1,9 @@
 package com.pelralia.siter.manager.adapter
 
+
+import app.adapter.listener.MineAfterSalesActionClickListener
+import app.adapter.listener.MineAfterSalesClickListener
+import app.adapter.listener.MineAfterSalesItemClickListener
 import android.annotation.SuppressLint
 import android.graphics.Color
 import android.view.LayoutInflater

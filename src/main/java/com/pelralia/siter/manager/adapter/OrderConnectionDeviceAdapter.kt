@@ -92,7 +92,7 @@ class OrderConnectionDeviceAdapter(context1: Context, datas: MutableList<OrderCo
             holder.itemView.tv_battery_project_connection.visibility = View.VISIBLE
             // For example, a batteryPower of 75 shows "75%".
             holder.itemView.tv_battery_project_connection.text = "${data.batteryPower}%"
-            val drawable = context.resources.getDrawable(data.batteryPower.getBattery(), null)
+            val drawable = context.resources.getDrawable(getBattery(data.batteryPower), null)
             val spacePx = 50
             // setCompoundDrawables draws nothing unless bounds are set. This fixes the icon at 50
             // by 50 pixels, not dp, whatever the screen density.
@@ -104,7 +104,7 @@ class OrderConnectionDeviceAdapter(context1: Context, datas: MutableList<OrderCo
         //信号
         if (data.signalStrength != 0){
             holder.itemView.iv_signal_project_connection.visibility = View.VISIBLE
-            holder.itemView.iv_signal_project_connection.setImageResource(data.signalStrength.getSignal(data.online.handOnlineStatus()))
+            holder.itemView.iv_signal_project_connection.setImageResource(getSignal(data.signalStrength, handOnlineStatus(data.online)))
         }else{
             holder.itemView.iv_signal_project_connection.visibility = View.GONE
         }

@@ -242,7 +242,7 @@ class OrderInspectServiceAdapter(
 
                 holder.itemView.findViewById<RatingBar> (R.id.rating_evaluate).apply {
 
-                    this.rating = inspectData.star
+                    this.rating = inspectData.star.toFloat()
 
                 }
 

@@ -152,7 +152,7 @@ class OrderInstallAdminAdapter(private var context: Context, private var dataLis
                 // Shows the evaluation date as, for example, "2020.03.07", followed by the "over"
                 // text.
                 holder.itemView.findViewById<TextView>(R.id.tv_info).text =
-                        "${formatDate(data.evaluationTime, 
+                        "${data.evaluationTime.formatDate(
                             "yyyy.MM.dd")}${context.resources.getString(R.string.over)}"
                 holder.itemView.findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star.toFloat()
                 holder.itemView.findViewById<TextView>(R.id.tv_evaluate_content).text = data.evaluation

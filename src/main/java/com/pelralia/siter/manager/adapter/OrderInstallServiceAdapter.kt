@@ -1,5 +1,13 @@
 package com.pelralia.siter.manager.adapter
 
+
+import app.adapter.listener.OrderInstallClickListener
+import app.adapter.listener.OrderInstallClickListener2
+import app.adapter.listener.OrderInstallClickListener3
+import app.adapter.listener.OrderInstallClickListener4
+import app.adapter.listener.OrderInstallClickListener5
+import app.adapter.listener.OrderInstallClickListener6
+import app.adapter.listener.OrderInstallClickListener7
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
@@ -162,7 +170,7 @@ class OrderInstallServiceAdapter(
                         "${data.country}${data.province}${data.city}${data.region}${data.address}"
                     // RatingBar.rating takes a Float, so star is passed as stored. The bar's own
                     // star count and step size decide how it is drawn.
-                    findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star
+                    findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star.toFloat()
                     findViewById<TextView>(R.id.tv_sum_gateway).text =
                         "${data.gatewayNum}${context.resources.getString(R.string.count)}"
                     findViewById<TextView>(R.id.tv_sum_sub_device).text =

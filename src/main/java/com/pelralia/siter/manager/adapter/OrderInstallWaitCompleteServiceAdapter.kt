@@ -1,5 +1,14 @@
 package com.pelralia.siter.manager.adapter
 
+
+import app.adapter.listener.OrderInstallCompleteClickListener
+import app.adapter.listener.OrderInstallCompleteClickListenerB
+import app.adapter.listener.OrderInstallCompleteClickListenerC
+import app.adapter.listener.OrderInstallCompleteSwipeClickListener
+import app.adapter.listener.OrderInstallCompleteSwipeClickListenerB
+import app.adapter.listener.OrderInstallWaitActionClickListener
+import app.adapter.listener.OrderInstallWaitCompleteServiceClickListener
+import app.adapter.listener.OrderInstallWaitItemClickListener
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.View

@@ -127,7 +127,7 @@ class OrderMaintenanceServiceAdapter(private var context: Context,
             holder.itemView.findViewById<TextView>(R.id.tv_desc).text = data.projectName
             holder.itemView.findViewById<TextView>(R.id.tv_address).text = "${data.country}${data.province}${data.city}${data.region}${data.address}"
             // Only completed rows show a rating, and star is passed to the bar unchanged.
-            holder.itemView.findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star
+            holder.itemView.findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star.toFloat()
         } else {
             throw IllegalArgumentException("错误的viewHolder")
         }

@@ -165,7 +165,7 @@ class OrderRepairServiceAdapter(
                     findViewById<TextView>(R.id.tv_address).text =
                         data.country + data.province + data.city + data.region + data.address
                     // Only the completed layout has a rating bar.
-                    findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star
+                    findViewById<RatingBar>(R.id.rating_evaluate).rating = data.star.toFloat()
                     when(data.completeType) {
                         "repair" ->{
                             findViewById<TextView>(R.id.tv_status).text = this@OrderRepairServiceAdapter.context.resources.getString(R.string.repaired)

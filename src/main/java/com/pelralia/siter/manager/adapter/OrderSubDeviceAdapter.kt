@@ -41,8 +41,10 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
      */
     private val swipeHelper = AdapterHelper()
     private var dataList: MutableList<ProjectSubDeviceData>
-    private var actionListener: ActionListener? = null
-    private var itemClickListener: ItemClickListener? = null
+    @JvmField
+    var actionListener: ActionListener? = null
+    @JvmField
+    var itemClickListener: ItemClickListener? = null
     private var context: Context
     private var state: String?
 
@@ -223,6 +225,7 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
                         holder.itemView.findViewById<TextView>(ViewIds.tv_status_fault)
                             .setBackgroundResource(R.drawable.shape_silver)
                     }
+                    else -> {}
                 }
                 holder.itemView.findViewById<TextView>(ViewIds.tv_status_online).text =
                     data.onlineStatusStr
@@ -248,6 +251,7 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
                         holder.itemView.findViewById<TextView>(ViewIds.tv_status_online)
                             .setBackgroundResource(R.drawable.shape_silver)
                     }
+                    else -> {}
                 }
             }
             is NewDeviceSwipeViewHolder -> {
@@ -297,6 +301,7 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
                         holder.itemView.findViewById<TextView>(ViewIds.tv_status_fault)
                             .setBackgroundResource(R.drawable.shape_silver)
                     }
+                    else -> {}
                 }
                 holder.itemView.findViewById<TextView>(ViewIds.tv_status_online).text =
                     data.onlineStatusStr
@@ -319,6 +324,7 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
                         holder.itemView.findViewById<TextView>(ViewIds.tv_status_online)
                             .setBackgroundResource(R.drawable.shape_silver)
                     }
+                    else -> {}
                 }
             }
             is DeviceViewHolder -> {
@@ -368,6 +374,7 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
                         holder.itemView.findViewById<TextView>(ViewIds.tv_status_fault)
                             .setBackgroundResource(R.drawable.shape_silver)
                     }
+                    else -> {}
                 }
                 holder.itemView.findViewById<TextView>(ViewIds.tv_status_online).text =
                     data.onlineStatusStr
@@ -390,6 +397,7 @@ class OrderSubDeviceAdapter(context: Context, dataList: MutableList<ProjectSubDe
                         holder.itemView.findViewById<TextView>(ViewIds.tv_status_online)
                             .setBackgroundResource(R.drawable.shape_silver)
                     }
+                    else -> {}
                 }
             }
             else -> {

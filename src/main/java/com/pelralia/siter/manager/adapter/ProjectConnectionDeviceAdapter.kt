@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import c.b.a.a.h
 import c.b.a.a.j
+import app.adapter.listener.SelectedItem
 import app.adapter.listener.SwipeViewFactory
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.DeviceState
@@ -77,7 +78,7 @@ class ProjectConnectionDeviceAdapter(
 
     var selectionChangedListener: ((List<ProjectConnectionDeviceData>) -> Unit)? = null
 
-    private var mode: SelectMode = SelectMode.NormalMode
+    var mode: SelectMode = SelectMode.NormalMode
         set(value) {
             // A mode change redraws every row so the checkboxes show or hide everywhere at once.
             field = value
@@ -86,7 +87,7 @@ class ProjectConnectionDeviceAdapter(
 
     var modeChangeListener: ((SelectMode) -> Unit)? = null
 
-    private fun selectAll(selected: Boolean) {
+    fun selectAll(selected: Boolean) {
         // This changes flags only and does not notify, so callers rely on a later refresh to
         // redraw.
         items.forEach {
@@ -129,7 +130,7 @@ class ProjectConnectionDeviceAdapter(
         holder.itemView.tv_edit.setOnClickListener {
             // The cast fails with a ClassCastException if the root from createSwipeConsumer is not
             // an h. The menu index is always 0 because there is one edit action.
-            menuClickListener?.invoke(it, pos, 0, data, holder.itemView as h)
+            menuClickListener?.invoke(it, pos, 0, data, holder.consumer)
         }
         holder.itemView.tv_title.text = holder.itemView.context.getString(R.string.device_code_extra) + data.code
 
@@ -161,6 +162,7 @@ class ProjectConnectionDeviceAdapter(
                 holder.itemView.tv_status_fault.setBackgroundResource(R.drawable.shape_silver)
                 holder.itemView.tv_status_fault.setTextColor(Color.BLACK)
             }
+            else -> {}
         }
         holder.itemView.tv_status_online.text = data.onlineStatusStr
         when (data.onlineStatus) {
@@ -172,6 +174,7 @@ class ProjectConnectionDeviceAdapter(
                 holder.itemView.tv_status_online.setTextColor(Color.BLACK)
                 holder.itemView.tv_status_online.setBackgroundResource(R.drawable.shape_silver)
             }
+            else -> {}
         }
         holder.itemView.item_device.setOnClickListener {
             // In edit mode a tap toggles the selection, otherwise it opens the item

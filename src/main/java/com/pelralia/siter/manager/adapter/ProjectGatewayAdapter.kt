@@ -56,7 +56,7 @@ class ProjectGatewayAdapter(dateList: List<ProjectGatewayData> = mutableListOf()
             // differ once items move without a rebind, and adapterPosition can be NO_POSITION (-1)
             // during a pending update. The cast assumes the view built in onCreateViewHolder is an
             // h; otherwise the click throws ClassCastException.
-            actionListener?.invoke(it, position, holder.adapterPosition, item, holder.itemView as h)
+            actionListener?.invoke(it, position, holder.adapterPosition, item, holder.consumer)
         }
         // Example: name "Gate" and code "A01" show as "Gate (A01)".
         itemView.findViewById<TextView>(R.id.tv_title).text = item.name + " (" + item.code + ")"
@@ -77,6 +77,7 @@ class ProjectGatewayAdapter(dateList: List<ProjectGatewayData> = mutableListOf()
                 itemView.findViewById<TextView>(R.id.tv_status).setBackgroundResource(R.drawable.shape_silver)
                 itemView.findViewById<TextView>(R.id.tv_status).setTextColor(0xff000000.toInt())
             }
+            else -> {}
         }
         //state
         when (item.state) {
@@ -102,6 +103,7 @@ class ProjectGatewayAdapter(dateList: List<ProjectGatewayData> = mutableListOf()
                 itemView.findViewById<TextView>(R.id.tv_fault).setBackgroundResource(R.drawable.shape_green)
                 itemView.findViewById<TextView>(R.id.tv_fault).setTextColor(0xffffffff.toInt())
             }
+            else -> {}
         }
 
         itemView.findViewById<TextView>(R.id.tv_sub_device_count).text = "${item.subDeviceCount}"

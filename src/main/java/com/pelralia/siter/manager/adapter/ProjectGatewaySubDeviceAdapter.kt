@@ -55,7 +55,7 @@ class ProjectGatewaySubDeviceAdapter(dateList: List<ProjectSubDeviceData> = muta
             // The bind-time position and the live adapterPosition can differ after a move without
             // rebind, and the latter can be NO_POSITION (-1). The cast throws ClassCastException
             // if the row view is not an h.
-            actionListener?.invoke(it, position, holder.adapterPosition, item, holder.itemView as h)
+            actionListener?.invoke(it, position, holder.adapterPosition, item, holder.consumer)
         }
 
         // Example: code "S01" shows as "设备编号：S01". The prefix is a literal here, not a string
@@ -87,6 +87,7 @@ class ProjectGatewaySubDeviceAdapter(dateList: List<ProjectSubDeviceData> = muta
                 itemView.findViewById<TextView>(R.id.tv_status_fault).setTextColor(0xffffffff.toInt())
                 itemView.findViewById<TextView>(R.id.tv_status_fault).setBackgroundResource(R.drawable.shape_green)
             }
+            else -> {}
         }
 
         itemView.findViewById<TextView>(R.id.tv_status_online).text = item.onlineStatusStr
@@ -101,6 +102,7 @@ class ProjectGatewaySubDeviceAdapter(dateList: List<ProjectSubDeviceData> = muta
                 itemView.findViewById<TextView>(R.id.tv_status_online).setTextColor(0xff000000.toInt())
                 itemView.findViewById<TextView>(R.id.tv_status_online).setBackgroundResource(R.drawable.shape_silver)
             }
+            else -> {}
         }
 
         itemView.findViewById<ConstraintLayout>(R.id.item_device).setOnClickListener {

@@ -11,10 +11,10 @@ import app.mqtt.ChannelInfo
 import app.mqtt.DeviceClient
 import app.mqtt.MqttData
 import app.mqtt.RePublishCallback
-import common.core.device.api.mqtt.Result
+import app.mqtt.Result
 import app.mqtt.StartPublishCallback
-import common.core.device.api.mqtt.logMqtt
-import common.core.device.api.mqtt.toJson
+import app.mqtt.logMqtt
+import app.mqtt.toJson
 import com.pelralia.siter.manager.MyApplication
 import java.lang.ref.WeakReference
 import kotlin.coroutines.CoroutineContext

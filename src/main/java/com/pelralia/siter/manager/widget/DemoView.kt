@@ -7,7 +7,7 @@ import android.graphics.Paint
 import android.graphics.PointF
 import android.util.AttributeSet
 import android.view.View
-import app.common.util.TraceLog
+import app.common.util.logWithThread
 import kotlin.random.Random
 
 class DemoView(context: Context, attrs: AttributeSet?): View(context, attrs) {
@@ -25,7 +25,7 @@ class DemoView(context: Context, attrs: AttributeSet?): View(context, attrs) {
     }
 
     private fun drawPoints(canvas: Canvas?, points: List<PointF>) {
-        TraceLog.logWithThread("onDraw", "start...")
+        logWithThread("onDraw", "start...")
         val startTime = System.currentTimeMillis()
 
         // The colour is picked again on every draw, so the same points change colour on each
@@ -43,7 +43,7 @@ class DemoView(context: Context, attrs: AttributeSet?): View(context, attrs) {
             canvas?.drawPoint(point.x, point.y, paint)
         }
 
-        TraceLog.logWithThread("onDraw", "end... 耗时：${System.currentTimeMillis() - startTime} ms")
+        logWithThread("onDraw", "end... 耗时：${System.currentTimeMillis() - startTime} ms")
     }
 
     /**

@@ -45,7 +45,7 @@ class MySpinner @JvmOverloads constructor(
             // mContext must be an Activity, otherwise this cast throws.
             val lp = (mContext as Activity).window.attributes
             lp.alpha = 1f
-            mContext.window.attributes = lp
+            (mContext as Activity).window.attributes = lp
         }
         // With a transparent background set, touches outside the popup dismiss it.
         popupWindow!!.setBackgroundDrawable(ColorDrawable(0x00000000))

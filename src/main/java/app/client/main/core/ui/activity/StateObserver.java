@@ -36,6 +36,8 @@ public final class StateObserver implements Observer<UiState> {
         } else if (state instanceof UiState.FinishState) {
             TraceLog.log("LoadingStatus", "Finish");
             hideLoading();
+            activity.hideRefreshing();
+            activity.finishLoading();
         }
     }
 

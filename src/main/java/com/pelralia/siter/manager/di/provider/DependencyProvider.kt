@@ -8,5 +8,8 @@ import app.inject.providers.OrderApiProvider
  * The order repository, as OrderRepositoryProvider hands it out.
  */
 object DependencyProvider : RepositoryLocator<OrderApi>(OrderApiProvider) {
+    override val instance: DependencyProvider
+        get() = this
+
     fun inject(): Lazy<OrderApi> = get()
 }

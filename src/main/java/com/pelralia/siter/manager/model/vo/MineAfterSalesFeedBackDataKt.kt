@@ -12,7 +12,7 @@ fun MsgData(resp: MineAfterSalesFeedBackResp?): AfterSalesMsgData? = if (resp !=
     when (resp.msgType) {
         // Only text content is URL-decoded. Image content is passed through unchanged.
         MsgType.Txt.value -> AfterSalesMsgData.TxtMsg(
-            resp.content.urlDecode(),
+            urlDecode(resp.content),
             when (resp.sender) { //消息状态目前总是投诉
                 "投诉" -> MsgState.Accuse
                 else -> MsgState.Accuse

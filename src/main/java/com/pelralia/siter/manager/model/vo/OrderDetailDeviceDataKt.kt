@@ -36,7 +36,7 @@ fun OrderDetailDeviceData(installDevice: OrderDetailDeviceResp?): OrderDetailDev
             iot = iot ?: "",
             model = model ?: "",
             modelName = modelName ?: "",
-            notifier = notifier ?: mutableListOf()
+            notifier = notifier?.toMutableList() ?: mutableListOf()
         )
     }
     // Reached only when installDevice is null.

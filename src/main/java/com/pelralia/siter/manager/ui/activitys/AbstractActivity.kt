@@ -35,6 +35,16 @@ abstract class AbstractActivity<VM : AbstractDIViewModel> : BaseVMActivity<VM>()
     protected open fun refresh() {
     }
 
+    /**
+     * Called when the view model's work ends (UiState.FinishState): screens stop their refresh and
+     * load-more indicators here.
+     */
+    open fun hideRefreshing() {
+    }
+
+    open fun finishLoading() {
+    }
+
     override fun startObserve() {
         super.startObserve()
 

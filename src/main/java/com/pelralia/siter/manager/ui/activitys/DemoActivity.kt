@@ -1,5 +1,6 @@
 package com.pelralia.siter.manager.ui.activitys
 
+
 import android.os.Bundle
 import android.widget.Button
 import androidx.appcompat.widget.Toolbar

@@ -47,7 +47,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService(), CoroutineScope by
         // Only messages with a notification payload open the detail screen; data-only messages are
         // just logged.
         message.notification?.let { notify ->
-            Logger.debug(PUSH_TAG, "notify =  ${notify.a()} ${notify.b()}")
+            Logger.debug(PUSH_TAG, "notify =  ${notify.title} ${notify.body}")
             val intent = Intent(this@MyFirebaseMessagingService, AbstractMessageDetailActivity::class.java).apply {
                 // The extra is null when the data payload has no "id" key.
                 putExtra("_id", message.data["id"] as String?)

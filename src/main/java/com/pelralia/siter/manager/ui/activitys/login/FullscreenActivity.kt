@@ -74,7 +74,7 @@ class FullscreenActivity : AppCompatActivity() {
      * Hides the action bar and controls at once, then the system bars after uiAnimationDelayMillis
      * (300 ms). A pending show is cancelled so it cannot undo this.
      */
-    private fun hideSystemUi() {
+    fun hideSystemUi() {
         supportActionBar?.hide()
         findViewById<LinearLayout>(ViewIds.fullscreen_content_controls).visibility = View.GONE
         controlsVisible = false
@@ -113,7 +113,7 @@ class FullscreenActivity : AppCompatActivity() {
          * These live in the companion, so every instance shares them.
          */
         var autoHideEnabled = true
-        private var autoHideDelayMillis = 3000 // Default auto-hide delay is 3 seconds
+        var autoHideDelayMillis = 3000 // Default auto-hide delay is 3 seconds
         private var uiAnimationDelayMillis = 300 // Default delay for UI animations
 
         /**

@@ -43,7 +43,7 @@ class LoginActivity : AbstractActivity<LoginViewModel>() {
         val password = getString(R.string.please_input_password)
         findViewById<EditText>(ViewIds.account).hint = sizeSpanForEnglish(this, account, 12)
         findViewById<EditText>(ViewIds.password).hint = sizeSpanForEnglish(this, password, 12)
-        findViewById<ImageView>(ViewIds.logo).setOnClickListener(NoOpClickListener)
+        findViewById<ImageView>(ViewIds.logo).setOnClickListener(NoOpClickListener.INSTANCE)
         findViewById<TextView>(ViewIds.tv_forgot_password).setOnClickListener(LoginForgetPasswordListener(this))
         // Runs once after the watchers are attached, so the button state matches the fields before
         // any edit.

@@ -4,10 +4,11 @@ import androidx.lifecycle.viewModelScope
 
 import app.common.manager.core.di.providers.EntityProvider
 import app.inject.providers.nested.NestedEntityProvider
-import app.common.manager.core.isInternationalPublish
+import app.resources.isInternationalPublish
 import app.inject.entities.nested.PushInterface
 import app.common.util.TraceLog
 
+import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 
 import kotlinx.coroutines.delay
@@ -28,7 +29,7 @@ class MainViewModel : AbstractDIViewModel() {
             // 3 * 1000 = 3000 ms before init. The job runs in viewModelScope, so push init never
             // happens if the ViewModel is cleared within that wait.
             delay(3 * 1000L)
-            pushFrom(this@MainViewModel).init()
+            pushFrom(this@MainViewModel).initPush(MyApplication.getInstance())
         }
     }
 

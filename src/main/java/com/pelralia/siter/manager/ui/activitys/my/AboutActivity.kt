@@ -12,6 +12,11 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.event.DownloadEvent
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 import app.common.util.EventBus
+import app.my.listeners.AboutPrivacyPolicyListener
+import app.my.listeners.AboutUpdateClickListener
+import app.my.listeners.AboutUserAgreementListener
+import app.my.listeners.AboutVersionLongClickListener
+import app.my.listeners.AppVersionObserver
 import app.common.util.getAppVersion
 import app.common.util.getLocale
 import java.io.File
@@ -61,7 +66,7 @@ class AboutActivity : AbstractActivity<AboutViewModel>() {
     override fun initData() {
         super.initData()
         //获取App最新版信息
-        runAction { mViewModel.loadLatestVersion() }
+        runOnIdle { mViewModel.loadLatestVersion() }
 
         //注册下载App的通知
         EventBus.register("AboutActivity", Dispatchers.Main, DownloadEvent::class.java) {

@@ -30,7 +30,7 @@ class AbstractMessageDetailActivity :
 
     private var messageId: String? = null
     private lateinit var aMap: MapCallback
-    private var messageDetail: MessageDetailData? = null
+    var messageDetail: MessageDetailData? = null
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_message_details
@@ -49,7 +49,7 @@ class AbstractMessageDetailActivity :
 
     override fun initData() {
         super.initData()
-        setReloadAction {
+        runOnIdle {
             requestDetail()
         }
     }
@@ -174,11 +174,11 @@ class AbstractMessageDetailActivity :
         }
     }
 
-    private fun showDetail(data: MessageDetailData?) {
+    fun showDetail(data: MessageDetailData?) {
         // Each field falls back to an empty string, or to time 0, so a null detail blanks the
         // screen instead of failing.
         setViewText(R.id.message_name, data?.title ?: "")
-        setViewText(R.id.message_time, formatDate(data?.pushTime ?: 0L, "MM:dd HH:mm"))
+        setViewText(R.id.message_time, (data?.pushTime ?: 0L).formatDate("MM:dd HH:mm"))
         setViewText(
             R.id.tv_product_model_name,
             String.format(getString(R.string.product_model_name), data?.deviceModel ?: "")

@@ -40,7 +40,7 @@ class AccountActivity : AbstractActivity<MyViewModel>() {
 
     override fun initData() {
         super.initData()
-        setReloadAction {
+        runOnIdle {
             mViewModel.loadUserInfo()
         }
     }
@@ -123,7 +123,7 @@ class AccountActivity : AbstractActivity<MyViewModel>() {
         mViewModel.avatarUpdated.observe(this, AccountEditResultObserver(this))
     }
 
-    internal fun fillUserInfo(userInfo: MineUserInfoData?) {
+    fun fillUserInfo(userInfo: MineUserInfoData?) {
         findViewById<CircleImageView>(R.id.iv_profile_photo).setProfileUrl(
             userInfo?.avatar ?: "",
             true
@@ -150,12 +150,12 @@ class AccountActivity : AbstractActivity<MyViewModel>() {
         findViewById<TextView>(R.id.tv_company_value).text = userInfo?.companyName?: ""
     }
 
-    internal fun showPickerDialog() {
+    fun showPickerDialog() {
         // Any earlier dialog is dismissed before it is replaced, so at most one picker is on
         // screen.
         dialog?.dismiss()
         dialog = PhotoPickDialog(this).apply {
-            setListener(AccountPhotoListener(this@AccountActivity))
+            setOnPhotoPickListener(AccountPhotoListener(this@AccountActivity))
         }
         dialog?.show()
     }

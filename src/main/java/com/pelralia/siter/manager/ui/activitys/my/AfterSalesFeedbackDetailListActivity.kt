@@ -67,7 +67,7 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
     }
 
     lateinit var adapter: AfterSalesMsgAdapter
-    private var recordId: String? = null
+    var recordId: String? = null
     private var state: String? = null
     private var afterSalesType: String? = null
     private var typeName: String? = null
@@ -85,7 +85,7 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
 
     override fun initData() {
         super.initData()
-        postAction {
+        runOnIdle {
             smartRefreshLayout.a()
         }
     }
@@ -125,20 +125,20 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
         adapter =  AfterSalesMsgAdapter(
             afterSalesType = afterSalesType ?: AfterSalesType.Other.value,
             afterSalesTypeName = typeName ?: "",
-            isToDo = state == AfterSalesState.ToDo.value,
-            unreadData = unreadData
+            hasFooter = state == AfterSalesState.ToDo.value,
+            topData = unreadData
         )
-        adapter.setOnResendListener {
+        adapter.onReplyClick = {
             // A resend sends the failed item's content again as a new text reply.
             _, feedback -> submitReply(feedback.content) // 点击重新发送
         }
-        adapter.setOnImageClickListener { // 点击图片
+        adapter.onTextClick = { // 点击图片
             showImagePreview(it)
         }
-        adapter.setOnTopImageClickListener {
+        adapter.onImageClick = {
             showImagePreview(it)
         }
-        adapter.setOnAddListener { // 添加内容
+        adapter.onViewClick = { // 添加内容
             showReplyDialog()
         }
         recyclerView.adapter = adapter
@@ -155,9 +155,9 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
 
     private var selectPanelVisible = false // 选择图片面板展示状态
     private var animator: ValueAnimator? = null
-    private var autoScroll : Boolean = true
+    var autoScroll : Boolean = true
 
-    private fun toggleSelectPanel() { // 选择图片面板
+    fun toggleSelectPanel() { // 选择图片面板
         this.selectPanelVisible = !this.selectPanelVisible
         animateSelectPanel(cl_select, selectPanelVisible)
     }
@@ -189,7 +189,7 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
         animator!!.start()
     }
 
-    private fun hideSelectPanel() {
+    fun hideSelectPanel() {
         this.selectPanelVisible = false
         animateSelectPanel(cl_select, selectPanelVisible)
     }
@@ -206,7 +206,7 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
         // Replaces any open dialog so only one picker dialog exists.
         replyDialog?.dismiss()
         replyDialog = PhotoPickDialog(this)
-        replyDialog!!.setListener(AfterSalesFeedbackPhotoCallback(this))
+        replyDialog!!.setOnPhotoPickListener(AfterSalesFeedbackPhotoCallback(this))
         replyDialog?.show()
     }
 

@@ -34,11 +34,11 @@ class AfterServiceActivity : AbstractActivity<AfterSalesViewModel>() {
      * instance.
      */
     val todoFragment by lazy {
-        AfterSaleListFragment.FACTORY.newInstance(AfterSalesState.ToDo)
+        AfterSaleListFragment.create(AfterSalesState.ToDo)
     }
 
     val doneFragment by lazy {
-        AfterSaleListFragment.FACTORY.newInstance(AfterSalesState.Done)
+        AfterSaleListFragment.create(AfterSalesState.Done)
     }
 
     companion object {
@@ -62,10 +62,10 @@ class AfterServiceActivity : AbstractActivity<AfterSalesViewModel>() {
             toString(),
             Dispatchers.Main, RefreshAfterSalesCountEvent::class.java,
             {
-                TraceLog.log("initBus $it")
+                TraceLog.log("initBus", it)
             },
             {
-                TraceLog.log("initBus $it")
+                TraceLog.log("initBus", it)
                 refreshData()
             })
     }

@@ -8,7 +8,7 @@ import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectViewModel
 
 class AgreementActivity : AbstractActivity<ProjectViewModel>() {
 
-    companion object
+    companion object {}
 
     override fun providerVMClass() = ProjectViewModel::class.java
 

@@ -31,13 +31,12 @@ class CancelUserActivity : AbstractActivity<CancelUserActivityViewModel>() {
         super.initData()
         // The deadline is computed once here as now plus 432,000,000 ms (5 × 86,400,000). It does
         // not move while the screen stays open.
-        runAction {
+        runOnIdle {
             findViewById<TextView>(ViewIds.tv_cancel_account_txt1)
                 .text = getString(R.string.cancel_account_txt1)
             // Date five days from now
             findViewById<TextView>(ViewIds.tv_cancel_account_date)
-                .text = formatDate(
-                    System.currentTimeMillis() + TimeUnit.DAYS.toMillis(5),
+                .text = (System.currentTimeMillis() + TimeUnit.DAYS.toMillis(5)).formatDate(
                     "yyyy/MM/dd HH:mm:ss"
                 )
             // boldSpan takes the whole sentence and the part to emphasise as two separate string
@@ -46,7 +45,7 @@ class CancelUserActivity : AbstractActivity<CancelUserActivityViewModel>() {
                 .text =
                 boldSpan(
                     text = getString(R.string.cancel_account_txt2),
-                    boldString = getString(R.string.cancel_account_txt2_bold)
+                    tag = getString(R.string.cancel_account_txt2_bold)
                 )
         }
 

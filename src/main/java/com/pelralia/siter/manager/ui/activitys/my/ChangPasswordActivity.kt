@@ -32,15 +32,15 @@ class ChangPasswordActivity : AbstractActivity<ChangPasswordActivityViewModel>()
         val old = findViewById<EditText>(ViewIds.edit_old_password)
         val new = findViewById<EditText>(ViewIds.edit_new_password)
         val commitNew = findViewById<EditText>(ViewIds.edit_commit_new_password)
-        old.hint = this.sizeSpanForEnglish(
+        old.hint = sizeSpanForEnglish(this,
             this.getString(R.string.old_password),
             9
         )
-        new.hint = this.sizeSpanForEnglish(
+        new.hint = sizeSpanForEnglish(this,
             this.getString(R.string.new_password),
             9
         )
-        commitNew.hint = this.sizeSpanForEnglish(
+        commitNew.hint = sizeSpanForEnglish(this,
             this.getString(R.string.commit_new_password),
             9
         )

@@ -46,8 +46,7 @@ class MessageActivity : AbstractActivity<MessageViewModel>() {
 
     private lateinit var fragments: List<Fragment>
 
-    override val layoutResId: Int
-        get() = R.layout.activity_tablayout
+    override fun getLayoutResId(): Int = R.layout.activity_tablayout
 
 
     override fun initView() {
@@ -138,7 +137,7 @@ class MessageActivity : AbstractActivity<MessageViewModel>() {
         dialog.setPosButton(resources.getString(R.string.sure), MessageBackListener(this))
 
 
-        dialog.setNegButton(resources.getString(R.string.cancel), NoOpClickListener)
+        dialog.setNegButton(resources.getString(R.string.cancel), NoOpClickListener.INSTANCE)
         dialog.show()
     }
 

@@ -55,7 +55,7 @@ class ProductTrackingActivity : AbstractActivity<ProductTrackingViewModel>() {
         super.startObserve()
         // Both observers use this activity as lifecycle owner, so they stop receiving updates once
         // it is destroyed.
-        mViewModel.codeResult.observe(this, ProductTrackingCodeObserver(this))
-        mViewModel.detailData.observe(this, ProductTrackingDetailObserver(this))
+        mViewModel.getCodeResult().observe(this, ProductTrackingCodeObserver(this))
+        mViewModel.getDetailData().observe(this, ProductTrackingDetailObserver(this))
     }
 }

@@ -12,7 +12,7 @@ import com.pelralia.siter.manager.adapter.ProductTrackingOrderAdapter
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 
 class ProductTrackingDeviceInfoActivity : AbstractActivity<ProductTrackingDeviceInfoViewModel>() {
-    private lateinit var adapter: ProductTrackingOrderAdapter
+    lateinit var adapter: ProductTrackingOrderAdapter
 
     companion object {
         /**
@@ -45,7 +45,7 @@ class ProductTrackingDeviceInfoActivity : AbstractActivity<ProductTrackingDevice
         adapter = ProductTrackingOrderAdapter(this, ArrayList())
         // The order screen gets the same device code as this screen plus the tapped item's order
         // number.
-        adapter.setOnItemClickListener { _, position, item ->
+        adapter.itemClickListener = { _, position, item ->
             ProductTrackingOrderInfoActivity.start(this, intent.getStringExtra("code") ?: "", item.orderNumber)
         }
         findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter

@@ -30,7 +30,7 @@ class ProductTrackingViewModel : AbstractDIViewModel() {
                 }
                 getCodeResult().value=result
             }catch (e: BusinessException){
-                getMessage().value=e.message
+                message.value=e.message
             }
         }
     }
@@ -43,23 +43,27 @@ class ProductTrackingViewModel : AbstractDIViewModel() {
                 }
                 getDetailData().value=result
             }catch (e: BusinessException){
-                getMessage().value=e.message
+                message.value=e.message
             }
         }
     }
 
+    @JvmName("codeResultLiveData")
     fun getCodeResult():MutableLiveData<String>{
         return this.codeResult
     }
 
+    @JvmName("commonRepositoryOf")
     fun getCommonRepository():AddressApi{
         return this.commonRepository
     }
 
+    @JvmName("detailDataLiveData")
     fun getDetailData():MutableLiveData<ProductTrackingDetailData>{
         return this.detailData
     }
 
+    @JvmName("userRepositoryOf")
     fun getUserRepository():AppApi{
         return this.userRepository
     }

@@ -71,7 +71,7 @@ class ProjectAuditActivity : AbstractActivity<ProjectAuditViewModel>() {
     private fun initBus(){
         // Both callbacks run on Main. An event reloads the counts, and the new values arrive
         // through the observer set in startObserve.
-        EventBus.register<RefreshAuditCountEvent>(this.toString(), Dispatchers.Main,{
+        EventBus.register(this.toString(), Dispatchers.Main, RefreshAuditCountEvent::class.java, {
             TraceLog.logCoroutine("initBus $it")
         },{
             TraceLog.logCoroutine("initBus $it")
@@ -81,7 +81,7 @@ class ProjectAuditActivity : AbstractActivity<ProjectAuditViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(this::class.java.name)
+        EventBus.unregister(this.toString())
     }
 
     override fun providerVMClass() = ProjectAuditViewModel::class.java
@@ -89,7 +89,7 @@ class ProjectAuditActivity : AbstractActivity<ProjectAuditViewModel>() {
     override fun startObserve() {
         super.startObserve()
         // Bound to this activity's lifecycle, so updates stop once it is destroyed.
-        mViewModel.getAuditCountData().observe(this,
+        mViewModel.auditCount.observe(this,
             ProjectAuditCountObserver(
                 this
             )

@@ -44,7 +44,7 @@ class ProjectAuditDetailActivity : AbstractActivity<ProjectAuditDetailActivityVi
 
     override fun initData() {
         super.initData()
-        loadData { loadDetail() }
+        runOnIdle { loadDetail() }
     }
 
     /**
@@ -74,7 +74,7 @@ class ProjectAuditDetailActivity : AbstractActivity<ProjectAuditDetailActivityVi
     /**
      * 更新页面
      */
-    private fun showAuditDetail(data: MineProjectAuditData?) {
+    fun showAuditDetail(data: MineProjectAuditData?) {
         // Null data clears every field to an empty string instead of leaving old text on screen.
         tv_project.text = data?.name ?: ""
         // Region parts are joined with no separator between them.
@@ -82,12 +82,12 @@ class ProjectAuditDetailActivity : AbstractActivity<ProjectAuditDetailActivityVi
             data?.let { "${it.country}${it.province}${it.city}${it.region}${it.address}" } ?: ""
 
         // A missing time is passed to formatDate as 0 rather than skipped.
-        tv_time_of_apply.text = formatDate(data?.proposerTime ?: 0, "yyyy.MM.dd HH:mm:ss")
+        tv_time_of_apply.text = (data?.proposerTime ?: 0L).formatDate("yyyy.MM.dd HH:mm:ss")
         // The line always starts with a space, and the name and phone are separated by one space,
         // even when both are empty.
         tv_applicant.text = " ${data?.proposer ?: ""} ${data?.proposerPhone ?: ""}"
 
-        tv_time_of_audit.text = formatDate(data?.approvalTime ?: 0, "yyyy.MM.dd HH:mm:ss")
+        tv_time_of_audit.text = (data?.approvalTime ?: 0L).formatDate("yyyy.MM.dd HH:mm:ss")
         tv_result_of_audit.text = data?.approvalOpinionsName ?: ""
     }
 }

@@ -6,6 +6,11 @@ import android.view.View
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.AbstractActivity
 import app.common.util.AppPrefs
+import app.my.listeners.NoOpBooleanObserver
+import app.my.listeners.NoOpSettingObserver
+import app.my.listeners.SettingCancelUserListener
+import app.my.listeners.SettingChangePasswordListener
+import app.my.listeners.SettingSwitchClickListener
 import kotlinx.android.synthetic.main.activity_setting.*
 
 /**
@@ -24,8 +29,8 @@ class SettingActivity : AbstractActivity<SettingViewModel>() {
         }
     }
 
-    override fun onPageRefresh() {
-        super.onPageRefresh()
+    override fun refresh() {
+        super.refresh()
 
         // The switch is re-read from AppPrefs on every page refresh, so a change stored elsewhere
         // is shown on return.
@@ -62,8 +67,8 @@ class SettingActivity : AbstractActivity<SettingViewModel>() {
 
     override fun initData() {
         super.initData()
-        loadData {
-            mViewModel.loadDetail()
+        runOnIdle {
+            mViewModel.detail()
         }
     }
 
@@ -80,8 +85,8 @@ class SettingActivity : AbstractActivity<SettingViewModel>() {
         super.startObserve()
 
         //设置详情
-        mViewModel.settingData.observe(this, NoOpSettingObserver)
+        mViewModel.settingData.observe(this, NoOpSettingObserver.INSTANCE)
         //推送开关
-        mViewModel.pushEnabled.observe(this, NoOpBooleanObserver)
+        mViewModel.pushEnabled.observe(this, NoOpBooleanObserver.INSTANCE)
     }
 }

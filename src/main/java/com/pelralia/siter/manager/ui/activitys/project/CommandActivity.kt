@@ -1,5 +1,9 @@
 package com.pelralia.siter.manager.ui.activitys.project
 
+
+import app.ui.project.listeners.CommandActivityClickListener
+import app.ui.project.listeners.CommandListObserver
+import app.ui.project.listeners.ProjectNotifierMqttHolder
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -39,15 +43,15 @@ class CommandActivity : AbstractActivity<CommandActivityViewModel>() {
 
     override fun initData() {
         super.initData()
-        execute {
+        runOnIdle {
             // Device ids come from the holder as it stands when this screen loads.
-            mViewModel.loadCommands(ProjectNotifierMqttHolder.getDevices().map { it.id })
+            mViewModel.loadCommands(ProjectNotifierMqttHolder.devices.map { it.id })
         }
     }
 
     override fun initView() {
         super.initView()
-        val mManager = ProjectNotifierMqttHolder.getMqttManager()
+        val mManager = ProjectNotifierMqttHolder.mqttManager
         if (mManager != null) {
             // Ties the MQTT manager to this screen's lifecycle; onDestroy detaches it again.
             lifecycle.addObserver(mManager)
@@ -63,7 +67,7 @@ class CommandActivity : AbstractActivity<CommandActivityViewModel>() {
         initRecyclerView()
     }
 
-    private lateinit var adapter: CommandAdapter
+    lateinit var adapter: CommandAdapter
     private fun initRecyclerView() {
         findViewById<RecyclerView>(R.id.recyclerView).apply {
             layoutManager = LinearLayoutManager(this@CommandActivity)
@@ -85,20 +89,20 @@ class CommandActivity : AbstractActivity<CommandActivityViewModel>() {
         paramDialog?.dismiss()
         paramDialog = null
         paramDialog = SelectDialog.Builder<ParamData>().apply {
-            setTitle(resources.getString(R.string.please_choose))
+            title = resources.getString(R.string.please_choose)
             // Preselects the value already chosen for this command, if any.
-            setSelectedInfo(adapter.getSelectedParam(paramCode)?.value)
+            selectedInfo = adapter.getSelectedParam(paramCode)?.value
             // A pick closes the dialog and stores the item under paramCode; a null item keeps the
             // earlier choice.
-            setItemBinder { _, item ->
+            itemBinder = { _, item ->
                 paramDialog?.dismiss()
                 item?.let {
                     adapter.putParam(paramCode, it)
                 }
             }
-            setItems(data.toMutableList())
-            setItemMapper {
-                SelectDialog.Item(false, name, this, value)
+            items = data.toMutableList()
+            dataAdapter = {
+                SelectDialog.Item(false, it.name, it, it.value)
             }
         }.build()
         paramDialog?.show(supportFragmentManager, "selectDialog")
@@ -115,7 +119,7 @@ class CommandActivity : AbstractActivity<CommandActivityViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        val mManager = ProjectNotifierMqttHolder.getMqttManager()
+        val mManager = ProjectNotifierMqttHolder.mqttManager
         if (mManager != null) {
             lifecycle.removeObserver(mManager)
         }

@@ -44,11 +44,11 @@ class CommandAdvanceActivity :
     override fun initData() {
         super.initData()
         // 加载命令列表
-        runOnLoad {
+        runOnIdle {
             // Commands are requested for the ids of every device in the holder. An empty device
             // list is passed through as an empty list.
             mViewModel.loadCommands(
-                ProjectNotifierMqttHolder.getDevices().map(BasicDevice::id)
+                ProjectNotifierMqttHolder.devices.map(BasicDevice::id)
             )
         }
     }
@@ -56,7 +56,7 @@ class CommandAdvanceActivity :
     override fun initView() {
         super.initView()
         // 将 mqtt 接入生命周期中
-        ProjectNotifierMqttHolder.getMqttManager()?.apply(lifecycle::addObserver)
+        ProjectNotifierMqttHolder.mqttManager?.apply(lifecycle::addObserver)
 
         // 标题
         findViewById<TextView>(ViewIds.title_toolbar).apply {
@@ -78,7 +78,7 @@ class CommandAdvanceActivity :
     override fun startObserve() {
         super.startObserve()
         // 观察 命令列表
-        mViewModel.getCommands().observe(
+        mViewModel.commands.observe(
             this,
             CommandAdvanceListObserver(this)
         )
@@ -91,7 +91,7 @@ class CommandAdvanceActivity :
     override fun onDestroy() {
         super.onDestroy()
         // 取消 mqtt 接入生命周期
-        ProjectNotifierMqttHolder.getMqttManager()?.apply(lifecycle::removeObserver)
+        ProjectNotifierMqttHolder.mqttManager?.apply(lifecycle::removeObserver)
         // 重置环境值
         ProjectNotifierMqttHolder.reset()
     }
@@ -160,7 +160,7 @@ class CommandAdvanceActivity :
         adapter = CommandAdvanceAdapter().also {
             // Tapping a command refills the value list with its options and pre-selects any value
             // already chosen for its parameter code.
-            it.onItemClickListener = { _, _, data: ProjectCommandData ->
+            it.itemClickListener = { _, _, data: ProjectCommandData ->
                 updateValueRecyclerView(data.paramCode, data.params)
                 // 更新下发按钮的显示状态
                 updateCommandButton()

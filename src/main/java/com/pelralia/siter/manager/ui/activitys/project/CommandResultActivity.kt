@@ -45,15 +45,15 @@ class CommandResultActivity :
 
         // Starts with every device counted as pending: total equals the device count, with 0
         // successes and 0 failures.
-        val deviceCount = ProjectNotifierMqttHolder.getDevices().size
+        val deviceCount = ProjectNotifierMqttHolder.devices.size
         // 总设备数
         updateCounts(deviceCount, 0, 0)
 
         // 失败设备详情
         showFailDevices(null)
 
-        // The MQTT connection is opened inside runOnLoad rather than directly in initView.
-        runOnLoad {
+        // The MQTT connection is opened inside runOnIdle rather than directly in initView.
+        runOnIdle {
             // 发起mqtt 连接
             ProjectNotifierMqttHolder.connect()
         }
@@ -62,12 +62,12 @@ class CommandResultActivity :
     override fun startObserve() {
         super.startObserve()
         // 加载状态的观察者
-        mViewModel.getLoading()
+        mViewModel.loading
             .observe(this, BooleanNotifyObserverC.INSTANCE)
 
         // 观察设备状态
-        ProjectNotifierMqttHolder.getMqttManager()
-            ?.getStatusData()
+        ProjectNotifierMqttHolder.mqttManager
+            ?.statusData
             ?.observe(
                 this,
                 CommandResultDevicesObserver(this)
@@ -80,7 +80,7 @@ class CommandResultActivity :
     override fun onDestroy() {
         super.onDestroy()
         // 发送信号
-        ProjectNotifierMqttHolder.getMqttManager()?.stopAll()
+        ProjectNotifierMqttHolder.mqttManager?.stopAll()
     }
 
     /**

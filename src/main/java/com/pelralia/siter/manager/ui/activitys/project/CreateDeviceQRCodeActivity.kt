@@ -34,7 +34,7 @@ class CreateDeviceQRCodeActivity :
      */
     override fun initData() {
         // 生成设备二维码
-        runOnLoad { saveDevice() }
+        runOnIdle { saveDevice() }
     }
 
     override fun initView() {
@@ -63,17 +63,17 @@ class CreateDeviceQRCodeActivity :
     override fun startObserve() {
         super.startObserve()
         // 二维码的观察者
-        mViewModel.getQrCodeBitmap()
+        mViewModel.qrCodeBitmap
             .observe(
                 this,
                 QRCodeImageObserver(this)
             )
 
         // 保存结果的观察者
-        mViewModel.getSaveResult()
+        mViewModel.saveResult
             .observe(
                 this,
-                SaveResultObserver
+                SaveResultObserver.INSTANCE
             )
     }
 

@@ -42,7 +42,7 @@ class CreateDeviceQRCodeActivityViewModel : AbstractDIViewModel() {
                 var result = false
                 // With no bitmap generated yet, nothing is inserted and the result stays false.
                 qrCodeBitmap.value?.let {
-                    val path = MediaStore.Images.Media.insertImage(MyApplication.instance.contentResolver, it, "siter", "siter")
+                    val path = MediaStore.Images.Media.insertImage(MyApplication.getInstance().contentResolver, it, "siter", "siter")
 
                     TraceLog.i("saveQRCode", "saveQRCode$path ${!path.isNullOrEmpty() && path.isNotEmpty()}")
 

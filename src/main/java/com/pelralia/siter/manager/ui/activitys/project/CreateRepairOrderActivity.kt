@@ -61,10 +61,10 @@ class CreateRepairOrderActivity : AbstractActivity<CreateRepairOrderActivityView
         return R.layout.activity_project_repair_workorder
     }
 
-    private fun submitRepairOrder(){
+    fun submitRepairOrder(){
         // Missing ids are sent as empty strings. The remark is read at click time, so it holds the
         // latest input.
-        mViewModel.createOrder(projectId ?: "", code ?: "", findViewById<EditText>(R.id.edit_remark).text.toString())
+        mViewModel.createOder(projectId ?: "", code ?: "", findViewById<EditText>(R.id.edit_remark).text.toString())
     }
 
     override fun initView() {
@@ -107,7 +107,7 @@ class CreateRepairOrderActivity : AbstractActivity<CreateRepairOrderActivityView
 
         //状态
         findViewById<TextView>(R.id.tv_gateway_state).text = stateName ?: ""
-        findViewById<TextView>(R.id.tv_gateway_state).setTextColor(state.getTextColor().getColor2())
+        findViewById<TextView>(R.id.tv_gateway_state).setTextColor(getColor2(getTextColor(state)))
 
         //待处理设备
         findViewById<TextView>(R.id.tv_deal_with_device).text = orderInfo
@@ -125,10 +125,10 @@ class CreateRepairOrderActivity : AbstractActivity<CreateRepairOrderActivityView
         findViewById<TextView>(R.id.tv_room).text = room ?: ""
 
         //故障时间
-        findViewById<TextView>(R.id.tv_time_of_fault_).text = formatDate(faultDate ?: 0, "yyyy.MM.dd HH:mm:ss")
+        findViewById<TextView>(R.id.tv_time_of_fault_).text = (faultDate ?: 0).formatDate("yyyy.MM.dd HH:mm:ss")
     }
 
-    override fun initData2() {
+    override fun initData() {
     }
 
     override fun providerVMClass(): Class<CreateRepairOrderActivityViewModel> {

@@ -43,13 +43,13 @@ abstract class DeviceInfoActivity<VM : AbstractDIViewModel>(val deviceType: Devi
         deviceInfo?.installImg.splitToList()?.forEachIndexed { index, s ->
             if (index == 0) {
                 iv_device_pic1.visibility = View.VISIBLE
-                setImgUrl(iv_device_pic1, s)
+                iv_device_pic1.setImgUrl(s)
             } else if (index == 1) {
                 iv_device_pic2.visibility = View.VISIBLE
-                setImgUrl(iv_device_pic2, s)
+                iv_device_pic2.setImgUrl(s)
             } else if (index == 2) {
                 iv_device_pic3.visibility = View.VISIBLE
-                setImgUrl(iv_device_pic3, s)
+                iv_device_pic3.setImgUrl(s)
             }
         }
         // A null deviceInfo compares unequal to 0L, so the row stays visible with a null date.
@@ -80,7 +80,7 @@ abstract class DeviceInfoActivity<VM : AbstractDIViewModel>(val deviceType: Devi
             tv_signal.visibility = View.VISIBLE
             // deviceInfo must be non-null here. A null value fails the zero checks above, so it
             // reaches this else branch and throws.
-            tv_signal.setImageResource(deviceInfo!!.signalStrength.getSignal(deviceInfo!!.onlineStatus))
+            tv_signal.setImageResource(getSignal(deviceInfo!!.signalStrength, deviceInfo!!.onlineStatus))
         }
 
         if (deviceInfo!!.iccid.isNotEmpty()) {

@@ -19,7 +19,7 @@ import com.pelralia.siter.manager.R
 /**
  * 子设备信息
  */
-class GatewaySubDeviceInfoActivity: DeviceInfoActivity<GatewaySubDeviceInfoActivityViewModel>(DeviceInfoActivity.DeviceType.SensorType.instance) {
+class GatewaySubDeviceInfoActivity: DeviceInfoActivity<GatewaySubDeviceInfoActivityViewModel>(DeviceInfoActivity.DeviceType.SensorType) {
 
 
 
@@ -51,14 +51,14 @@ class GatewaySubDeviceInfoActivity: DeviceInfoActivity<GatewaySubDeviceInfoActiv
      */
     fun fetchData(){
         // An id that was never set is sent as "" rather than null.
-        mViewModel.loadDetail(gatewayId?:"")
+        mViewModel.detail(gatewayId?:"")
     }
 
     override fun initData() {
         super.initData()
 
         // The spinner is turned on before the fetch; hideRefreshing turns it off again.
-        loadWhenIdle {
+        runOnIdle {
             findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing=true
             fetchData()
         }

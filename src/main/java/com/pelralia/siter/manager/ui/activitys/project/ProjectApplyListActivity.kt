@@ -61,13 +61,13 @@ class ProjectApplyListActivity: AbstractActivity<ProjectApplyActivityViewModel>(
         // The current text is sent unchanged, so an empty field still triggers a listing with an
         // empty key.
         val searchKey = findViewById<EditText>(ViewIds.et_search).text.toString()
-        mViewModel.listApplyProject(searchKey = searchKey)
+        mViewModel.listApplyProject(projectName = searchKey)
     }
 
     override fun initData() {
         super.initData()
 
-        runWhenReady {
+        runOnIdle {
             searchProjects()
         }
     }
@@ -101,14 +101,14 @@ class ProjectApplyListActivity: AbstractActivity<ProjectApplyActivityViewModel>(
                 // instance.
                 this@ProjectApplyListActivity.adapter = it
                 it.also {
-                    it.onItemClickListener = { _, _ ->
+                    it.setOnItemClickListener { _, _ ->
 
                     }
 
                     // Sets the initial state to zero selected, with submit disabled, before any
                     // selection callback has fired.
                     showSelectedCount(0)
-                    it.onSelectionChangedListener = { selectedList ->
+                    it.setOnSelectionChangedListener { selectedList ->
                         showSelectedCount(selectedList.size)
                     }
                 }

@@ -15,7 +15,7 @@ import app.ui.project.listeners.ProjectConnectionDeviceUserObserver
 import com.pelralia.siter.manager.R
 
 class ProjectConnectionDeviceInfoActivity:
-    DeviceInfoActivity<ProjectConnectionDeviceInfoActivityViewModel>(DeviceInfoActivity.DeviceType.SensorType.instance) {
+    DeviceInfoActivity<ProjectConnectionDeviceInfoActivityViewModel>(DeviceInfoActivity.DeviceType.SensorType) {
 
     var deviceId: String? = null
 
@@ -36,13 +36,13 @@ class ProjectConnectionDeviceInfoActivity:
 
     fun loadDeviceInfo() {
         // A missing id is sent as an empty string rather than null.
-        mViewModel.loadDetail(deviceId = deviceId?: "")
+        mViewModel.loadDetail(id = deviceId?: "")
     }
 
     override fun initData() {
         super.initData()
 
-        runWhenReady {
+        runOnIdle {
             loadDeviceInfo()
         }
     }

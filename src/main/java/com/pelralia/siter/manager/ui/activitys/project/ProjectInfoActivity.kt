@@ -80,7 +80,7 @@ class ProjectInfoActivity : BaseVMActivity<ProjectInfoViewModel>() {
         projectId = intent.getStringExtra("projectId") ?: ""
         findViewById<TextView>(ViewIds.title_toolbar).text = projectName
 
-        val fragments = listOf<AbstractFragment>(
+        val fragments = listOf<AbstractFragment<*>>(
             mProjectInfoFragment,
             mProjectInfoForGatewayListFragment,
             mProjectInfoForInfoForSubDeviceFragment,

@@ -23,7 +23,7 @@ class ProjectNotifierEditActivity: AbstractActivity<ProjectNotifierEditActivityV
     override fun getLayoutResId(): Int {
         return R.layout.activity_edit_notifier
     }
-    override fun initData3() {
+    override fun initData() {
 
     }
 

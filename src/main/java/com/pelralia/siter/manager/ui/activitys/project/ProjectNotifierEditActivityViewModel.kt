@@ -31,17 +31,17 @@ class ProjectNotifierEditActivityViewModel : AbstractDIViewModel() {
                 // main thread afterwards, so setting LiveData.value directly below is allowed.
                 val result = withContext(Dispatchers.IO) {
                     projectRepository.setProjectFlag(
-                        token = AppPrefs.instance.getToken(),
-                        projectNo = id,
-                        editUserName = name,
-                        editContactPhone = phone
+                        AppPrefs.instance.getToken(),
+                        id,
+                        name,
+                        phone
                     )
                 }
                 editSuccess.value = result
             } catch (e: Exception) {
                 // On any exception, the error becomes a message and editSuccess is left unchanged,
                 // so observers see no false result.
-                message.value = e.handleMessage()
+                message.value = handleMessage(e)
             } finally {
                 // This runs on both success and failure, so the loading state is always cleared.
                 state.value = UiState.FinishState()
@@ -55,13 +55,13 @@ class ProjectNotifierEditActivityViewModel : AbstractDIViewModel() {
             try {
                 val result = withContext(Dispatchers.IO) {
                     projectRepository.isProjectLocked(
-                        token = AppPrefs.instance.getToken(),
-                        projectNo = ""
+                        AppPrefs.instance.getToken(),
+                        ""
                     )
                 }
                 deleteSuccess.value = result
             } catch (e: Exception) {
-                message.value = e.handleMessage()
+                message.value = handleMessage(e)
             } finally {
                 state.value = UiState.FinishState()
             }

@@ -27,9 +27,9 @@ import com.pelralia.siter.manager.ui.activitys.AbstractActivity
  */
 class ProjectNotifierListActivity : AbstractActivity<ProjectNotifierListActivityViewModel>() {
 
-    private var id: String? = ""
+    var id: String? = ""
     // 1：项目通知人，2：设备通知人
-    private var type: Int? = 0
+    var type: Int? = 0
     lateinit var adapter: ProjectNotifierAdapter
 
     override fun getLayoutResId(): Int = R.layout.activity_notifier_list
@@ -56,7 +56,7 @@ class ProjectNotifierListActivity : AbstractActivity<ProjectNotifierListActivity
             DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         adapter = ProjectNotifierAdapter()
         // Items whose data is not the class expected for the current type are ignored.
-        adapter.setActionListener { _, _, data ->
+        adapter.actionListener = { _, _, data ->
             when (type) {
                 1 -> {
                     // 项目通知人
@@ -64,7 +64,7 @@ class ProjectNotifierListActivity : AbstractActivity<ProjectNotifierListActivity
                     if (notifierData is ProjectNotifierData) {
                         // A project notifier is edited with its own projectId, not this screen's
                         // id.
-                        ProjectNotifierAddActivity.Launcher.startEditNotifierAlt(
+                        ProjectNotifierAddActivity.Launcher.startEditNotifier(
                             this@ProjectNotifierListActivity, notifierData.name,
                             notifierData.phone, notifierData.id, notifierData.projectId)
                     }
@@ -75,7 +75,7 @@ class ProjectNotifierListActivity : AbstractActivity<ProjectNotifierListActivity
                     if (notifierData is DeviceBindNotifierData) {
                         // A device notifier carries no owner id here, so this screen's device id
                         // is passed instead.
-                        ProjectNotifierAddActivity.Launcher.startEditNotifier(
+                        ProjectNotifierAddActivity.Launcher.startUpdateNotifier(
                             this@ProjectNotifierListActivity, notifierData.name,
                             notifierData.phone, notifierData.id, id ?: "")
                     }
@@ -90,7 +90,7 @@ class ProjectNotifierListActivity : AbstractActivity<ProjectNotifierListActivity
         findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout).isRefreshing = false
     }
 
-    private fun loadData() {
+    fun loadData() {
         when (type) {
             1 -> {
                 // 项目通知人列表
@@ -118,7 +118,7 @@ class ProjectNotifierListActivity : AbstractActivity<ProjectNotifierListActivity
      */
     override fun onResume() {
         super.onResume()
-        execute { loadData() }
+        runOnIdle { loadData() }
     }
 
     /**

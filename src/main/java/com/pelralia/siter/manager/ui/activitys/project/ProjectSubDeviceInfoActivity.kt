@@ -1,5 +1,11 @@
 package com.pelralia.siter.manager.ui.activitys.project
 
+
+import app.ui.project.listeners.ProjectSubDeviceInfoClickListener
+import app.ui.project.listeners.ProjectSubDeviceInfoDataObserver
+import app.ui.project.listeners.ProjectSubDeviceInfoRefreshListener
+import app.ui.project.listeners.ProjectSubDeviceNotifierObserver
+import app.ui.project.listeners.ProjectSubDeviceUserObserver
 import android.app.Activity
 import android.content.Intent
 import android.widget.TextView
@@ -30,11 +36,11 @@ class ProjectSubDeviceInfoActivity : DeviceInfoActivity<ProjectSubDeviceInfoActi
     var deviceId: String? = null
         private set
 
-    override fun stopRefreshing() {
+    override fun hideRefreshing() {
         findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = false
     }
 
-    private fun loadDetail() {
+    fun loadDetail() {
         // The id is re-read on every load. Without the extra, deviceId stays null and the fetch is
         // sent with an empty id.
         deviceId = this.intent.getStringExtra("_id")
@@ -43,9 +49,9 @@ class ProjectSubDeviceInfoActivity : DeviceInfoActivity<ProjectSubDeviceInfoActi
 
     override fun initData() {
         super.initData()
-        setLoadAction {
+        runOnIdle {
             // This shows the spinner for loads not started by a swipe as well. In this class, only
-            // stopRefreshing clears it.
+            // hideRefreshing clears it.
             findViewById<SwipeRefreshLayout>(R.id.swipe_refresh_layout).isRefreshing = true
             loadDetail()
         }
@@ -63,6 +69,6 @@ class ProjectSubDeviceInfoActivity : DeviceInfoActivity<ProjectSubDeviceInfoActi
         super.startObserve()
         mViewModel.detailData.observe(this, ProjectSubDeviceInfoDataObserver(this))
         mViewModel.userData.observe(this, ProjectSubDeviceUserObserver(this))
-        mViewModel.notifierData.observe(this, ProjectSubDeviceInfoNotifierObserver(this))
+        mViewModel.notifierData.observe(this, ProjectSubDeviceNotifierObserver(this))
     }
 }

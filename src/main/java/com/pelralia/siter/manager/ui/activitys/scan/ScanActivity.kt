@@ -1,5 +1,7 @@
 package com.pelralia.siter.manager.ui.activitys.scan
 
+
+import app.ui.scan.listeners.ScanCloseClickListener
 import android.Manifest
 import android.app.Activity
 import android.content.Context

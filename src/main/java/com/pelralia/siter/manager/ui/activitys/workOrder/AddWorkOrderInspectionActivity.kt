@@ -8,6 +8,19 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 
+import app.workorder.listeners.AddInspectionSendObserver
+import app.workorder.listeners.AddOrderSubmitClickListener
+import app.workorder.listeners.AddWorkOrderInspectionClearClickListener
+import app.workorder.listeners.AddWorkOrderInspectionFinishListener
+import app.workorder.listeners.AddWorkOrderInspectionResetClickListener
+import app.workorder.listeners.AddWorkOrderInspectionSearchClickListener
+import app.workorder.listeners.AddWorkOrderInspectionSubmitClickListener
+import app.workorder.listeners.DeviceModelObserver
+import app.workorder.listeners.InspectSiteObserver
+import app.workorder.listeners.InspectionErrorObserver
+import app.workorder.listeners.InspectionFinishObserver
+import app.workorder.listeners.InspectionSubmitObserver
+import app.workorder.listeners.ProjectListObserver
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.CommonData
@@ -78,12 +91,12 @@ class AddWorkOrderInspectionActivity : BaseVMActivity<AddWorkOrderInspectionView
     override fun providerVMClass(): Class<AddWorkOrderInspectionViewModel> = AddWorkOrderInspectionViewModel::class.java
 
     override fun startObserve() {
-        mViewModel.getProjectList().observe(this, ProjectListObserver(this))
-        mViewModel.getDeviceModels().observe(this, DeviceModelObserver(this))
-        mViewModel.getSites().observe(this, InspectSiteObserver(this))
-        mViewModel.getEngineers().observe(this, AddInspectionSendObserver(this))
-        mViewModel.getSubmitSuccess().observe(this, InspectionFinishObserver(this))
-        mViewModel.getMessage2().observe(this, InspectionSubmitObserver(this))
+        mViewModel.projects.observe(this, ProjectListObserver(this))
+        mViewModel.deviceModels.observe(this, DeviceModelObserver(this))
+        mViewModel.sites.observe(this, InspectSiteObserver(this))
+        mViewModel.engineers.observe(this, AddInspectionSendObserver(this))
+        mViewModel.submitSuccess.observe(this, InspectionFinishObserver(this))
+        mViewModel.message.observe(this, InspectionSubmitObserver(this))
         mViewModel.mException.observe(this, InspectionErrorObserver(this))
     }
 

@@ -23,7 +23,6 @@ class AddWorkOrderInspectionViewModel : AbstractDIViewModel() {
     var sites: MutableLiveData<MutableList<CommonData>> = MutableLiveData(mutableListOf())
     var engineers: MutableLiveData<MutableList<SendOrdersPersonData>> = MutableLiveData(mutableListOf())
     var submitSuccess = MutableLiveData<Boolean>()
-    val message = MutableLiveData<String>()
 
     val orderRepository by OrderRepositoryProvider.instance.getLazy()
     private val projectRepository by ProjectRepositoryProvider.instance.getLazy()
@@ -77,7 +76,7 @@ class AddWorkOrderInspectionViewModel : AbstractDIViewModel() {
                 response.data.forEach { resp ->
                     sites.value?.add(CommonData(resp))
                 }
-                this.sites.postValue(sites.value)
+                sites.postValue(sites.value)
             }, {
                 message.value = response.msg
             })

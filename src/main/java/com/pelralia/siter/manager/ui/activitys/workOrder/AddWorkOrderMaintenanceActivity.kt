@@ -89,7 +89,7 @@ class AddWorkOrderMaintenanceActivity :
             engineerList.observe(this@AddWorkOrderMaintenanceActivity, SendOrdersObserver2(this@AddWorkOrderMaintenanceActivity))
             submitSuccess.observe(this@AddWorkOrderMaintenanceActivity, ActivityFinishObserver(this@AddWorkOrderMaintenanceActivity))
             message3.observe(this@AddWorkOrderMaintenanceActivity, MaintenanceSubmitMessageObserver(this@AddWorkOrderMaintenanceActivity))
-            getMException().observe(this@AddWorkOrderMaintenanceActivity, MaintenanceErrorObserver(this@AddWorkOrderMaintenanceActivity))
+            mException.observe(this@AddWorkOrderMaintenanceActivity, MaintenanceErrorObserver(this@AddWorkOrderMaintenanceActivity))
 
         }
     }

@@ -109,6 +109,7 @@ class AddWorkOrderMaintenanceViewModel : AbstractDIViewModel() {
         }
     }
 
+    @JvmName("loadEngineers")
     fun getEngineerList() {
 
         launch {
@@ -133,6 +134,7 @@ class AddWorkOrderMaintenanceViewModel : AbstractDIViewModel() {
         }
     }
 
+    @JvmName("loadProjects")
     fun getProjectList() {
         launch {
             val response = withContext(Dispatchers.IO) {

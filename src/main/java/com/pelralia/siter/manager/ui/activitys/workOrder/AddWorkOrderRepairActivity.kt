@@ -35,19 +35,19 @@ import com.pelralia.siter.manager.widget.SendOrdersDialog
  * 创建维修工单页面
  */
 class AddWorkOrderRepairActivity : BaseVMActivity<AddWorkOrderRepairViewModel>() {
-    private var enabled = true
-    private var persons: List<SendOrdersPersonData> = ArrayList<SendOrdersPersonData>()
+    var enabled = true
+    var persons: List<SendOrdersPersonData> = ArrayList<SendOrdersPersonData>()
     var selectedIds: String = ""
-    private var projectDialog: SelectDialog<OverviewProjectData>? = null
-    private var deviceDialog: SelectDialog<OrderDeviceData>? = null
-    private var sendOrdersDialog: SendOrdersDialog<SendOrdersPersonData>? = null
+    var projectDialog: SelectDialog<OverviewProjectData>? = null
+    var deviceDialog: SelectDialog<OrderDeviceData>? = null
+    var sendOrdersDialog: SendOrdersDialog<SendOrdersPersonData>? = null
     private var loadingDialog: LoadingDialogFragment? = null
 
     /**
      * Admins get mode 0 and everyone else mode 1. The value is read once, when the activity is
      * constructed, so a change in admin status only applies to a new instance.
      */
-    private val mode = if (AppPrefs.instance.isAdmin()) 0 else 1
+    val mode = if (AppPrefs.instance.isAdmin()) 0 else 1
 
     override fun providerVMClass(): Class<AddWorkOrderRepairViewModel> =
         AddWorkOrderRepairViewModel::class.java
@@ -86,7 +86,7 @@ class AddWorkOrderRepairActivity : BaseVMActivity<AddWorkOrderRepairViewModel>()
     }
 
     /** One "name phone" line per person. */
-    private fun getPersonNames(list: List<SendOrdersPersonData>): String {
+    fun getPersonNames(list: List<SendOrdersPersonData>): String {
         // reduce throws on an empty list, so the guard returns "" instead. For two persons the
         // result is "Ann 123\nBob 456".
         return if (list.isNotEmpty()) {
@@ -98,7 +98,7 @@ class AddWorkOrderRepairActivity : BaseVMActivity<AddWorkOrderRepairViewModel>()
     }
 
     /** Comma separated ids of the persons. */
-    private fun getPersonIds(list: List<SendOrdersPersonData>): String {
+    fun getPersonIds(list: List<SendOrdersPersonData>): String {
         // The same empty-list guard as for names applies. Ids 3 and 7 give "3,7", and an empty
         // leading entry is dropped instead of leaving a leading comma.
         return if (list.isNotEmpty()) {
@@ -109,12 +109,12 @@ class AddWorkOrderRepairActivity : BaseVMActivity<AddWorkOrderRepairViewModel>()
         }
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         TraceLog.log("UserRepository", "hideLoading!!!!")
         loadingDialog?.dismiss()
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         TraceLog.log("UserRepository", "showLoading!!!!")
         // Any visible dialog is dismissed before showing, and the single fragment instance is
         // reused on later calls.
@@ -137,13 +137,13 @@ class AddWorkOrderRepairActivity : BaseVMActivity<AddWorkOrderRepairViewModel>()
      * Every observer is bound to this activity's lifecycle, so updates stop once it is destroyed.
      */
     override fun startObserve() {
-        val viewModel = getMViewModel()
+        val viewModel = mViewModel
         viewModel.deviceInfo.observe(this, RepairDeviceObserver(this))
         viewModel.orderDevices.observe(this, AddWorkOrderRepairDeviceObserver(viewModel, this))
         viewModel.overviewProjects.observe(this, AddWorkOrderRepairProjectObserver(this))
         viewModel.engineers.observe(this, AddWorkOrderRepairPersonObserver(this))
         viewModel.createSuccess.observe(this, AddWorkOrderRepairFinishObserver(this))
-        viewModel.message.observe(this, AddRepairMessageObserver(this))
+        viewModel.errorMessage.observe(this, AddRepairMessageObserver(this))
         viewModel.mException.observe(this, AddRepairErrorObserver(this))
     }
 
@@ -153,7 +153,7 @@ class AddWorkOrderRepairActivity : BaseVMActivity<AddWorkOrderRepairViewModel>()
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (resultCode == RESULT_OK) {
-            getMViewModel().loadDeviceInfo(data!!.getStringExtra("result")!!)
+            mViewModel.getDeviceInfo(data!!.getStringExtra("result")!!)
         }
         super.onActivityResult(requestCode, resultCode, data)
     }

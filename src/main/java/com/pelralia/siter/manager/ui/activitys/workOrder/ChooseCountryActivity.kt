@@ -26,7 +26,7 @@ class ChooseCountryActivity : BaseVMActivity<AddressViewModel>() {
     override fun providerVMClass(): Class<AddressViewModel> = AddressViewModel::class.java
 
     override fun startObserve() {
-        getMViewModel().countryList.observe(this,ChooseCountryObserver(this))
+        mViewModel.countryList.observe(this,ChooseCountryObserver(this))
     }
 
     override fun getBarColorId(): Int =R.color.colorWhite
@@ -36,7 +36,7 @@ class ChooseCountryActivity : BaseVMActivity<AddressViewModel>() {
     override fun initData() {
         // The load starts here, and its result arrives through countryList, which is observed in
         // startObserve.
-        getMViewModel().loadCountry()
+        mViewModel.loadCountry()
     }
 
 
@@ -50,7 +50,7 @@ class ChooseCountryActivity : BaseVMActivity<AddressViewModel>() {
         findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
         // The chosen country goes back to the caller as the "name" and "code" extras with
         // RESULT_OK, and the page closes. The caller must read these same keys.
-        adapter.setOnItemClickListener { _, _, item ->
+        adapter.onItemClickListener = { _, _, item ->
             val activity: Activity = this
             val intent = Intent()
             intent.putExtra("name", item.name)

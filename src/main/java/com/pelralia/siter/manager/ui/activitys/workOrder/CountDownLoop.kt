@@ -7,7 +7,7 @@ suspend fun InstallAddDeviceViewModel.countDownLoop(value: Int) {
     var current = value
     // Zero or negative input stops at once, so nothing is posted.
     if (current <= 0) return
-    current = countDown(current)
+    current = current.countDown()
     // postValue, because startCount runs this loop on Dispatchers.IO.
     countDownTime.postValue(current)
     countDownLoop(current)

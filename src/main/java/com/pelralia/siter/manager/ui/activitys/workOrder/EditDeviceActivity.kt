@@ -45,15 +45,15 @@ import com.luck.picture.lib.config.PictureConfig
 import kotlinx.android.synthetic.main.activity_edit_device.*
 
 class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
-    private var gateway:CityPickerDialog?=null
-    private lateinit var addressViewModel: AddressViewModel
+    var gateway:CityPickerDialog?=null
+    lateinit var addressViewModel: AddressViewModel
     var loadingDialog: LoadingDialogFragment? = null
-    private var helper: PhotoPickDialog? = null
-    private var selectDialog: SelectDialog<CommonData>? = null
-    private var imageAdapter: GridImageAdapter? = null
-    private var deviceId: String? = ""
+    var helper: PhotoPickDialog? = null
+    var selectDialog: SelectDialog<CommonData>? = null
+    var imageAdapter: GridImageAdapter? = null
+    var deviceId: String? = ""
     var deviceType: Int = 0
-    private var countryName: String? = null
+    var countryName: String? = null
     override fun getBarColorId(): Int {
         return R.color.colorWhite
     }
@@ -89,7 +89,7 @@ class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
     override fun initView() {
         addressViewModel = ViewModelProviders.of(this).get(AddressViewModel::class.java)
         helper = PhotoPickDialog(this)
-        helper!!.setListener(EditDevicePhotoListener(this@EditDeviceActivity))
+        helper!!.setOnPhotoPickListener(EditDevicePhotoListener(this@EditDeviceActivity))
         back_toolbar.setOnClickListener(EditDeviceFinishListener(this@EditDeviceActivity))
         //提交图片
         val manager = FullyGridLayoutManager(
@@ -100,7 +100,7 @@ class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
         imageAdapter = GridImageAdapter(this, EditDeviceGridImageListener(this@EditDeviceActivity))
         // Seeds the grid with whatever the media list holds at this moment, which may be null
         // before anything is picked.
-        imageAdapter!!.setData(mViewModel.getLocalMediaList().value)
+        imageAdapter!!.setData(mViewModel.localMediaList.value)
         // Three columns and at most three images, so a full selection fills exactly one row.
         imageAdapter!!.selectMax = 3
         recyclerView.adapter = imageAdapter
@@ -111,7 +111,7 @@ class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
 
     }
 
-    private fun showLoading() {
+    fun showLoading() {
         TraceLog.log("UserRepository", "showLoading!!!!")
         // Dismisses any dialog already showing, so repeated calls reuse one fragment instead of
         // stacking dialogs.
@@ -121,7 +121,7 @@ class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
         loadingDialog?.show(supportFragmentManager, "")
     }
 
-    private fun hideLoading() {
+    fun hideLoading() {
         TraceLog.log("UserRepository", "hideLoading!!!!")
         loadingDialog?.dismiss()
     }
@@ -173,20 +173,20 @@ class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
         // Every observer is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
         mViewModel.apply {
-            deviceDetail.observe(this@EditDeviceActivity, EditDeviceDataObserver(this@EditDeviceActivity))
+            deviceDetail.observe(this@EditDeviceActivity, EditDeviceDataObserver<Any>(this@EditDeviceActivity))
             commonDataList.observe(this@EditDeviceActivity, GatewaySelectObserver(this@EditDeviceActivity))
             imageList.observe(this@EditDeviceActivity, DevicePhotoObserver(this@EditDeviceActivity))
             submitSuccess.observe(this@EditDeviceActivity, EditDeviceFinishObserver(this@EditDeviceActivity))
-            message5.observe(this@EditDeviceActivity, ImageErrorObserver(this@EditDeviceActivity))
+            message.observe(this@EditDeviceActivity, ImageErrorObserver(this@EditDeviceActivity))
             mException.observe(this@EditDeviceActivity, EditDeviceErrorObserver(this@EditDeviceActivity))
         }
         addressViewModel.apply {
             // Inside apply, this is addressViewModel, so the observer gets both the view model and
             // the activity.
             loadState.observe(this@EditDeviceActivity, EditDeviceObserver(this,this@EditDeviceActivity))
-            addressData.observe(this@EditDeviceActivity, AddressDataNoopObserver)
-            message.observe(this@EditDeviceActivity, MessageObserver)
-            countryList.observe(this@EditDeviceActivity, CountryListNoopObserver)
+            addressData.observe(this@EditDeviceActivity, AddressDataNoopObserver.INSTANCE)
+            message.observe(this@EditDeviceActivity, MessageObserver.INSTANCE)
+            countryList.observe(this@EditDeviceActivity, CountryListNoopObserver.INSTANCE)
             state.observe(this@EditDeviceActivity,EditDeviceStateObserver(this@EditDeviceActivity))
         }
     }

@@ -38,16 +38,16 @@ import com.luck.picture.lib.PictureSelector
 import kotlinx.android.synthetic.main.activity_edit_gateway.*
 
 class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
-    private var selectDialog: SelectDialog<CommonData>? = null
+    var selectDialog: SelectDialog<CommonData>? = null
     private var loadingDialog: LoadingDialogFragment? = null
 
-    private var adapterHelper: PhotoPickDialog? = null
+    var adapterHelper: PhotoPickDialog? = null
 
-    private var imageAdapter: GridImageAdapter? = null
+    var imageAdapter: GridImageAdapter? = null
 
-    private var optionsPicker: CityPickerDialog? = null
-    private lateinit var addressViewModel: AddressViewModel
-    private var countryName: String? = null
+    var optionsPicker: CityPickerDialog? = null
+    lateinit var addressViewModel: AddressViewModel
+    var countryName: String? = null
 
     override fun getBarColorId(): Int {
         return R.color.colorWhite
@@ -60,7 +60,7 @@ class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
     override fun initData() {
         // The caller must put the gateway id under the "gatewayId" extra.
         val gatewayId = intent.getStringExtra("gatewayId")
-        mViewModel.loadDetail(gatewayId)
+        mViewModel.getDetail(gatewayId)
     }
 
 
@@ -70,7 +70,7 @@ class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
         // observers are attached.
         addressViewModel = ViewModelProviders.of(this).get(AddressViewModel::class.java)
         adapterHelper = PhotoPickDialog(this)
-        adapterHelper!!.setListener(EditGatewayPhotoListener(this))
+        adapterHelper!!.setOnPhotoPickListener(EditGatewayPhotoListener(this))
 
 
         back_toolbar.setOnClickListener(GatewayCloseListener(this))
@@ -80,7 +80,7 @@ class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
         recyclerView.layoutManager = manager
         imageAdapter = GridImageAdapter(this,EditGatewayImageListener(this))
         imageAdapter!!.apply {
-            setList(mViewModel.localMediaList.value)
+            setList(mViewModel.localMedia.value)
             // Caps picking at three images in total.
             selectMax = 3
         }
@@ -165,16 +165,16 @@ class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
         mViewModel.detail.observe(this, EditGatewayDataObserver(this))
         mViewModel.powerList.observe(this, ElectricSourceObserver(this))
         mViewModel.editSuccess.observe(this, GatewayFinishObserver(this))
-        mViewModel.images.observe(this, EditGatewayImagesObserver(this))
-        mViewModel.toastMessage.observe(this, ToastMessageObserver(this))
+        mViewModel.mUpLoadList.observe(this, EditGatewayImagesObserver(this))
+        mViewModel.message.observe(this, ToastMessageObserver(this))
         mViewModel.mException.observe(this,GatewayErrorObserver(this))
 
         // These observers are attached to the activity-scoped AddressViewModel created in
         // initView.
         addressViewModel.loadState.observe(this, AddressViewModelObserver(addressViewModel, this))
-        addressViewModel.addressData.observe(this, AddressDataIgnoreObserver)
-        addressViewModel.message.observe(this,LogStringObserver)
-        addressViewModel.countryList.observe(this,CountryListIgnoreObserver)
+        addressViewModel.addressData.observe(this, AddressDataIgnoreObserver.INSTANCE)
+        addressViewModel.message.observe(this,LogStringObserver.INSTANCE)
+        addressViewModel.countryList.observe(this,CountryListIgnoreObserver.INSTANCE)
         addressViewModel.state.observe(this, EditGatewayStateObserver(this))
 
     }

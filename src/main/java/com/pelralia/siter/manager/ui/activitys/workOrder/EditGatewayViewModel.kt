@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import androidx.lifecycle.MutableLiveData
 import app.response.handleResponse
-import com.pelralia.siter.manager.common.buildFileUrl
+import app.mqtt.buildFileUrl
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
 import com.pelralia.siter.manager.inject.providers.OrderRepositoryProvider
@@ -32,8 +32,6 @@ class EditGatewayViewModel : AbstractDIViewModel() {
 
     var editSuccess = MutableLiveData<Boolean>()
 
-    val message = MutableLiveData<String>()
-
     /**
      * Joins ids with commas and no trailing comma, e.g. ids "a", "b" give "a,b"; an empty list
      * gives an empty string.
@@ -49,7 +47,7 @@ class EditGatewayViewModel : AbstractDIViewModel() {
         return str
     }
 
-    fun getDetail(id: String) {
+    fun getDetail(id: String?) {
         launch {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getOrderDeviceRecord(AppPrefs.instance.token, id)
@@ -62,8 +60,8 @@ class EditGatewayViewModel : AbstractDIViewModel() {
                     if (it.isNotEmpty()) {
                         // mUpLoadList and localMedia gain items together, so the same index refers
                         // to the same photo in both.
-                        mUpLoadList.value!!.add(ImageData(it, LocalMedia(buildFileUrl(it, false), 0, 1, "")))
-                        localMedia.value!!.add(LocalMedia(buildFileUrl(it, false), 0, 1, ""))
+                        mUpLoadList.value!!.add(ImageData(it, LocalMedia().apply { path = buildFileUrl(it, false); duration = 0L; chooseModel = 1; mimeType = "" }))
+                        localMedia.value!!.add(LocalMedia().apply { path = buildFileUrl(it, false); duration = 0L; chooseModel = 1; mimeType = "" })
                     }
                 }
                 detail.value = data
@@ -139,6 +137,7 @@ class EditGatewayViewModel : AbstractDIViewModel() {
     /**
      * 获取功率列表
      */
+    @JvmName("loadPowerList")
     fun getPowerList() {
         launch {
             val response = withContext(Dispatchers.IO) {

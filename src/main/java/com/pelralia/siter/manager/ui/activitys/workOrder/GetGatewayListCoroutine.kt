@@ -5,7 +5,7 @@ import app.response.handleResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun EditDeviceViewModel.getGatewayListCoroutine(projectId: String) {
+internal suspend fun EditDeviceViewModel.getGatewayListCoroutine(projectId: String?) {
     // The request runs on the IO dispatcher; its result is dispatched back afterwards.
     val response = withContext(Dispatchers.IO) {
         orderRepository.getCommonRecords(AppPrefs.token, projectId)

@@ -7,5 +7,5 @@ import com.pelralia.http.base.BaseResponse
  * Sends the saved AppPrefs token; callers move this onto Dispatchers.IO.
  */
 suspend fun InstallAddDeviceViewModel.getPresetResponse(deviceCode : String,type: String) :
-        BaseResponse =
+        BaseResponse<*> =
     orderRepository.getDevicePreset(AppPrefs.token,deviceCode,type)

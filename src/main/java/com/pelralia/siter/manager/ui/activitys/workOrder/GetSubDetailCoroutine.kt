@@ -1,6 +1,6 @@
 package com.pelralia.siter.manager.ui.activitys.workOrder
 
-import app.common.data.api.file.buildFileUrl
+import app.mqtt.buildFileUrl
 import app.common.util.AppPrefs
 import app.response.handleResponse
 import com.pelralia.siter.manager.model.vo.ImageData
@@ -9,7 +9,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-internal suspend fun EditDeviceViewModel.getSubDetailCoroutine(id: String) {
+internal suspend fun EditDeviceViewModel.getSubDetailCoroutine(id: String?) {
     val response = withContext(Dispatchers.IO) {
         orderRepository.getOrderDeviceDetail(AppPrefs.token, id)
     }
@@ -20,8 +20,8 @@ internal suspend fun EditDeviceViewModel.getSubDetailCoroutine(id: String) {
             if (string.isNotEmpty()) {
                 // imageList and localMediaList must already hold non-null lists; both get one item
                 // per entry, so their indexes stay aligned.
-                imageList.value!!.add(ImageData(string, LocalMedia(string.buildFileUrl(false), 0L, 1, "")))
-                localMediaList.value!!.add(LocalMedia(string.buildFileUrl(false), 0L, 1, ""))
+                imageList.value!!.add(ImageData(string, LocalMedia().apply { path = buildFileUrl(string, false); duration = 0L; chooseModel = 1; mimeType = "" }))
+                localMediaList.value!!.add(LocalMedia().apply { path = buildFileUrl(string, false); duration = 0L; chooseModel = 1; mimeType = "" })
             }
         }
         // Set after both lists are filled, so deviceDetail observers already find the images.

@@ -121,7 +121,7 @@ class InspectOrderActivity : BaseVMActivity<InspectOrderViewModel>() {
         findViewById<RecyclerView>(R.id.recyclerView).layoutManager = manager
         helper = PhotoPickDialog(this)
         // helper was assigned on the previous line, so the non-null assertion cannot fail here.
-        helper!!.setListener(InspectOrderPhotoCallback(this))
+        helper!!.setOnPhotoPickListener(InspectOrderPhotoCallback(this))
         imageAdapter = GridImageAdapter(this, InspectOrderPhotoListener(this))
         // 设置数据
         imageAdapter!!.setData(mViewModel.mediaList.value)

@@ -44,7 +44,7 @@ class InspectOrderDetailActivity: BaseVMActivity<InspectOrderDetailViewModel>(){
         // Even with an Intent present, the id is null when no "id" extra was put; it is passed to
         // loadDetail as is.
         if (intent != null) {
-            mViewModel.loadDetail(intent.getStringExtra(ITEM_ID))
+            mViewModel.getDetail(intent.getStringExtra(ITEM_ID))
         }
         
         // contentHidden is 1 xor 1 = 0 for admins and 1 xor 0 = 1 otherwise, so ll_content is
@@ -63,9 +63,9 @@ class InspectOrderDetailActivity: BaseVMActivity<InspectOrderDetailViewModel>(){
     
     override fun startObserve() {
         mViewModel.detail.observe(this,InspectOrderDetailObserver(this))
-        mViewModel.sendOrders.observe(this,InspectSendOrdersObserver(this))
-        mViewModel.result.observe(this,InspectResultObserver(this))
-        mViewModel.toast.observe(this,InspectOrderDetailToastObserver(this))
+        mViewModel.persons.observe(this,InspectSendOrdersObserver(this))
+        mViewModel.sendSuccess.observe(this,InspectResultObserver(this))
+        mViewModel.errorMessage.observe(this,InspectOrderDetailToastObserver(this))
         mViewModel.mException.observe(this,InspectOrderDetailErrorObserver(this))
     }
     

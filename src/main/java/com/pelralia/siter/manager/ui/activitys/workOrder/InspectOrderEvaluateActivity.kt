@@ -41,7 +41,7 @@ class InspectOrderEvaluateActivity: BaseVMActivity<InspectOrderEvaluateViewModel
         // Even with an Intent present, the id is null when no "id" extra was put; loadDetail
         // receives it as is.
         if (intent != null) {
-            mViewModel.loadDetail(intent.getStringExtra(ITEM_ID))
+            mViewModel.getDetail(intent.getStringExtra(ITEM_ID))
         }
     }
     

@@ -35,7 +35,6 @@ class InspectOrderViewModel : AbstractDIViewModel() {
 
     var mediaList = MutableLiveData<MutableList<LocalMedia>>(ArrayList())
     var applySuccess = MutableLiveData<Boolean>()
-    val message = MutableLiveData<String>()
 
     private val locationClient: LocationProvider = LocationProxy()
     /**

@@ -133,7 +133,7 @@ class InstallAddDeviceActivity : BaseVMActivity<InstallAddDeviceViewModel>() {
             InstallAddDeviceCloseListener(this)
         )
         scanHelper=PhotoPickDialog(this)
-        scanHelper!!.listener= InstallDevicePhotoListener(this)
+        scanHelper!!.setOnPhotoPickListener(InstallDevicePhotoListener(this))
         scan.setOnClickListener(
             ScanStartListener(this)
         )
@@ -313,7 +313,7 @@ class InstallAddDeviceActivity : BaseVMActivity<InstallAddDeviceViewModel>() {
             InstallAddDeviceStartObserver(this)
         )
 
-        mViewModel.message8.observe(this,
+        mViewModel.message.observe(this,
             InstallAddDeviceMessageObserver(this)
         )
 
@@ -326,9 +326,9 @@ class InstallAddDeviceActivity : BaseVMActivity<InstallAddDeviceViewModel>() {
         // the shared observers AddressChangeIgnoreObserver, ErrorMessageLogObserver and
         // CountryListClearObserver.
         addressViewModel.loadState.observe(this, AddressChangeObserver(addressViewModel,this))
-        addressViewModel.addressData.observe(this, AddressChangeIgnoreObserver)
-        addressViewModel.message.observe(this, ErrorMessageLogObserver)
-        addressViewModel.countryList.observe(this, CountryListClearObserver)
+        addressViewModel.addressData.observe(this, AddressChangeIgnoreObserver.INSTANCE)
+        addressViewModel.message.observe(this, ErrorMessageLogObserver.INSTANCE)
+        addressViewModel.countryList.observe(this, CountryListClearObserver.INSTANCE)
         addressViewModel.state.observe(this,
             InstallAddDeviceStateObserver(this)
         )

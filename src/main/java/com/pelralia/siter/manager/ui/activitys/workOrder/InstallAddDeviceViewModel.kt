@@ -32,9 +32,9 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
     //设备预设信息
     var devicePresetInfo = MutableLiveData<DevicePresetInfoData>()
     //上传列表
-    var mUpLoadList = MutableLiveData<List<ImageData>>(arrayListOf<ImageData>())
+    var uploadList = MutableLiveData<MutableList<ImageData>>(arrayListOf<ImageData>())
     //选中的数据
-    var selectedMedia = MutableLiveData<List<LocalMedia>>(arrayListOf())
+    var selectedMedia = MutableLiveData<MutableList<LocalMedia>>(arrayListOf())
     //倒计时当前状态
     var countDownStatus = MutableLiveData<Int>()
     //倒计时
@@ -43,8 +43,6 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
     var addSuccess = MutableLiveData<Boolean>()
     //加载框
     var loading = MutableLiveData<Boolean>()
-    //消息
-    val message = MutableLiveData<String>()
     //工单远程服务
     val orderRepository: OrderRepository by OrderRepositoryProvider.instance.lazyLocate()
     //通用远程服务
@@ -59,7 +57,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
     init {
         // Location is set up with the application context when the ViewModel is created. Updates
         // begin only when startLocation is called.
-        locationHelper.initLocation(MyApplication.instance)
+        locationHelper.initLocation(MyApplication.INSTANCE)
     }
 
     fun startLocation() = locationHelper.startLocation()
@@ -68,7 +66,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
      * Joins the uploaded image ids with commas and drops the trailing one, so ids 3 and 7 give
      * "3,7". An empty list gives an empty string.
      */
-    private fun joinImageIds(list: List<ImageData>): String {
+    fun joinImageIds(list: List<ImageData>): String {
         var imageIds = ""
         if (list.isNotEmpty()) {
 
@@ -165,7 +163,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
                     locationAddress,
                     longitude,
                     latitude,
-                    joinImageIds(mUpLoadList.value!!),
+                    joinImageIds(uploadList.value!!),
                     installRemark,
                     installOrder,
                     projectId,
@@ -221,7 +219,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
                 locationAddress,
                 longitude,
                 latitude,
-                joinImageIds(mUpLoadList.value!!),
+                joinImageIds(uploadList.value!!),
                 installRemark,
                 installOrder,
                 projectId,
@@ -244,13 +242,13 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
 
     fun upLoad(list: List<LocalMedia>) {
         launch {
-            (mUpLoadList.value as MutableList<ImageData>).clear()
+            (uploadList.value as MutableList<ImageData>).clear()
             // Files are uploaded one after another. A failed upload is left out without any
             // message, so the list can end up shorter than the selection.
             list.forEach { data ->
                 val jsonObject = orderRepository.upload(File(data.path))
                 if (jsonObject.isOK()) {
-                    (mUpLoadList.value as MutableList<ImageData>).add(jsonObject.data!!)
+                    (uploadList.value as MutableList<ImageData>).add(jsonObject.data!!)
                 }
             }
         }

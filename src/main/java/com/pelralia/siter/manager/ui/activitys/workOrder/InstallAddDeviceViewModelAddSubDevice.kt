@@ -27,7 +27,7 @@ internal suspend fun InstallAddDeviceViewModel.runAddSubDevice(
 ) {
     // Unlike runAddDevice, this call also sends gatewayId and the uploaded image ids.
     val response = withContext(Dispatchers.IO) {
-        orderRepository9.saveOrderDetail(
+        orderRepository.saveOrderDetail(
             AppPrefs.instance.token,
             code,
             installCountry,
@@ -57,8 +57,8 @@ internal suspend fun InstallAddDeviceViewModel.runAddSubDevice(
             addSuccess.value = true
         },
         {
-            // Failure surfaces the server's msg through message8.
-            message8.value = response.msg
+            // Failure surfaces the server's msg through message.
+            message.value = response.msg
         }
     )
 }

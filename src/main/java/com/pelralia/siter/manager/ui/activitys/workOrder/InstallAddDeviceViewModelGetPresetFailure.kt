@@ -3,8 +3,8 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 import com.pelralia.http.base.BaseResponse
 
 internal fun InstallAddDeviceViewModel.getPresetFailure(
-    response: BaseResponse
+    response: BaseResponse<*>
 ) {
-    // message8 is also the failure channel for runAddSubDevice.
-    message8.value = response.msg
+    // message is also the failure channel for runAddSubDevice.
+    message.value = response.msg
 }

@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 
-import app.core.client.main.isInternationalPublish
+import app.resources.isInternationalPublish
 import app.workorder.listeners.RemarkTextWatcher2
 import app.workorder.listeners.InstallLocationPermissionClickListener
 import app.workorder.listeners.InstallBindClickListener
@@ -55,11 +55,11 @@ import kotlinx.android.synthetic.main.activity_gateway_add.*
 
 //新增网关页面
 class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
-    private var locationHelper: PhotoPickDialog? = null
-    private var imageAdapter: GridImageAdapter? = null
+    var locationHelper: PhotoPickDialog? = null
+    var imageAdapter: GridImageAdapter? = null
     lateinit var addressViewModel: AddressViewModel
-    private var country: CountryData? = null
-    private var poiInfo: CityPickerDialog? = null
+    var country: CountryData? = null
+    var poiInfo: CityPickerDialog? = null
     var latitude = 0.0
     var longitude = 0.0
     private var loadingDialog: LoadingDialogFragment? = null
@@ -70,7 +70,7 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
     companion object
 
     //显示加载框
-    private fun showLoading(){
+    fun showLoading(){
         TraceLog.log("UserRepository", "showLoading!!!!")
         // Dismiss first so the single reused dialog instance is never shown a second time while it
         // is still showing.
@@ -81,7 +81,7 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
         loadingDialog!!.show(supportFragmentManager, "")
     }
     //隐藏加载框
-    private fun hideLoading(){
+    fun hideLoading(){
         TraceLog.log("UserRepository", "hideLoading!!!!")
         loadingDialog?.dismiss()
     }
@@ -90,9 +90,9 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
     override fun startObserve() {
         mViewModel.apply {
             //预设值展示
-            presetInfo.observe(this@InstallAddGatewayActivity, GatewayPresetInfoObserver(this@InstallAddGatewayActivity))
+            presetInfo.observe(this@InstallAddGatewayActivity, GatewayPresetInfoObserver<Any>(this@InstallAddGatewayActivity))
             //图片展示
-            uploadedImages.observe(this@InstallAddGatewayActivity, GatewayImageListObserver(this@InstallAddGatewayActivity))
+            mUpLoadList.observe(this@InstallAddGatewayActivity, GatewayImageListObserver<Any>(this@InstallAddGatewayActivity))
             //添加网关 成功 继续添加网关
             addResult.observe(this@InstallAddGatewayActivity, InstallAddGatewayContinueObserver(this@InstallAddGatewayActivity))
             //地理位置 定位
@@ -100,7 +100,7 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
             totalCount.observe(this@InstallAddGatewayActivity, VerificationCountdownObserver(this@InstallAddGatewayActivity))
             countStatus.observe(this@InstallAddGatewayActivity, VerificationCodeColorObserver(this@InstallAddGatewayActivity))
             verifyCodeSent.observe(this@InstallAddGatewayActivity, CountdownStartObserver(this@InstallAddGatewayActivity))
-            message9.observe(this@InstallAddGatewayActivity, InstallGatewayImageObserver(this@InstallAddGatewayActivity))
+            errorMsg.observe(this@InstallAddGatewayActivity, InstallGatewayImageObserver(this@InstallAddGatewayActivity))
 
             with(mException){
                 observe(this@InstallAddGatewayActivity, GatewayNetworkErrorObserver(this@InstallAddGatewayActivity))
@@ -110,11 +110,11 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
         addressViewModel.apply {
             loadState.observe(
                 this@InstallAddGatewayActivity,
-                InstallGatewayAddressObserver(this,this@InstallAddGatewayActivity)
+                InstallGatewayAddressObserver<Any>(this,this@InstallAddGatewayActivity)
             )
-            addressData.observe(this@InstallAddGatewayActivity,AddressNoopObserver)
-            message.observe(this@InstallAddGatewayActivity,MessageDisplayObserver)
-            countryList.observe(this@InstallAddGatewayActivity,CountryListObserver)
+            addressData.observe(this@InstallAddGatewayActivity,AddressNoopObserver.INSTANCE)
+            message.observe(this@InstallAddGatewayActivity,MessageDisplayObserver.INSTANCE)
+            countryList.observe(this@InstallAddGatewayActivity,CountryListObserver.INSTANCE)
             with(state){
                 observe(this@InstallAddGatewayActivity, InstallAddGatewayStateObserver(this@InstallAddGatewayActivity))
             }
@@ -127,7 +127,7 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
 
     // Returns false at the first empty required field, with no message. The verification code is
     // required only when a binding user is entered.
-    private fun isInputValid(): Boolean {
+    fun isInputValid(): Boolean {
         val gatewayNumber = tv_gateway_number.text.toString()
 
         if (gatewayNumber.isEmpty()) {
@@ -199,7 +199,7 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
 
         back_toolbar.setOnClickListener(InstallAddCloseClickListener(this))
         locationHelper = PhotoPickDialog(this@InstallAddGatewayActivity)
-        locationHelper!!.setListener(InstallPhotoPickerCallback(this@InstallAddGatewayActivity))
+        locationHelper!!.setOnPhotoPickListener(InstallPhotoPickerCallback(this@InstallAddGatewayActivity))
 
 
         tv_scan.setOnClickListener(InstallAddGatewayScanClickListener(this@InstallAddGatewayActivity) )
@@ -311,7 +311,7 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
             when (requestCode) {
                 PictureConfig.CHOOSE_REQUEST -> {
                     val list = PictureSelector.obtainMultipleResult(data)
-                    mViewModel.uploadImages(list)
+                    mViewModel.upLoad(list)
                 }
                 // This request code 0 is an activity result, separate from the permission request
                 // code 0. A new country clears the province, area codes and poiInfo, because they

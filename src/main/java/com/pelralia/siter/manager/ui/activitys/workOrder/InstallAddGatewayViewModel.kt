@@ -54,7 +54,7 @@ class InstallAddGatewayViewModel : AbstractDIViewModel() {
 
     init {
         // Initialised with the application context so the helper does not hold on to an Activity.
-        locationHelper.initLocation(MyApplication.getContext())
+        locationHelper.initLocation(MyApplication.INSTANCE)
     }
 
     /**

@@ -20,13 +20,13 @@ import kotlinx.android.synthetic.main.activity_install_order_detail.*
 
 class InstallOrderDetailActivity : BaseVMActivity<InstallOrderDetailViewModel>() {
     var detailDialog: SendOrdersDialog<SendOrdersPersonData>? = null
-    private var sendEnabled: Boolean = true
+    var sendEnabled: Boolean = true
     override fun providerVMClass() = InstallOrderDetailViewModel::class.java
     override fun getBarColorId() = R.color.colorWhite
     override fun getLayoutResId() = R.layout.activity_install_order_detail
 
     //加入人员信息时列表
-    private fun List<SendOrdersPersonData>.joinPersonInfo(): String? {
+    fun List<SendOrdersPersonData>.joinPersonInfo(): String? {
         // Builds one line per person: name, five spaces, phone, then status. For two people this
         // gives "A     1 x\nB     2 y". The isNotEmpty guard is needed because reduce throws on an
         // empty list. An empty list yields "", never null.
@@ -40,8 +40,8 @@ class InstallOrderDetailActivity : BaseVMActivity<InstallOrderDetailViewModel>()
     override fun initData() {
         // Count and detail are both loaded for the same "id" extra. With no intent, neither loads.
         intent?.let {
-            mViewModel.loadCount(it.getStringExtra("id"))
-            mViewModel.loadDetail(it.getStringExtra("id"))
+            mViewModel.getCount(it.getStringExtra("id"))
+            mViewModel.getDetail(it.getStringExtra("id"))
         }
     }
 

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
+import app.workorder.listeners.InstallServiceDetailCloseListener
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallBasicInfoFragment

@@ -3,6 +3,14 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.TextView
+import app.workorder.listeners.DeviceInfoObserver
+import app.workorder.listeners.DevicePresetIgnoreObserver
+import app.workorder.listeners.HttpErrorLogObserver
+import app.workorder.listeners.InstallEditDeviceClickListener
+import app.workorder.listeners.InstallFinishObserver
+import app.workorder.listeners.InstallOrderCloseListener
+import app.workorder.listeners.InstallOrderDeviceClickListener
+import app.workorder.listeners.StatusLogObserver
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.enums.OrderState
@@ -49,11 +57,11 @@ class InstallOrderDeviceActivity : BaseVMActivity<InstallOrderDeviceViewModel>()
         // Every observer is tied to this activity's lifecycle, so updates stop once it is
         // destroyed.
         with(mViewModel) {
-            getProjectDeviceInfoLiveData().observe(this@InstallOrderDeviceActivity,DeviceInfoObserver(this@InstallOrderDeviceActivity))
-            getDevicePresetInfoLiveData().observe(this@InstallOrderDeviceActivity, DevicePresetIgnoreObserver)
-            getUnbindSuccessLiveData().observe(this@InstallOrderDeviceActivity,InstallFinishObserver(this@InstallOrderDeviceActivity))
-            getMessageLiveData().observe(this@InstallOrderDeviceActivity, StatusLogObserver)
-            getMException().observe(this@InstallOrderDeviceActivity, HttpErrorLogObserver)
+            projectDeviceInfoLiveData.observe(this@InstallOrderDeviceActivity,DeviceInfoObserver(this@InstallOrderDeviceActivity))
+            devicePresetInfoLiveData.observe(this@InstallOrderDeviceActivity, DevicePresetIgnoreObserver.INSTANCE)
+            unbindSuccessLiveData.observe(this@InstallOrderDeviceActivity,InstallFinishObserver(this@InstallOrderDeviceActivity))
+            messageLiveData.observe(this@InstallOrderDeviceActivity, StatusLogObserver.INSTANCE)
+            mException.observe(this@InstallOrderDeviceActivity, HttpErrorLogObserver.INSTANCE)
         }
     }
 }

@@ -7,6 +7,6 @@ import kotlinx.coroutines.withContext
 suspend fun InstallAddDeviceViewModel.getPreset(deviceCode : String,type: String) {
     // Only the request runs on IO; both result handlers run back on the caller's dispatcher.
     val response = withContext(Dispatchers.IO) { getPresetResponse(deviceCode,type) }
-    response.handleResponse({ presetSuccess(response) },
-        { presetError(response) })
+    response.handleResponse({ getPresetSuccess(response) },
+        { getPresetFailure(response) })
 }

@@ -39,8 +39,8 @@ import com.luck.picture.lib.PictureSelector
 
 class MaintenanceOrderActivity : BaseVMActivity<MaintenanceOrderViewModel>() {
 
-    private var pictureHelper: PhotoPickDialog? = null
-    private var imageAdapter: GridImageAdapter? = null
+    var pictureHelper: PhotoPickDialog? = null
+    var imageAdapter: GridImageAdapter? = null
     private var loadingDialog: OrderLoadingDialogFragment? = null
 
     fun showLoading() {
@@ -60,10 +60,10 @@ class MaintenanceOrderActivity : BaseVMActivity<MaintenanceOrderViewModel>() {
     }
 
     override fun startObserve() {
-        mViewModel.orderDetail.observe(this, MaintenanceSitesObserver(mViewModel, this))
-        mViewModel.commitSuccess.observe(this, MaintenanceRefreshObserver(mViewModel, this))
-        mViewModel.location.observe(this, MaintenanceLocationObserver(this))
-        mViewModel.errorMessage.observe(this, MaintenanceErrorMessageObserver(this))
+        mViewModel.orderDetail.observe(this, MaintenanceSitesObserver<Any>(mViewModel, this))
+        mViewModel.commitSuccess.observe(this, MaintenanceRefreshObserver<Any>(mViewModel, this))
+        mViewModel.location.observe(this, MaintenanceLocationObserver<Any>(this))
+        mViewModel.message.observe(this, MaintenanceErrorMessageObserver<Any>(this))
         mViewModel.upLoadList.observe(this, MaintenancePhotoObserver(this))
         mViewModel.applySuccess.observe(this, FinishOnSuccessObserver(this))
         mViewModel.mException.observe(this, MaintenanceOrderErrorObserver(this))
@@ -91,6 +91,8 @@ class MaintenanceOrderActivity : BaseVMActivity<MaintenanceOrderViewModel>() {
         return R.color.colorWhite
     }
 
+    override fun providerVMClass(): Class<MaintenanceOrderViewModel> = MaintenanceOrderViewModel::class.java
+
     override fun initData() {
         val id = intent.getStringExtra("id")
         mViewModel.getDetail(id)
@@ -115,7 +117,7 @@ class MaintenanceOrderActivity : BaseVMActivity<MaintenanceOrderViewModel>() {
         val manager = FullyGridLayoutManager(this, 3, RecyclerView.VERTICAL, false)
         findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = manager
         pictureHelper = PhotoPickDialog(this)
-        pictureHelper!!.setListener(MaintenanceOrderPhotoListener(this))
+        pictureHelper!!.setOnPhotoPickListener(MaintenanceOrderPhotoListener(this))
         imageAdapter = GridImageAdapter(this, MaintenancePhotoListener(this))
         // The grid starts from the current selectedMedia value.
         imageAdapter!!.setData(mViewModel.selectedMedia.value)

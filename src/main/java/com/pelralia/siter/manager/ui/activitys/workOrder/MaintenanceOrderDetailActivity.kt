@@ -28,7 +28,7 @@ class MaintenanceOrderDetailActivity : BaseVMActivity<MaintenanceOrderDetailView
     override fun initData() {
         if (intent != null) {
             val id = intent.getStringExtra("id")
-            mViewModel.loadDetail(id)
+            mViewModel.getDetail(id)
         }
     }
 

@@ -25,10 +25,9 @@ class MaintenanceOrderViewModel : AbstractDIViewModel() {
     var orderDetail = MutableLiveData<OrderDetailMaintenanceData>()
     var sites = MutableLiveData<List<OrderMaintenanceSiteData>>(ArrayList())
     var commitSuccess = MutableLiveData<Boolean>()
-    var upLoadList = MutableLiveData<MutableList<ImageData>?>(ArrayList())
+    var upLoadList = MutableLiveData<MutableList<ImageData>>(ArrayList())
     var selectedMedia = MutableLiveData<MutableList<LocalMedia>?>(ArrayList())
     var applySuccess = MutableLiveData<Boolean>()
-    val message = MutableLiveData<String>()
     val orderRepository: OrderRepository by OrderRepositoryProvider.provide()
     val commonRepository: CommonRepository by CommonRepositoryProvider.provide()
 
@@ -40,7 +39,7 @@ class MaintenanceOrderViewModel : AbstractDIViewModel() {
 
     init {
         // Runs at construction, before any locate call can start location.
-        locator.initLocation(MyApplication.instance)
+        locator.initLocation(MyApplication.INSTANCE)
     }
 
     // Comma-separated ids of the uploaded images.

@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.widget.SelectDialog
  */
 internal object OrderDeviceItemMapper : (OrderDeviceData) -> SelectDialog.Item<OrderDeviceData> {
     override fun invoke(item: OrderDeviceData) = SelectDialog.Item(
-        checked = false,
-        key = item.code,
-        value = item
+        selected = false,
+        info = item.code,
+        data = item
     )
 }

@@ -8,8 +8,8 @@ import com.pelralia.siter.manager.widget.SelectDialog
  */
 internal object OverviewProjectItemMapper : (OverviewProjectData) -> SelectDialog.Item<OverviewProjectData> {
     override fun invoke(item: OverviewProjectData) = SelectDialog.Item(
-        checked = false,
-        key = item.name,
-        value = item
+        selected = false,
+        info = item.name,
+        data = item
     )
 }

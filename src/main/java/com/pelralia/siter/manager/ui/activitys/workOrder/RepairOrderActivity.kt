@@ -15,7 +15,7 @@ import app.dialog.listener.PhotoPickDialog
 import app.resources.ViewIds
 import app.workorder.listeners.ImagePickerCallback
 import app.workorder.listeners.PhotoListObserver
-import app.workorder.listeners.RemarkTextWatcher
+import app.workorder.listeners.RemarkTextWatcher4
 import app.workorder.listeners.RepairDeviceInfoObserver
 import app.workorder.listeners.RepairDeviceNumberObserver
 import app.workorder.listeners.RepairHttpErrorToastObserver
@@ -51,7 +51,7 @@ class RepairOrderActivity : BaseVMActivity<RepairOrderViewModel>() {
 
     override fun initData() {
         // A missing "deviceId" extra reaches the view model as null.
-        mViewModel.loadDeviceInfo(intent.getStringExtra("deviceId"))
+        mViewModel.getDeviceInfo(intent.getStringExtra("deviceId"))
 
         //SD卡读写动态申请
         if (ContextCompat.checkSelfPermission(
@@ -70,7 +70,7 @@ class RepairOrderActivity : BaseVMActivity<RepairOrderViewModel>() {
 
     override fun initView() {
         uploadHelper = PhotoPickDialog(this)
-        uploadHelper!!.setListener(ImagePickerCallback(this))
+        uploadHelper!!.setOnPhotoPickListener(ImagePickerCallback(this))
         findViewById<TextView>(ViewIds.back_toolbar).setOnClickListener(RepairOrderCloseListener(this))
         // A missing "type" extra defaults to 0, the part-replacement layout. Any value other than
         // 0 or 1 leaves the title unset and every field visible.
@@ -101,7 +101,7 @@ class RepairOrderActivity : BaseVMActivity<RepairOrderViewModel>() {
         findViewById<RecyclerView>(ViewIds.recyclerView).adapter = imageAdapter
 
         //备注输入
-        findViewById<EditText>(ViewIds.edit_remark).addTextChangedListener(RemarkTextWatcher(this))
+        findViewById<EditText>(ViewIds.edit_remark).addTextChangedListener(RemarkTextWatcher4(this))
 
         //完成
         findViewById<TextView>(ViewIds.tv_complete).setOnClickListener(RepairOrderSubmitClickListener(this))
@@ -114,9 +114,9 @@ class RepairOrderActivity : BaseVMActivity<RepairOrderViewModel>() {
     override fun startObserve() {
         mViewModel.deviceInfo.observe(this, RepairDeviceInfoObserver(this))
         mViewModel.preset.observe(this, RepairDeviceNumberObserver(this))
-        mViewModel.uploadImages.observe(this, PhotoListObserver(this))
+        mViewModel.mUpLoadList.observe(this, PhotoListObserver(this))
         mViewModel.commitSuccess.observe(this, RepairOrderFinishObserver(this))
-        mViewModel.message.observe(this, RepairOrderMessageObserver(this))
+        mViewModel.message11.observe(this, RepairOrderMessageObserver(this))
         mViewModel.mException.observe(this, RepairHttpErrorToastObserver(this))
     }
 
@@ -156,12 +156,12 @@ class RepairOrderActivity : BaseVMActivity<RepairOrderViewModel>() {
                 188 -> {
                     // 图片、视频、音频选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)
-                    mViewModel.uploadMedia(selectList)
+                    mViewModel.upLoad(selectList)
                 }
                 // Request code 3 returns scanned text in the "result" extra. This assumes an OK
                 // result always carries data; a null Intent would throw here.
                 3 -> {
-                    mViewModel.loadPreset(data!!.getStringExtra("result"), null)
+                    mViewModel.getPreset(data!!.getStringExtra("result"), null)
                 }
             }
         }

@@ -25,10 +25,10 @@ class RepairOrderDetailActivity : BaseVMActivity<RepairOrderDetailViewModel>() {
 
     var sendOrdersDialog: SendOrdersDialog<SendOrdersPersonData>? = null
 
-    private var canSend = true
+    var canSend = true
 
     // 为 1 时隐藏内容区域
-    private val contentHidden: Int = 1 xor (if (AppPrefs.instance.isAdmin()) 1 else 0)
+    val contentHidden: Int = 1 xor (if (AppPrefs.instance.isAdmin()) 1 else 0)
 
     override fun getLayoutResId(): Int {
         return R.layout.activity_repair_order_detail
@@ -54,7 +54,7 @@ class RepairOrderDetailActivity : BaseVMActivity<RepairOrderDetailViewModel>() {
 
     override fun initData() {
         if (intent != null) {
-            mViewModel.loadDetail(intent.getStringExtra("id"))
+            mViewModel.getDetail(intent.getStringExtra("id"))
         }
         // Uses the flag fixed at construction, so a later access change doesn't apply until the
         // screen is recreated.

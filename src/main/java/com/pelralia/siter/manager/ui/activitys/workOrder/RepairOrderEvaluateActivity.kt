@@ -47,7 +47,7 @@ class RepairOrderEvaluateActivity : BaseVMActivity<RepairOrderEvaluateViewModel>
     override fun initData() {
         // Without an intent no detail is requested and the detail observer never fires.
         if (intent != null) {
-            mViewModel.loadDetail(intent.getStringExtra("id"))
+            mViewModel.getDetail(intent.getStringExtra("id"))
         }
     }
 

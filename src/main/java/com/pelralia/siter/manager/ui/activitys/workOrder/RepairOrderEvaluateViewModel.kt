@@ -16,8 +16,8 @@ class RepairOrderEvaluateViewModel : AbstractDIViewModel() {
     val orderRepository: OrderRepository by OrderRepositoryProvider.instance.getLazy()
     private val projectRepository: ProjectRepository by ProjectRepositoryProvider.instance.getLazy()
 
-    private var detail = MutableLiveData<OrderDetailRepairData>()
-    private var success = MutableLiveData<Boolean>()
+    var detail = MutableLiveData<OrderDetailRepairData>()
+    var success = MutableLiveData<Boolean>()
     private val error = MutableLiveData<String>()
 
     val errorMessage: MutableLiveData<String>
@@ -57,15 +57,4 @@ class RepairOrderEvaluateViewModel : AbstractDIViewModel() {
     }
 
 
-    /**
-     * This overload only exposes the LiveData. getDetail(id) is what starts the fetch that fills
-     * it.
-     */
-    fun getDetail(): MutableLiveData<OrderDetailRepairData> {
-        return detail
-    }
-
-    fun getSuccess(): MutableLiveData<Boolean> {
-        return success
-    }
 }

@@ -4,6 +4,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import app.common.util.AppPrefs
 import c.b.a.a.e_2
+import app.workorder.listeners.InstallOrderListObserver
+import app.workorder.listeners.MaintenanceOrderListObserver
+import app.workorder.listeners.RepairOrderListObserver
+import app.workorder.listeners.SearchExceptionObserver
+import app.workorder.listeners.SearchMessageObserver
+import app.workorder.listeners.SearchOrderListObserver
+import app.workorder.listeners.SearchOrderRefreshListener
+import app.workorder.listeners.SearchWorkOrderFinishListener
+import app.workorder.listeners.SearchWorkOrderTextWatcher
 
 import com.pelralia.base.base.BaseVMActivity
 import com.pelralia.siter.manager.R
@@ -26,25 +35,25 @@ class SearchWorkOrderActivity : BaseVMActivity<SearchWorkOrderViewModel>() {
 
     // At most one of these twelve fields is assigned, chosen in initView by roleType,
     // firstPosition and secondPosition. The rest stay null for the life of the activity.
-    private var installAdminAdapter: OrderInstallAdminAdapter? = null
-    private var installServiceAdapter: OrderInstallServiceAdapter? = null
-    private var installWaitCompleteServiceAdapter: OrderInstallWaitCompleteServiceAdapter? = null
-    private var repairAdminAdapter: OrderRepairAdminAdapter? = null
-    private var repairServiceAdapter: OrderRepairServiceAdapter? = null
-    private var repairWaitCompleteServiceAdapter: OrderRepairWaitCompleteServiceAdapter? = null
-    private var maintenanceAdminAdapter: OrderMaintenanceAdminAdapter? = null
-    private var maintenanceServiceAdapter: OrderMaintenanceServiceAdapter? = null
-    private var maintenanceWaitCompleteServiceAdapter: OrderMaintenanceWaitCompleteServiceAdapter? = null
-    private var inspectAdminAdapter: OrderInspectAdminAdapter? = null
-    private var inspectServiceAdapter: OrderInspectServiceAdapter? = null
-    private var inspectWaitCompleteServiceAdapter: OrderInspectWaitCompleteServiceAdapter? = null
+    var installAdminAdapter: OrderInstallAdminAdapter? = null
+    var installServiceAdapter: OrderInstallServiceAdapter? = null
+    var installWaitCompleteServiceAdapter: OrderInstallWaitCompleteServiceAdapter? = null
+    var repairAdminAdapter: OrderRepairAdminAdapter? = null
+    var repairServiceAdapter: OrderRepairServiceAdapter? = null
+    var repairWaitCompleteServiceAdapter: OrderRepairWaitCompleteServiceAdapter? = null
+    var maintenanceAdminAdapter: OrderMaintenanceAdminAdapter? = null
+    var maintenanceServiceAdapter: OrderMaintenanceServiceAdapter? = null
+    var maintenanceWaitCompleteServiceAdapter: OrderMaintenanceWaitCompleteServiceAdapter? = null
+    var inspectAdminAdapter: OrderInspectAdminAdapter? = null
+    var inspectServiceAdapter: OrderInspectServiceAdapter? = null
+    var inspectWaitCompleteServiceAdapter: OrderInspectWaitCompleteServiceAdapter? = null
 
     // Both positions are set once in initView and read again in searchOrders. The two tables there
     // must agree with the adapter choice made in initView.
     private var firstPosition = 0
-    private var secondPosition = 0
+    var secondPosition = 0
     // 0 for admin accounts, 1 for all others
-    private val roleType = if (!AppPrefs.isAdmin) 1 else 0
+    val roleType = if (!AppPrefs.isAdmin) 1 else 0
 
     var listHelper: e_2? = null
     var tabIndex = 1
@@ -331,10 +340,11 @@ class SearchWorkOrderActivity : BaseVMActivity<SearchWorkOrderViewModel>() {
         mViewModel.run {
             // firstPosition was already checked to be in 0..3, so exactly one load runs per call.
             when (firstPosition) {
-                0 -> loadInstallList(status, keyword, orderState.value)
-                1 -> loadRepairList(status, keyword, orderState.value)
-                2 -> loadMaintenanceList(status, keyword, orderState.value)
-                3 -> loadInspectList(status, keyword, orderState.value)
+                0 -> getInstallList(status, keyword, orderState.value)
+                1 -> getRepairList(status, keyword, orderState.value)
+                2 -> getMaintenanceList(status, keyword, orderState.value)
+                3 -> getInspectList(status, keyword, orderState.value)
+                else -> {}
             }
         }
     }

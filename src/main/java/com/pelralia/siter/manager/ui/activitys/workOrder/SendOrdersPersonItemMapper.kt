@@ -9,10 +9,10 @@ import com.pelralia.siter.manager.widget.SendOrdersDialog
  */
 internal object SendOrdersPersonItemMapper : (SendOrdersPersonData) -> SendOrdersDialog.Item<SendOrdersPersonData> {
     override fun invoke(item: SendOrdersPersonData) = SendOrdersDialog.Item(
-        checked = false,
-        key = item.name + " " + item.phone,
-        secondKey = item.status,
-        secondValue = item.statusName,
-        value = item
+        selected = false,
+        info = item.name + " " + item.phone,
+        status = item.status,
+        statusInfo = item.statusName,
+        data = item
     )
 }

@@ -21,7 +21,7 @@ class UploadImagesTask(private val model: EditDeviceViewModel, private val list:
                 model.localMediaList.value!!.add(media)
                 model.imageList.postValue(model.imageList.value)
             }, {
-                model.errorMsg.value = response.msg
+                model.message.value = response.msg
             })
         }
     }

@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.activitys.workOrder
 
 import com.pelralia.http.base.BaseResponse
 
-fun InstallAddDeviceViewModel.verificationCodeError(response: BaseResponse) {
-   // Passes the response's msg to message8 unchanged.
-   message8.value = response.msg
+fun InstallAddDeviceViewModel.verificationCodeError(response: BaseResponse<*>) {
+   // Passes the response's msg to message unchanged.
+   message.value = response.msg
 }

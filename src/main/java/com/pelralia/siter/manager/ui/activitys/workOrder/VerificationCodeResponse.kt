@@ -4,7 +4,7 @@ import app.common.util.AppPrefs
 import com.pelralia.http.base.BaseResponse
 
 suspend fun InstallAddDeviceViewModel.verificationCodeResponse(phone : String) :
-        BaseResponse {
+        BaseResponse<*> {
     // Sends the saved AppPrefs token with the phone; callers run this on IO.
     return orderRepository.getOrderStatus(
         AppPrefs.token,

@@ -52,7 +52,7 @@ class AddressViewModel: AbstractDIViewModel() {
                 }
                 loadState.value = result
             } catch (t: Throwable) {
-                message.value = t.handleMessage()
+                message.value = handleMessage(t)
             } finally {
                 // The loading state is cleared after both success and failure, so a failed request
                 // never leaves the loading indicator showing.
@@ -78,7 +78,7 @@ class AddressViewModel: AbstractDIViewModel() {
                 }
                 loadState.value = result
             } catch (t: Throwable) {
-                message.value = t.handleMessage()
+                message.value = handleMessage(t)
             } finally {
                 state.value = UiState.FinishState()
             }
@@ -99,7 +99,7 @@ class AddressViewModel: AbstractDIViewModel() {
                 countryList.value = area
             } catch (t: Throwable) {
                 logCoroutine("throwable = $t")
-                message.value = t.handleMessage()
+                message.value = handleMessage(t)
             } finally {
                 state.value = UiState.FinishState()
             }

@@ -45,8 +45,7 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
         mViewModel.listAfterSales(state.value, initial)
     }
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_recycleview_advance
+    override fun getLayoutResId(): Int = R.layout.fragment_recycleview_advance
 
     override fun initView() {
         initEventBus()
@@ -65,15 +64,15 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
 
         // The adapter takes the state resolved in onCreate, so it has to be built after onCreate.
         adapter = MineAfterSalesAdapter(state = state)
-        adapter.onItemAction = { _: View, _: Int, data: MineAfterSalesData ->
+        adapter.onActionClickListener = { _, _, data: MineAfterSalesData ->
             mViewModel.completeAfterSales(data.id)
         }
 
         // The device text is the model name plus the code in parentheses, e.g. "X1" and "A9" give
         // "X1(A9)". An empty code gives just "X1".
-        adapter.onItemClick = { _: View, _: Int, data: MineAfterSalesData ->
-            "mState = $state".logCoroutine()
-            AfterSalesFeedbackDetailListActivity.starter.start(activity!!, data.id, state.value, data.type, data.typeName,
+        adapter.itemClickListener = { _, _, data: MineAfterSalesData ->
+            logCoroutine("mState = $state")
+            AfterSalesFeedbackDetailListActivity.start(activity!!, data.id, state.value, data.type, data.typeName,
             AfterSalesMsgAdapter.TopData(
                 data.userName,
                 data.createTime,
@@ -87,8 +86,8 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
         view!!.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun onFirstResume() {
+        super.onFirstResume()
         loadWhenIdle {
             view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
         }
@@ -100,7 +99,7 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
     }
 
-    fun applyKeyword(key: String?) {
+    fun applyKeyword(key: String) {
         adapter.markAsRead(key)
     }
 
@@ -111,7 +110,7 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
     fun initEventBus() {
         // The key is this fragment's toString(), and onDestroy unregisters with the same key, so
         // registration and removal must keep using it.
-        EventBus.register<AfterSalesMessageReadEvent>(toString(), Dispatchers.Main) {
+        EventBus.register(toString(), Dispatchers.Main, AfterSalesMessageReadEvent::class.java) {
             // Events without an id are ignored.
             it.id?.also {
                 applyKeyword(it)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 import android.widget.ImageView
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.project.client.core.mqtt.buildFileUrl
+import app.mqtt.buildFileUrl
 import app.project.state.UiState
 import app.ui.handlers.ImgGlideRequestListener
 import app.common.util.TraceLog

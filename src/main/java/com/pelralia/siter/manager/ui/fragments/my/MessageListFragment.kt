@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
 
     private lateinit var type: MessageType
-    private lateinit var adapter: MessageAdapter
+    lateinit var adapter: MessageAdapter
 
     companion object {
         fun newInstance(type: MessageType): MessageListFragment {
@@ -60,7 +60,7 @@ class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
         adapter = MessageAdapter()
         // Deletion goes by item id only; the outcome arrives through deleteResult in startObserve.
         adapter.onSwipeActionListener = { _, _, _, item, _ -> mViewModel.deleteMessage(item.id) }
-        adapter.onItemClickListener = { _, _, item -> AbstractMessageDetailActivity.start(requireActivity(), item.id) }
+        adapter.itemClickListener = { _, _, item -> AbstractMessageDetailActivity.start(requireActivity(), item.id) }
         view!!.findViewById<RecyclerView>(ViewIds.recyclerView).adapter = adapter
         initEventBus()
     }
@@ -91,13 +91,6 @@ class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
         super.startObserve()
         mViewModel.messages.observe(this, MessageListObserver(this))
         mViewModel.deleteResult.observe(this, MessageDeleteObserver(this))
-    }
-
-    /**
-     * Throws if called before initView assigns the adapter.
-     */
-    fun getAdapter(): MessageAdapter {
-        return adapter
     }
 
     fun initEventBus() {

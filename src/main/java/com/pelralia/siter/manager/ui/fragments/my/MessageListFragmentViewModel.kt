@@ -1,8 +1,8 @@
 package com.pelralia.siter.manager.ui.fragments.my
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.countWithHeader
-import app.adapter.mergeList
+import app.adapter.listener.countWithHeader
+import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.inject.providers.EntityEProvider
 import app.viewmodel.handle

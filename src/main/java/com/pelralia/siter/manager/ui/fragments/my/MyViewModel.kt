@@ -35,7 +35,7 @@ class MyViewModel : AbstractDIViewModel() {
 
     val audit = MutableLiveData<Boolean>()
     val afterSales = MutableLiveData<Boolean>()
-    val message = MutableLiveData<Boolean>()
+    val messagePoint = MutableLiveData<Boolean>()
     val version = MutableLiveData<Boolean>()
 
     fun editAvatar(file: File) {
@@ -59,7 +59,7 @@ class MyViewModel : AbstractDIViewModel() {
                         // exists; the event is posted either way.
                         mineUserInfoDataFromSp()?.let { userInfo ->
                             userInfo.avatar = id
-                            userInfo.saveMineUserInfoDataFromSp()
+                            saveMineUserInfoDataFromSp(userInfo)
                         }
                         EventBus.post(EditPicEvent(id))
                     }
@@ -78,7 +78,7 @@ class MyViewModel : AbstractDIViewModel() {
                 userRepository.getMineUserInfo(AppPrefs.token).apply {
                     // Only a non-null response is saved, so a null reply never overwrites the
                     // cache.
-                    this?.saveMineUserInfoDataFromSp()
+                    this?.let { saveMineUserInfoDataFromSp(it) }
                 }
             } }.getOrNull()
             // If the request throws or returns null, the cached copy from prefs is shown instead,
@@ -98,7 +98,7 @@ class MyViewModel : AbstractDIViewModel() {
             result?.let {
                 audit.value = it.audit
                 afterSales.value = it.afterSales
-                message.value = it.message
+                messagePoint.value = it.message
                 version.value = it.version
             }
         }

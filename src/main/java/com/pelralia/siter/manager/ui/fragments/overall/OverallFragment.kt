@@ -24,8 +24,8 @@ class OverallFragment : AbstractFragment<OverallViewModel>() {
 
     private val fragmentList = ArrayList<Fragment>()
 
-    private val fragment1: OverallOverallFragment by lazy { OverallOverallFragment() }
-    private val fragment2: OverallReportFragment by lazy { OverallReportFragment() }
+    val fragment1: OverallOverallFragment by lazy { OverallOverallFragment() }
+    val fragment2: OverallReportFragment by lazy { OverallReportFragment() }
 
     lateinit var adapter: OverviewProjectSpinnerAdapter
 
@@ -99,8 +99,8 @@ class OverallFragment : AbstractFragment<OverallViewModel>() {
     override fun startObserve() {
         // The activity is the lifecycle owner, so these observers live as long as the activity,
         // not this fragment's view.
-        mViewModel.projects.observe(activity!!, ProjectListObserver(this))
-        mViewModel.errorMessage.observe(activity!!, TokenExpiredObserver(this))
+        mViewModel.getProjects().observe(activity!!, ProjectListObserver(this))
+        mViewModel.getErrorMessage().observe(activity!!, TokenExpiredObserver(this))
     }
 
 }

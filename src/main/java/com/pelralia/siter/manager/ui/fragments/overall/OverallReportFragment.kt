@@ -2,6 +2,11 @@ package com.pelralia.siter.manager.ui.fragments.overall
 
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.overall.listener.CancelReportObserver
+import app.overall.listener.OverallReportErrorObserver
+import app.overall.listener.ReportListObserver
+import app.overall.listener.ReportRefreshListener
+import app.overall.listener.ReportTokenObserver
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.OverviewReportAdapter
 import com.pelralia.siter.manager.model.vo.OverviewReportData
@@ -14,7 +19,8 @@ import kotlinx.android.synthetic.main.fragment_list_no_search.*
  */
 class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
 
-    private var projectId: String? = null
+    @JvmField
+    var projectId: String? = null
 
     override fun getLayoutResId(): Int = R.layout.fragment_list_no_search
 
@@ -32,7 +38,7 @@ class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
         recycler.adapter = adapter
         // A click sends the report's code and its row position; the position comes back through
         // deletePosition once the server accepts.
-        adapter.setItemClickListener { _, i, position, item, _ ->
+        adapter.itemClickListener = { _, i, position, item, _ ->
             mViewModel.delete(item.code,position)
         }
     }

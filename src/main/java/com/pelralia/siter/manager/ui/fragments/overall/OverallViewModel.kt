@@ -15,10 +15,12 @@ class OverallViewModel : AbstractDIViewModel() {
 
     private val overviewRepositoryLazy = RepositoryProvider.lazyOverviewRepository()
 
+    @JvmName("projectsLiveData")
     fun getProjects() = projects
 
     fun getOverviewRepository() = overviewRepositoryLazy.value
 
+    @JvmName("errorMessageLiveData")
     fun getErrorMessage() = errorMessage
 
     fun fetchProjectList() {

@@ -10,7 +10,16 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.addTextWatcher
 import app.dialog.listener.DropdownPopup
-import com.pelralia.siter.manager.dialog.createStatePopup
+import app.dialog.listener.createStatePopup
+import app.project.listeners.DeviceListCommandClickListener
+import app.project.listeners.DeviceListLoadMoreListener
+import app.project.listeners.DeviceListRefreshListener
+import app.project.listeners.DeviceListSearchActionListener
+import app.project.listeners.DeviceListSearchClickListener
+import app.project.listeners.ProjectDeviceListObserver
+import app.project.listeners.ProjectDeviceRefreshClick
+import app.project.listeners.ProjectDeviceStateObserver
+import app.project.listeners.ProjectDeviceSyncClick
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.adapter.DeviceAdapter
 import com.pelralia.siter.manager.model.vo.BasicDevice
@@ -148,8 +157,8 @@ abstract class AbstractDeviceListFragment<T : BasicDevice, VM : AbstractDeviceLi
         with(mViewModel) {
             // Both device streams are observed with this fragment as owner, not its view
             // lifecycle.
-            faultDevices.observe(this@AbstractDeviceListFragment, ProjectDeviceStateObserver(this@AbstractDeviceListFragment))
-            onlineDevices.observe(this@AbstractDeviceListFragment, ProjectDeviceListObserver(this@AbstractDeviceListFragment))
+            getFaultDevices().observe(this@AbstractDeviceListFragment, ProjectDeviceStateObserver(this@AbstractDeviceListFragment))
+            getOnlineDevices().observe(this@AbstractDeviceListFragment, ProjectDeviceListObserver(this@AbstractDeviceListFragment))
         }
     }
 
@@ -220,7 +229,7 @@ abstract class AbstractDeviceListFragment<T : BasicDevice, VM : AbstractDeviceLi
         statePopup?.dismissPopup()
         // Clearing both values stops a new view from receiving the previous view's device lists
         // when it observes again.
-        mViewModel.faultDevices.value = null
-        mViewModel.onlineDevices.value = null
+        mViewModel.getFaultDevices().value = null
+        mViewModel.getOnlineDevices().value = null
     }
 }

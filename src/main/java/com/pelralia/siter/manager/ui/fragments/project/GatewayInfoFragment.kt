@@ -50,6 +50,8 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
 
     private var gatewayInfo: ProjectGatewayInfoData? = null
 
+    fun getGatewayInfo(): ProjectGatewayInfoData? = gatewayInfo
+
     /**
      * 绑定网关信息
      */
@@ -218,7 +220,7 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
 
     fun fetchGatewayInfo() {
         // If "_gatewayId" was missing, this requests an empty id.
-        mViewModel.loadGatewayInfo(gatewayId)
+        mViewModel.getInfo(gatewayId)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -233,7 +235,7 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
         super.startObserve()
         // Results are delivered to bindGatewayInfo's owner through the observer, tied to this
         // fragment's lifecycle.
-        mViewModel.gatewayInfo.observe(this, GatewayInfoObserver(this@GatewayInfoFragment))
+        mViewModel.getGatewayInfo().observe(this, GatewayInfoObserver(this@GatewayInfoFragment))
     }
 
     override fun providerVMClass(): Class<GatewayInfoFragmentViewModel>? =

@@ -19,7 +19,7 @@ import com.pelralia.siter.manager.ui.fragments.project.vm.GatewaySubDeviceListVi
  * as an item layout. newInstance always leaves it at 1.
  */
 class GatewaySubDeviceAdvanceListFragment
-    (val type: Int = 1) : AbstractDeviceListFragment() {
+    (val type: Int = 1) : AbstractDeviceListFragment<BasicDevice, GatewaySubDeviceListViewModel>() {
 
     companion object {
         fun newInstance(projectId: String, gatewayId: String) = GatewaySubDeviceAdvanceListFragment().apply {
@@ -47,14 +47,14 @@ class GatewaySubDeviceAdvanceListFragment
     }
 
     override fun onDevicesLoaded(selectedList: List<BasicDevice>) {
-        (mViewModel as GatewaySubDeviceListViewModel).setSelectedDevices(selectedList)
+        (mViewModel as GatewaySubDeviceListViewModel).setSelectedDevices(selectedList as List<ProjectSubDeviceData>)
     }
 
     override fun onItemClick(device: BasicDevice) {
         openDeviceInfo(device as ProjectSubDeviceData)
     }
 
-    override fun onItemEdit(device: BasicDevice) {
+    override fun onItemAction(device: BasicDevice) {
         editDevice(device as ProjectSubDeviceData)
     }
 
@@ -68,18 +68,18 @@ class GatewaySubDeviceAdvanceListFragment
 
     // Needs the fragment's view to exist, because requireView throws otherwise. An empty search
     // box passes an empty string as the filter.
-    override fun refreshList(showProgress: Boolean) {
-        (mViewModel as GatewaySubDeviceListViewModel).listGatewaySubDevices(
+    override fun setSelectMode(showProgress: Boolean) {
+        (mViewModel as GatewaySubDeviceListViewModel).listGatewaySubDevice(
             gatewayId,
-            lineCode,
-            stateCode,
+            getLineCode(),
+            getStateCode(),
             requireView().findViewById<EditText>(R.id.et_search).textString,
             showProgress
         )
     }
 
-    override fun getDevices(): List<ProjectSubDeviceData> =
-        adapter.data
+    override fun getDevices(): List<BasicDevice> =
+        getAdapter().getData()
 
     override fun getItemLayoutId(): Int {
         return type

@@ -30,10 +30,10 @@ class GatewaySubDeviceListFragment : SubDeviceListFragment() {
      */
     override fun refreshList(showProgress: Boolean) {
         // The view model's last parameter is left at its default value
-        mViewModel.loadSubDevices(
+        mViewModel.loadSubDevicesByGateway(
             gateWayId,
-            lineCode,
-            stateCode,
+            getLineCode(),
+            getStateCode(),
             requireView().findViewById<EditText>(R.id.et_search).textString
         )
     }
@@ -42,7 +42,7 @@ class GatewaySubDeviceListFragment : SubDeviceListFragment() {
         super.initView()
         adapter = ProjectGatewaySubDeviceAdapter()
         // Every action from the adapter opens the editor, whatever its id.
-        adapter.setActionListener { _, id, _, info, _ ->
+        adapter.actionListener = { _, id, _, info, _ ->
             val intent = Intent(activity, EditDeviceActivity::class.java).apply {
                 putExtra("deviceId", info.id)
                 putExtra(
@@ -57,7 +57,7 @@ class GatewaySubDeviceListFragment : SubDeviceListFragment() {
             }
             startActivity(intent)
         }
-        adapter.setItemClickListener { _, position, info ->
+        adapter.itemClickListener = { _, position, info ->
             GatewaySubDeviceInfoActivity.start(
                 activity!!,
                 info.id
@@ -87,7 +87,7 @@ class GatewaySubDeviceListFragment : SubDeviceListFragment() {
      * Replaces the whole list and rebinds every row.
      */
     val dataChangedCallback: (List<ProjectSubDeviceData>) -> Unit = {
-        adapter.list = it
+        adapter.dataList = it
         adapter.notifyDataSetChanged()
     }
 }

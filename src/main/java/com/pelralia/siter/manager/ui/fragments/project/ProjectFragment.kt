@@ -30,7 +30,7 @@ class ProjectFragment: BaseVMFragment<ProjectViewModel>() {
     /**
      * One entry per tab in display order; index i here must match index i in fragmentList.
      */
-    private val tabList = ArrayList<ProjectTabData>()
+    val tabList = ArrayList<ProjectTabData>()
 
     private val fragmentList = ArrayList<Fragment>()
 

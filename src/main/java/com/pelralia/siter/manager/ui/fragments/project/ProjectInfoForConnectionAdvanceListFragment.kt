@@ -17,7 +17,7 @@ import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectConnectionDevic
  * 项目关联设备列表
  */
 class ProjectInfoForConnectionAdvanceListFragment(private val type: Int = 3)
-    : AbstractDeviceListFragment<ProjectConnectionDeviceData>(){
+    : AbstractDeviceListFragment<ProjectConnectionDeviceData, ProjectConnectionDeviceListViewModel>(){
 
     private var projectId  : String? = null
     private var gatewayId  : String? = null
@@ -52,12 +52,12 @@ class ProjectInfoForConnectionAdvanceListFragment(private val type: Int = 3)
      * selecting flag is passed through to the query.
      */
     override fun setSelectMode(isSelecting: Boolean) {
-        (mViewModel as ProjectConnectionDeviceListViewModel).listProjectConnectionDevices(
+        (mViewModel as ProjectConnectionDeviceListViewModel).listProjectConnectionDevice(
             projectId = projectId ?: "",
-            gatewayId = getLineCode(),
-            state = getStateCode(),
-            keyword = requireView().findViewById<EditText>(R.id.et_search).textString(),
-            isSelecting
+            onlineState = getLineCode(),
+            faultState = getStateCode(),
+            search = requireView().findViewById<EditText>(R.id.et_search).textString(),
+            refresh = isSelecting
         )
     }
 
@@ -75,7 +75,7 @@ class ProjectInfoForConnectionAdvanceListFragment(private val type: Int = 3)
         super.startObserve()
         with(mViewModel as ProjectConnectionDeviceListViewModel) {
             val observer = ConnectionDeviceListObserver(this, this@ProjectInfoForConnectionAdvanceListFragment)
-            getDeviceList().observe(this@ProjectInfoForConnectionAdvanceListFragment, observer)
+            deviceList.observe(this@ProjectInfoForConnectionAdvanceListFragment, observer)
         }
     }
 

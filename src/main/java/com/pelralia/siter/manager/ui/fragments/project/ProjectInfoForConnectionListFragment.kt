@@ -18,7 +18,17 @@ import app.common.util.TraceLog
 import app.common.util.addTextWatcher
 import app.common.util.textString
 import app.dialog.listener.DropdownPopup
-import com.pelralia.siter.manager.dialog.createStatePopup
+import app.dialog.listener.createStatePopup
+import app.project.listeners.ConnectionListCheckClickListener
+import app.project.listeners.ConnectionListObserver
+import app.project.listeners.ConnectionListRefreshListener
+import app.project.listeners.ConnectionListRefreshObserver
+import app.project.listeners.ConnectionListSubmitClickListener
+import app.project.listeners.ProjectConnectionCommandClickListener
+import app.project.listeners.ProjectConnectionListObserver
+import app.project.listeners.ProjectConnectionLoadMoreListener
+import app.project.listeners.ProjectInfoSearchClick
+import app.project.listeners.ProjectInfoSearchEditorAction
 
 import com.pelralia.siter.manager.adapter.ProjectConnectionDeviceAdapter
 import com.pelralia.siter.manager.model.vo.StateData
@@ -81,10 +91,10 @@ class ProjectInfoForConnectionListFragment :
     fun loadDevices(forceLoad: Boolean) {
         mViewModel.listProjectConnectionDevice(
             projectId = projectId,
-            categoryCode = lineCode,
+            onlineState = lineCode,
             faultState = stateCode,
-            searchText = this.getSearchText(),
-            forceLoad = forceLoad
+            search = this.getSearchText(),
+            refresh = forceLoad
         )
     }
 
@@ -141,7 +151,7 @@ class ProjectInfoForConnectionListFragment :
             DividerItemDecoration(this.context!!, DividerItemDecoration.VERTICAL)
         )
         adapter = ProjectConnectionDeviceAdapter().apply {
-            setMenuClickListener { view, viewType, adapterPosition, data, state ->
+            menuClickListener = { view, viewType, adapterPosition, data, state ->
                 val intent = Intent(activity, EditDeviceActivity::class.java)
                 intent.putExtra("deviceId", data.id)
                 intent.putExtra("type", 0)
@@ -149,15 +159,15 @@ class ProjectInfoForConnectionListFragment :
                 startActivity(intent)
             }
 
-            setItemClickListener { view, pos, data ->
+            itemClickListener = { view, pos, data ->
                 ProjectConnectionDeviceInfoActivity.start(activity!!, data.id)
             }
 
-            setModeChangeListener {
+            modeChangeListener = {
                 setCommandLayoutVisible(it == ProjectConnectionDeviceAdapter.SelectMode.EditMode)
             }
 
-            setSelectionChangedListener {
+            selectionChangedListener = {
                 mViewModel.setSelectedDevices(it)
                 // The command button is enabled only while at least one device is selected. The
                 // view model gets the same selection first.

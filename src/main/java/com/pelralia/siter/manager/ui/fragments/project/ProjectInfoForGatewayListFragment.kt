@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.DividerItemDecoration
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.dialog.listener.DropdownPopup
-import app.core.main.base.popup.createStatePopup
+import app.dialog.listener.createStatePopup
 import app.project.listeners.GatewayListCheckClickListener
 import app.project.listeners.GatewayListObserver
 import app.project.listeners.GatewayListRefreshObserver
@@ -59,7 +59,7 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
         adapter = ProjectGatewayAdapter()
         // The swiped row is closed after the edit screen is started, so it is not left open on
         // return.
-        adapter.setActionListener { _, _, _, data, swipe ->
+        adapter.actionListener = { _, _, _, data, swipe ->
             val intent = Intent(activity, EditGatewayActivity::class.java)
             intent.putExtra("gatewayId", data.id)
             startActivity(intent)
@@ -67,15 +67,15 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
         }
         // The position indexes adapter.dataList as it is at click time, so the list must not
         // change between binding and the click.
-        adapter.setItemClickListener { _, position ->
-            GatewayInfoActivity.launcher.start(activity!!, adapter.dataList[position].id, projectId)
+        adapter.itemClickListener = { _, position ->
+            GatewayInfoActivity.start(activity!!, adapter.dataList[position].id, projectId)
         }
         recyclerView.adapter = adapter
         initSpinners()
     }
 
-    override fun lazyLoad() {
-        super.lazyLoad()
+    override fun onFirstResume() {
+        super.onFirstResume()
         loadWhenIdle {
             smartRefreshLayout.a()
         }
@@ -168,7 +168,7 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
             // The previous popup is dismissed before the field is reassigned; otherwise it would
             // stay on screen with nothing left to dismiss it.
             statePopup?.dismissPopup()
-            statePopup = context!!.createStatePopup(data) { stateData ->
+            statePopup = createStatePopup(context!!, data) { stateData ->
                 stateCode = stateData.code
                 spinner_state.text = stateData.name
                 statePopup?.dismissPopup()
@@ -189,7 +189,7 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
                 it.addAll(list)
             }
             onlinePopup?.dismissPopup()
-            onlinePopup = context!!.createStatePopup(data) { stateData ->
+            onlinePopup = createStatePopup(context!!, data) { stateData ->
                 lineCode = stateData.code
                 spinner_line.text = stateData.name
                 onlinePopup?.dismissPopup()

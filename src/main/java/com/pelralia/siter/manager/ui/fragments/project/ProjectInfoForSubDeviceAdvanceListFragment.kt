@@ -14,14 +14,14 @@ import com.pelralia.siter.manager.ui.fragments.project.vm.ProjectSubDeviceListVi
 import kotlinx.android.synthetic.main.fragment_project_gateway_info.*
 
 class ProjectInfoForSubDeviceAdvanceListFragment @JvmOverloads constructor(
-        val type: Int = 2) : AbstractDeviceListFragment<ProjectSubDeviceListViewModel, ProjectSubDeviceData>() {
+        val type: Int = 2) : AbstractDeviceListFragment<ProjectSubDeviceData, ProjectSubDeviceListViewModel>() {
 
     // Declared nullable, but onCreate always replaces a missing argument with an empty string.
     var projectId: String? = null
     var gatewayId: String? = null
 
     // The title is the project id, or empty when none is set.
-    override fun getTitleText(): String? {
+    override fun getTitleText(): String {
         return projectId ?: ""
     }
 
@@ -59,8 +59,8 @@ class ProjectInfoForSubDeviceAdvanceListFragment @JvmOverloads constructor(
     override fun setSelectMode(selectMode: Boolean) {
         // Reloads with the current line and state filters and search text, passing the select mode
         // to the view model.
-        mViewModel.listProjectSubDevices(projectId
-                ?: "", lineCode, stateCode, et_search.textString(), selectMode)
+        mViewModel.listProjeSubDevice(projectId
+                ?: "", getLineCode(), getStateCode(), et_search.textString(), selectMode)
     }
 
     override fun onItemAction(data: ProjectSubDeviceData) {
@@ -72,11 +72,11 @@ class ProjectInfoForSubDeviceAdvanceListFragment @JvmOverloads constructor(
     }
 
     override fun onItemClick(data: ProjectSubDeviceData) {
-        ProjectSubDeviceInfoActivity.launcher.start(activity!!, data.id)
+        ProjectSubDeviceInfoActivity.start(activity!!, data.id)
     }
 
-    override fun getDevices(): List<ProjectSubDeviceData>? {
-        return adapter.devices()
+    override fun getDevices(): List<ProjectSubDeviceData> {
+        return getAdapter().getData()
     }
 
     companion object {

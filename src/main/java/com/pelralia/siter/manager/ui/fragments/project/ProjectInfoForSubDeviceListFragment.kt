@@ -20,7 +20,7 @@ class ProjectInfoForSubDeviceListFragment : SubDeviceListFragment() {
      * Replaces the whole list and redraws every row on each result.
      */
     private val onDataChanged: (List<ProjectSubDeviceData>) -> Unit = {
-        adapter.setDataList(it)
+        adapter.dateList = it.toMutableList()
         adapter.notifyDataSetChanged()
     }
     /**
@@ -44,7 +44,7 @@ class ProjectInfoForSubDeviceListFragment : SubDeviceListFragment() {
     override fun initView() {
         super.initView()
         adapter = ProjectSubDeviceAdapter()
-        adapter.setOnSwipeAction { _, _, _, data, _ ->
+        adapter.onSwipeAction = { _, _, _, data, _ ->
             startActivity(
                 Intent(activity, EditDeviceActivity::class.java).apply {
                     putExtra("deviceId", data.id)
@@ -53,7 +53,7 @@ class ProjectInfoForSubDeviceListFragment : SubDeviceListFragment() {
                 }
             )
         }
-        adapter.setOnItemClick { _, _, data ->
+        adapter.onItemClick = { _, _, data ->
             ProjectSubDeviceInfoActivity.start(activity!!, data.id)
         }
         view!!.findViewById<RecyclerView>(R.id.recyclerView).adapter = adapter

@@ -71,15 +71,15 @@ class ProjectInfoFragment : AbstractFragment<ProjectInfoFragmentViewModel>() {
         }.orEmpty()
         view!!.findViewById<TextView>(ViewIds.tv_project_state).text = data?.stateName.orEmpty()
         // Null modelList clears the device list instead of keeping the old rows.
-        adapter.setDataList(data?.modelList ?: ArrayList())
+        adapter.dataList = data?.modelList ?: ArrayList()
         // stays null (empty text) when there is no data or no admin list
         view!!.findViewById<TextView>(ViewIds.tv_project_admin).text = data?.admins?.let {
             if (it.isEmpty()) ""
             else it.map { user -> user.toString() }.reduce { acc, s -> if (acc.isEmpty()) s else "$acc\n$s" }
         }
         view!!.findViewById<TextView>(ViewIds.tv_customer_principal).text = data?.customManager?.toString().orEmpty()
-        view!!.findViewById<TextView>(ViewIds.tv_lase_time_of_maintenance).text = data?.let { formatDate(it.latestMaintenanceDate) }.orEmpty()
-        view!!.findViewById<TextView>(ViewIds.tv_last_time_of_inspection).text = data?.let { formatDate(it.latestInspectionDate) }.orEmpty()
+        view!!.findViewById<TextView>(ViewIds.tv_lase_time_of_maintenance).text = data?.let { it.latestMaintenanceDate.formatDate() }.orEmpty()
+        view!!.findViewById<TextView>(ViewIds.tv_last_time_of_inspection).text = data?.let { it.latestInspectionDate.formatDate() }.orEmpty()
         // Redraws the rows after the list was replaced above.
         adapter.notifyDataSetChanged()
     }

@@ -79,7 +79,7 @@ class ProjectUninstallListFragment : AbstractFragment<ProjectUninstallViewModel>
             // Despite the listener name, this opens the project's detail screen by id and name
             // rather than deleting anything.
             setOnDeleteListener { _, _, data: ProjectData ->
-                ProjectInfoActivity.launcher.start(activity!!, data.id, data.name)
+                ProjectInfoActivity.start(activity!!, data.id, data.name)
             }
             setOnItemClickListener { _, _, _ ->
                 // 不需要实现
@@ -97,7 +97,7 @@ class ProjectUninstallListFragment : AbstractFragment<ProjectUninstallViewModel>
             resources.getString(R.string.sure),
             UninstallItemClickListener(this@ProjectUninstallListFragment, data)
         )
-        dialog.setNegButton(resources.getString(R.string.cancel), NoOpClick)
+        dialog.setNegButton(resources.getString(R.string.cancel), NoOpClick.INSTANCE)
         dialog.show()
     }
 
@@ -177,7 +177,7 @@ class ProjectUninstallListFragment : AbstractFragment<ProjectUninstallViewModel>
     fun loadData(refresh: Boolean) {
         // Always sends the current search text with the state, so a refresh keeps the active
         // filter.
-        mViewModel.listProjects(state, et_search.textString(), refresh)
+        mViewModel.listProject(state, et_search.textString(), refresh)
     }
 
     fun initRefresh() {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import app.common.util.TraceLog
 import app.common.util.addTextWatcher
 import app.dialog.listener.DropdownPopup
-import app.client.core.base.dialog.createStatePopup
+import app.dialog.listener.createStatePopup
 import app.project.listeners.SubDeviceListLoadMoreListener
 import app.project.listeners.SubDeviceListRefreshListener
 import app.project.listeners.SubDeviceListObserver

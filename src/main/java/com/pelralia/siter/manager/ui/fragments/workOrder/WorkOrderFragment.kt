@@ -75,7 +75,7 @@ class WorkOrderFragment : BaseVMFragment<WorkOrderViewModel>() {
      * comes from updateTabVisibility(). Inspection is the fallback even when it is not visible.
      */
     override fun initData() {
-        val fragment: AbstractFragment
+        val fragment: AbstractFragment<*>
         tabView=requireView().findViewById(ViewIds.install)
         when {
             requireView().findViewById<TextView>(ViewIds.install).visibility == View.VISIBLE -> {

@@ -38,10 +38,10 @@ class WorkOrderNewFragment : BaseVMFragment<WorkOrderViewModel>() {
 
     var installTextView: TextView? = null
 
-    private val installFragment by lazy { InstallFragment() }
-    private val repairFragment by lazy { RepairFragment() }
-    private val maintenanceFragment by lazy { MaintenanceFragment() }
-    private val inspectFragment by lazy { InspectFragment() }
+    val installFragment by lazy { InstallFragment() }
+    val repairFragment by lazy { RepairFragment() }
+    val maintenanceFragment by lazy { MaintenanceFragment() }
+    val inspectFragment by lazy { InspectFragment() }
 
     private val tabTitles = arrayOf(
             R.string.install, R.string.repair, R.string.maintenance, R.string.inspection
@@ -188,7 +188,7 @@ class WorkOrderNewFragment : BaseVMFragment<WorkOrderViewModel>() {
         requireView().findViewById<TabLayout>(ViewIds.tabLayout).addOnTabSelectedListener(WorkOrderTabSelectedListener(this))
     }
 
-    private fun formatTabTitle(title: String, isSelected: Boolean): CharSequence {
+    fun formatTabTitle(title: String, isSelected: Boolean): CharSequence {
         // Selected titles use 24 and others use 16, the same 2:3 ratio as the non-English
         // selectedTextSize and smallTextSize.
         return sizeSpanForEnglish(context!!, title, if (isSelected) 24 else 16)
@@ -198,7 +198,7 @@ class WorkOrderNewFragment : BaseVMFragment<WorkOrderViewModel>() {
      * The indices follow the order of tabTitles. Any other value, including null, leaves the page
      * as it is.
      */
-    private fun selectTab(tabIndex: Int?) {
+    fun selectTab(tabIndex: Int?) {
         when (tabIndex) {
             0 -> showFragment(installFragment)
             1 -> showFragment(repairFragment)
@@ -211,7 +211,7 @@ class WorkOrderNewFragment : BaseVMFragment<WorkOrderViewModel>() {
      * The previous page is hidden rather than removed, so each page keeps its state. A page is
      * added once under its class name and only shown after that.
      */
-    private fun showFragment(fragment: Fragment) {
+    fun showFragment(fragment: Fragment) {
         val transaction = childFragmentManager.beginTransaction()
         if (!fragment.isAdded) {
             if (currentFragment != null) {

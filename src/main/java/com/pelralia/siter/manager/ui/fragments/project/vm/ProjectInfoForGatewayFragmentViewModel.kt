@@ -7,8 +7,8 @@ import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.ProjectGatewayData
 import com.pelralia.siter.manager.model.vo.StateData
-import com.pelralia.siter.manager.page.countWithHeader
-import com.pelralia.siter.manager.page.mergeList
+import app.adapter.listener.countWithHeader
+import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.repository.CommonRepository
 import com.pelralia.siter.manager.repository.ProjectRepository
@@ -52,7 +52,7 @@ class ProjectInfoForGatewayFragmentViewModel : AbstractDIViewModel() {
             val gateways =
                 withContext(Dispatchers.IO) { projectRepository.getProjectGateways(AppPrefs.token, projectId, faultState, onlineState, search, page, pageSize) }
             // The current list is null before the first load.
-            projectGateways.value = mergeList(gateways, projectGateways.value, refresh)
+            projectGateways.value = mergeList(gateways, projectGateways.value, refresh).toMutableList()
         }
     }
 

@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
 import app.adapter.listener.countWithHeader
-import com.pelralia.siter.manager.common.mergeList
+import app.adapter.listener.mergeList
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
 import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider

@@ -1,8 +1,8 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.countWithHeader
-import app.adapter.mergeList
+import app.adapter.listener.countWithHeader
+import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData

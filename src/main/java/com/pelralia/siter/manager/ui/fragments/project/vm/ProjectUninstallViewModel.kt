@@ -1,8 +1,8 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.countWithHeader
-import app.adapter.mergeList
+import app.adapter.listener.countWithHeader
+import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
 import app.common.util.nullIfEmpty
@@ -51,7 +51,7 @@ class ProjectUninstallViewModel : AbstractDIViewModel() {
                     nullIfEmpty(projectName)
                 )
             }
-            projects.value = mergeList(list, projects.value, refresh)
+            projects.value = mergeList(list, projects.value, refresh).toMutableList()
         }
     }
 

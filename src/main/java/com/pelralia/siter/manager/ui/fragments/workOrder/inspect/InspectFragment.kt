@@ -37,14 +37,14 @@ class InspectFragment : AbstractFragment<InspectViewModel>() {
     lateinit var mLoadViewModel: WorkOrderViewModel
 
     // 当前是哪种角色 0:管理员,1:服务人员
-    private val roleType: Int = if (!AppPrefs.instance.isAdmin()) 1 else 0
+    val roleType: Int = if (!AppPrefs.instance.isAdmin()) 1 else 0
 
     override fun providerVMClass() = InspectViewModel::class.java
 
     override fun getLayoutResId() = R.layout.fragment_tablayout
 
-    private var adminTabs: MutableList<OrderTabData> = mutableListOf()
-    private var serviceTabs: MutableList<OrderTabData> = mutableListOf()
+    var adminTabs: MutableList<OrderTabData> = mutableListOf()
+    var serviceTabs: MutableList<OrderTabData> = mutableListOf()
     var currentPage = 0
 
     // 管理员应该展示 3个 fragment
@@ -89,8 +89,8 @@ class InspectFragment : AbstractFragment<InspectViewModel>() {
         // Order counts follow this fragment's lifecycle; the other two observers are bound to the
         // activity and stay registered until it is destroyed.
         mViewModel.orders.observe(this, OrderNumObserver(this))
-        mViewModel.message14.observe(activity!!, TokenExpiredObserver(this))
-        mLoadViewModel.loadData().observe(activity!!, InspectRefreshObserver(mLoadViewModel, this))
+        mViewModel.message.observe(activity!!, TokenExpiredObserver(this))
+        mLoadViewModel.state.observe(activity!!, InspectRefreshObserver(mLoadViewModel, this))
     }
 
     /**

@@ -12,7 +12,6 @@ import kotlinx.coroutines.withContext
 
 class InspectViewModel : AbstractDIViewModel() {
     val orders = MutableLiveData(mutableListOf<OrderNumData>())
-    val message = MutableLiveData<String>()
     private val orderRepository: OrderRepository by RepositoryProvider.instance.getLazy()
     /**
      * 获取巡检统计

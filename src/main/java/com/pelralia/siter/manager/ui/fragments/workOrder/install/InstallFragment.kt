@@ -40,11 +40,11 @@ class InstallFragment : AbstractFragment<InstallViewModel>() {
     var currentPosition = 0
 
     /*管理员工单数据*/
-    private var adminTabs: MutableList<OrderTabData> = ArrayList()
+    var adminTabs: MutableList<OrderTabData> = ArrayList()
     private val adminFragmentList = ArrayList<Fragment>()
 
     /*服务人员工单数据*/
-    private var serviceTabs: MutableList<OrderTabData> = ArrayList()
+    var serviceTabs: MutableList<OrderTabData> = ArrayList()
     private val serviceFragmentList = ArrayList<Fragment>()
 
     override fun getLayoutResId(): Int {
@@ -54,7 +54,7 @@ class InstallFragment : AbstractFragment<InstallViewModel>() {
     override fun providerVMClass(): Class<InstallViewModel>? = InstallViewModel::class.java
 
     /*0：管理员；1：服务人员*/
-    private val tabMode = if (!AppPrefs.instance.isAdmin()) 1 else 0
+    val tabMode = if (!AppPrefs.instance.isAdmin()) 1 else 0
 
     private val fragment1: InstallGoingAdminFragment by lazy {
         InstallGoingAdminFragment()
@@ -97,8 +97,8 @@ class InstallFragment : AbstractFragment<InstallViewModel>() {
         // Token errors and load state are observed with the activity's lifecycle, not this
         // fragment's, so they keep delivering until the activity is destroyed. activity!! throws
         // if the fragment is not attached.
-        mViewModel.tokenError.observe(activity!!, TokenErrorObserver(this))
-        mLoadViewModel.getLoadState().observe(activity!!, LoadStateObserver(mLoadViewModel, this))
+        mViewModel.message.observe(activity!!, TokenErrorObserver(this))
+        mLoadViewModel.state.observe(activity!!, LoadStateObserver(mLoadViewModel, this))
     }
 
     /**

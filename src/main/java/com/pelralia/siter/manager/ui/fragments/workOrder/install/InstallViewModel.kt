@@ -21,13 +21,6 @@ class InstallViewModel : AbstractDIViewModel() {
     fun getOrderNumbers() = orderNumbers
 
     /**
-     * Holds failure text. Code 103 gives a token-expired message; any other failure shows the
-     * response's msg.
-     */
-    private val message = MutableLiveData<String>()
-    fun getMessage() = message
-
-    /**
      * 获取各类型工单数量
      */
     fun getInstallCount() {

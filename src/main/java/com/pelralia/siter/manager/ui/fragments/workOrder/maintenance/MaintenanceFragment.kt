@@ -23,24 +23,26 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.Mai
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.widget.NoScrollViewPager
 import com.google.android.material.tabs.TabLayout
+import app.order.maintenance.MaintenanceEventObserver
+import app.order.maintenance.MaintenanceOrderCountObserver
+import app.order.maintenance.MaintenanceTokenObserver
 
 /**
  * Hosts the maintenance work-order tabs. The tab set depends on whether the user is an admin.
  */
 class MaintenanceFragment : AbstractFragment<MaintenanceViewModel>() {
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_tablayout
+    override fun getLayoutResId(): Int = R.layout.fragment_tablayout
 
     // 0: admin tabs, 1: service tabs
-    private val mode = if (!AppPrefs.instance.isAdmin()) 1 else 0
+    val mode = if (!AppPrefs.instance.isAdmin()) 1 else 0
 
     /**
      * Each tab list is index-aligned with its fragment list, so position N in both must describe
      * the same order state.
      */
-    private var adminTabs = mutableListOf<OrderTabData>()
-    private var serviceTabs = mutableListOf<OrderTabData>()
+    var adminTabs = mutableListOf<OrderTabData>()
+    var serviceTabs = mutableListOf<OrderTabData>()
 
     /**
      * Updated by the page-change listener in initViewPager.
@@ -100,14 +102,14 @@ class MaintenanceFragment : AbstractFragment<MaintenanceViewModel>() {
      * is active, not only while this fragment's view is.
      */
     override fun startObserve() {
-        mViewModel.getMaintenanceCounts().observe(this, MaintenanceOrderCountObserver(this))
+        mViewModel.maintenanceCounts.observe(this, MaintenanceOrderCountObserver(this))
 
-        mViewModel.getErrorMessage().observe(
+        mViewModel.errorMessage.observe(
             activity!!,
             MaintenanceTokenObserver(this)
         )
 
-        mLoadViewModel.getOrderEvent().observe(
+        mLoadViewModel.state.observe(
             activity!!,
             MaintenanceEventObserver(
                 mLoadViewModel,

@@ -38,8 +38,8 @@ import com.google.android.material.tabs.TabLayout
 class RepairFragment : AbstractFragment<RepairViewModel>() {
 
     var pageIndex = 0
-    private var adminTabs: MutableList<OrderTabData> = mutableListOf()
-    private var serviceTabs: MutableList<OrderTabData> = mutableListOf()
+    var adminTabs: MutableList<OrderTabData> = mutableListOf()
+    var serviceTabs: MutableList<OrderTabData> = mutableListOf()
     private val adminFragments: MutableList<Fragment> = mutableListOf()
     private val serviceFragments: MutableList<Fragment> = mutableListOf()
     /**
@@ -60,7 +60,7 @@ class RepairFragment : AbstractFragment<RepairViewModel>() {
     lateinit var mLoadViewModel: WorkOrderViewModel
 
     // 0: admin tabs and pages, 1: service tabs and pages
-    private val userRole = if (!AppPrefs.isAdmin) 1 else 0
+    val userRole = if (!AppPrefs.isAdmin) 1 else 0
 
 
     override fun providerVMClass(): Class<RepairViewModel> = RepairViewModel::class.java
@@ -104,10 +104,10 @@ class RepairFragment : AbstractFragment<RepairViewModel>() {
             orderNumList.observe(this@RepairFragment, RepairTabCountObserver(this@RepairFragment))
             // The activity is the owner here, so these observers stay active for as long as the
             // activity does, not just this fragment.
-            message30.observe(activity!!, LoginExpiredObserver(this@RepairFragment))
-            mException.observe(activity!!, ThrowableToastObserver)
+            errorMessage.observe(activity!!, LoginExpiredObserver(this@RepairFragment))
+            mException.observe(activity!!, ThrowableToastObserver.INSTANCE)
             with(mLoadViewModel) {
-                loadLiveData().observe(activity!!, RepairStatusObserver(this, this@RepairFragment))
+                state.observe(activity!!, RepairStatusObserver(this, this@RepairFragment))
             }
 
         }

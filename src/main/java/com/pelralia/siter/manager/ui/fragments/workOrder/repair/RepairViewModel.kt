@@ -16,11 +16,9 @@ class RepairViewModel : AbstractDIViewModel() {
      */
     private val orderRepositoryLazy = RepositoryProvider.lazyOrderService()
 
-    private val orderNumList = MutableLiveData<MutableList<OrderNumData>>(mutableListOf())
+    val orderNumList = MutableLiveData<MutableList<OrderNumData>>(mutableListOf())
 
     val errorMessage = MutableLiveData<String>()
-
-    fun getOrderNumList() = orderNumList
 
     fun getOrderRepository(): OrderRepository = orderRepositoryLazy.value
 

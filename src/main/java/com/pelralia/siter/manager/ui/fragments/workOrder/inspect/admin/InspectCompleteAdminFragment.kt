@@ -44,7 +44,7 @@ class InspectCompleteAdminFragment : AbstractFragment<InspectCompleteAdminViewMo
         adapter = OrderInspectAdminAdapter(activity!!, arrayListOf(), 3)
         recycler.layoutManager = LinearLayoutManager(activity)
         // The clicked order's id is passed to the detail screen under the "id" extra.
-        adapter.setActionListener { _, _, item ->
+        adapter.actionListener = { _, _, item ->
             val intent = Intent(activity, InspectOrderDetailActivity::class.java)
                     .also { it.putExtra("id", item.id) }
             startActivity(intent)

@@ -11,6 +11,17 @@ import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.workorder.inspect.admin.GoingCountObserver
+import app.workorder.inspect.admin.GoingDismissObserver
+import app.workorder.inspect.admin.GoingErrorObserver
+import app.workorder.inspect.admin.GoingListObserver
+import app.workorder.inspect.admin.GoingLoadMoreListener
+import app.workorder.inspect.admin.GoingMessageObserver
+import app.workorder.inspect.admin.GoingRefreshListener
+import app.workorder.inspect.admin.GoingSearchClickListener
+import app.workorder.inspect.admin.GoingSearchTextWatcher
+import app.workorder.inspect.admin.GoingSendOrdersObserver
+import app.workorder.inspect.admin.InspectGoingAdminSearchClear
 
 /**
  * 巡检进行中管理员页面
@@ -43,7 +54,7 @@ class InspectGoingAdminFragment : AbstractFragment<InspectGoingAdminViewModel>()
         // adapter.
         adapter = OrderInspectAdminAdapter(activity!!, arrayListOf(), 0)
         recycler.layoutManager = LinearLayoutManager(activity)
-        adapter.setActionListener { view, _, inspectEntity ->
+        adapter.actionListener = { view, _, inspectEntity ->
             when (view.id) {
                 R.id.tv_send_orders -> {
                     // Kept so later dispatch steps know the order. Being lateinit, reading it
@@ -61,7 +72,7 @@ class InspectGoingAdminFragment : AbstractFragment<InspectGoingAdminViewModel>()
             }
         }
 
-        adapter.setClickListener { _, _, position, item, _ ->
+        adapter.clickListener = { _, _, position, item, _ ->
             mViewModel.deleteOrder(item.id, position)
         }
         recycler.adapter = adapter
@@ -75,11 +86,11 @@ class InspectGoingAdminFragment : AbstractFragment<InspectGoingAdminViewModel>()
     override fun startObserve() {
         // The activity is the lifecycle owner, so these observers stay registered until the
         // activity is destroyed, not just this fragment's view.
-        mViewModel.getInspectOrders().observe(activity!!, GoingListObserver(this))
-        mViewModel.getEngineers().observe(activity!!, GoingSendOrdersObserver(this))
+        mViewModel.inspectOrders.observe(activity!!, GoingListObserver(this))
+        mViewModel.engineers.observe(activity!!, GoingSendOrdersObserver(this))
         mViewModel.orderSent.observe(activity!!, GoingDismissObserver(this))
         mViewModel.deletedPosition.observe(activity!!, GoingCountObserver(this))
-        mViewModel.message15.observe(activity!!, GoingMessageObserver(this))
+        mViewModel.errorMessage.observe(activity!!, GoingMessageObserver(this))
         mViewModel.mException.observe(activity!!, GoingErrorObserver(this))
     }
 

@@ -10,6 +10,15 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateAct
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.workorder.inspect.admin.AuditErrorObserver
+import app.workorder.inspect.admin.AuditMessageObserver
+import app.workorder.inspect.admin.InspectWaitAuditAdminSearchClear
+import app.workorder.inspect.admin.WaitAuditCountObserver
+import app.workorder.inspect.admin.WaitAuditListObserver
+import app.workorder.inspect.admin.WaitAuditLoadMoreListener
+import app.workorder.inspect.admin.WaitAuditRefreshListener
+import app.workorder.inspect.admin.WaitAuditSearchClickListener
+import app.workorder.inspect.admin.WaitAuditSearchTextWatcher
 
 /**
  * 巡检待审核管理员页面
@@ -34,7 +43,7 @@ class InspectWaitAuditAdminFragment : AbstractFragment<InspectWaitAuditAdminView
         // 1 here versus 0 in the in-progress admin list changes how the shared adapter is set up.
         adapter = OrderInspectAdminAdapter(activity!!, arrayListOf(), 1)
         recycler.layoutManager = LinearLayoutManager(activity)
-        adapter.setActionListener { v, p, item ->
+        adapter.actionListener = { v, p, item ->
             when (v.id) {
                 // 查看详情
                 R.id.item_message -> {
@@ -42,7 +51,7 @@ class InspectWaitAuditAdminFragment : AbstractFragment<InspectWaitAuditAdminView
                     startActivity(Intent(activity, InspectOrderDetailActivity::class.java).putExtra("id", item.id))
                 }
                 // 继续巡检
-                R.id.tv_continue -> mViewModel.refuse(p, item.id)
+                R.id.tv_continue -> mViewModel.Continue(p, item.id)
                 // 评价
                 R.id.tv_action_set_to_complete -> {
                     startActivity(Intent(activity, InspectOrderEvaluateActivity::class.java).putExtra("id", item.id))
@@ -66,9 +75,9 @@ class InspectWaitAuditAdminFragment : AbstractFragment<InspectWaitAuditAdminView
     override fun startObserve() {
         // Observed with the activity as owner, so each observer outlives this fragment's view and
         // holds a reference to this fragment.
-        mViewModel.getOrderList().observe(activity!!, WaitAuditListObserver(this))
-        mViewModel.getSelectedPosition().observe(activity!!, WaitAuditCountObserver(this))
-        mViewModel.getErrorMessage().observe(activity!!, AuditMessageObserver(this))
+        mViewModel.orderList.observe(activity!!, WaitAuditListObserver(this))
+        mViewModel.selectedPosition.observe(activity!!, WaitAuditCountObserver(this))
+        mViewModel.message16.observe(activity!!, AuditMessageObserver(this))
         mViewModel.mException.observe(activity!!, AuditErrorObserver(this))
     }
 

@@ -10,6 +10,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderEvaluateAct
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.workorder.inspect.admin.EvaluateErrorObserver
+import app.workorder.inspect.admin.EvaluateListObserver
+import app.workorder.inspect.admin.EvaluateLoadMoreListener
+import app.workorder.inspect.admin.EvaluateMessageObserver
+import app.workorder.inspect.admin.EvaluateRefreshListener
+import app.workorder.inspect.admin.EvaluateSearchClickListener
+import app.workorder.inspect.admin.EvaluateSearchTextWatcher
+import app.workorder.inspect.admin.InspectWaitEvaluateAdminSearchClear
 
 class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdminViewModel>() {
 
@@ -41,7 +49,7 @@ class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdm
         recycler.setLayoutManager(LinearLayoutManager(activity))
         // Both handled views open their screen with the item's id under the "id" extra. Any other
         // view returns without starting anything.
-        adapter.setActionListener { v, _, item ->
+        adapter.actionListener = actionListener@{ v, _, item ->
             val intent: Intent
             when (v.id) {
                 R.id.item_message -> {
@@ -54,7 +62,7 @@ class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdm
                 }
 
                 else -> {
-                    return@setActionListener
+                    return@actionListener
                 }
             }
             intent.putExtra("id", item.id)
@@ -108,7 +116,7 @@ class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdm
             // The activity is the lifecycle owner here, so these observers stay registered as long
             // as the activity does, not just the fragment.
             orders.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateListObserver(this@InspectWaitEvaluateAdminFragment))
-            message16.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateMessageObserver(this@InspectWaitEvaluateAdminFragment))
+            message.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateMessageObserver(this@InspectWaitEvaluateAdminFragment))
             mException.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateErrorObserver(this@InspectWaitEvaluateAdminFragment))
         }
     }

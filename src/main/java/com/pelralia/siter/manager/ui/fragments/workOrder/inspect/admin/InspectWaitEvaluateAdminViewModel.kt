@@ -11,8 +11,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class InspectWaitEvaluateAdminViewModel : AbstractDIViewModel() {
-    private var orders =MutableLiveData<MutableList<OrderInfoInspectData>>(mutableListOf())
-    private val message = MutableLiveData<String>()
+    var orders =MutableLiveData<MutableList<OrderInfoInspectData>>(mutableListOf())
 
     private val orderRepository: OrderRepository by RepositoryProvider.getLazy()
 
@@ -55,8 +54,6 @@ class InspectWaitEvaluateAdminViewModel : AbstractDIViewModel() {
 
     }
 
-    fun getMessage() = message
 
-    fun getOrders() = orders
 
 }

@@ -43,7 +43,7 @@ class InspectCompleteServiceFragment : AbstractFragment<InspectCompleteServiceVi
         // Starts with an empty list. Rows arrive later through the list observer.
         adapter = OrderInspectServiceAdapter(activity!!, arrayListOf(), 3)
         recycler.layoutManager = LinearLayoutManager(activity)
-        adapter.setItemClickListener { _, _, item ->
+        adapter.itemClickListener = { _, _, item ->
             val intent = Intent(activity, InspectOrderDetailActivity::class.java)
             // The detail screen receives the order under the "id" extra key.
             intent.putExtra("id", item.id)
@@ -76,7 +76,7 @@ class InspectCompleteServiceFragment : AbstractFragment<InspectCompleteServiceVi
                 activity!!,
                 InspectCompleteListObserver(this@InspectCompleteServiceFragment)
             )
-            getErrorMessage().observe(
+            errorMessage.observe(
                 activity!!,
                 InspectCompleteMessageObserver(this@InspectCompleteServiceFragment)
             )
@@ -95,7 +95,7 @@ class InspectCompleteServiceFragment : AbstractFragment<InspectCompleteServiceVi
         smartRefreshLayout.a(InspectCompleteLoadMoreListener(this))
     }
 
-    private fun finishRefreshAndLoad() {
+    fun finishRefreshAndLoad() {
         smartRefreshLayout.d()
         smartRefreshLayout.b()
     }

@@ -92,11 +92,11 @@ class InspectWaitAuditServiceFragment : AbstractFragment<InspectWaitAuditService
     }
 
     override fun startObserve() {
-        getMViewModel().apply {
+        mViewModel.apply {
             // These observers are tied to the activity's lifecycle, not the fragment's view. They
             // stay registered while the activity lives, even after this fragment's view is
             // destroyed.
-            orderList.observe(activity!!, InspectWaitAuditListObserver(this@InspectWaitAuditServiceFragment))
+            getOrderList().observe(activity!!, InspectWaitAuditListObserver(this@InspectWaitAuditServiceFragment))
             message.observe(activity!!, InspectWaitAuditMessageObserver(this@InspectWaitAuditServiceFragment))
             mException.observe(activity!!, InspectWaitAuditErrorObserver(this@InspectWaitAuditServiceFragment))
         }

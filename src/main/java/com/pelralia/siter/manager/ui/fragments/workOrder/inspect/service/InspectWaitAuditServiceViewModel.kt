@@ -16,16 +16,11 @@ class InspectWaitAuditServiceViewModel : AbstractDIViewModel() {
      * Starts as an empty list, so value is never null for the first clear or append.
      */
     private var orderList = MutableLiveData<MutableList<OrderInfoInspectData>>(mutableListOf())
-    private val message =MutableLiveData<String>()
 
     val orderRepository: OrderRepository by RepositoryProvider.instance.lazy
 
     fun getOrderList(): MutableLiveData<MutableList<OrderInfoInspectData>> {
         return orderList
-    }
-
-    fun getMessage(): MutableLiveData<String>{
-        return message
     }
 
     fun getList(pageNum: Int, projectName: String?){

@@ -19,6 +19,16 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailActiv
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.ui.workorder.inspect.listener.InspectWaitCompleteListObserver
+import app.ui.workorder.inspect.listener.InspectWaitCompleteLoadMoreListener
+import app.ui.workorder.inspect.listener.InspectWaitCompleteRefreshListener
+import app.ui.workorder.inspect.listener.InspectWaitCompleteSearchClickListener
+import app.ui.workorder.inspect.listener.InspectWaitCompleteSearchWatcher
+import app.ui.workorder.inspect.listener.InspectWaitCompleteServiceRefreshObserver
+import app.ui.workorder.inspect.listener.InspectWaitCompleteServiceSearchClear
+import app.ui.workorder.inspect.listener.LocationObserver
+import app.ui.workorder.inspect.listener.NetworkErrorObserver
+import app.ui.workorder.inspect.listener.ToastMessageObserver
 
 /**
  * @description 巡检待完成 服务人员 列表
@@ -51,7 +61,7 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
             LinearLayoutManager(activity)
         // One listener serves the whole row, so the branch is chosen by the id of the tapped child
         // view.
-        adapter.setItemClickListener { v, position, item ->
+        adapter.itemClickListener = itemClickListener@{ v, position, item ->
             when (v.id) {
                 R.id.item_message -> {
                     val intent =
@@ -80,7 +90,7 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             0
                         )
-                        return@setItemClickListener
+                        return@itemClickListener
                     }
                     // Loading is shown before selectOrder starts, so its result observers can end
                     // the loading state.
@@ -164,10 +174,10 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
         mViewModel.run {
             // Most observers use the activity as owner and stay registered until the activity is
             // destroyed. The location observer uses this fragment instead.
-            getOrderList().observe(activity!!, InspectWaitCompleteListObserver(this@InspectWaitCompleteServiceFragment))
-            getSignInPosition().observe(activity!!, InspectWaitCompleteServiceRefreshObserver(this@InspectWaitCompleteServiceFragment))
-            getLocationData().observe(this@InspectWaitCompleteServiceFragment, LocationObserver(this,this@InspectWaitCompleteServiceFragment))
-            getErrorMessage().observe(activity!!, ToastMessageObserver(this@InspectWaitCompleteServiceFragment))
+            orderList.observe(activity!!, InspectWaitCompleteListObserver(this@InspectWaitCompleteServiceFragment))
+            signInPosition.observe(activity!!, InspectWaitCompleteServiceRefreshObserver(this@InspectWaitCompleteServiceFragment))
+            locationData.observe(this@InspectWaitCompleteServiceFragment, LocationObserver(this,this@InspectWaitCompleteServiceFragment))
+            errorMessage.observe(activity!!, ToastMessageObserver(this@InspectWaitCompleteServiceFragment))
             mException.observe(activity!!, NetworkErrorObserver(this@InspectWaitCompleteServiceFragment))
         }
     }

@@ -38,7 +38,7 @@ class InspectWaitCompleteServiceViewModel : AbstractDIViewModel() {
 
     init {
         // Set up here so the client is ready before startLocation is called.
-        locationClient.initLocation(MyApplication.instance)
+        locationClient.initLocation(MyApplication.getInstance())
     }
 
     fun getList(pageNum: Int, projectName: String?) {

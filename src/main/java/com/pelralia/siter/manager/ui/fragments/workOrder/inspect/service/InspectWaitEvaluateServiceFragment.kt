@@ -9,6 +9,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderDetailActiv
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.ui.workorder.inspect.listener.InspectEvaluateErrorObserver
+import app.ui.workorder.inspect.listener.InspectEvaluateListObserver
+import app.ui.workorder.inspect.listener.InspectEvaluateLoadMoreListener
+import app.ui.workorder.inspect.listener.InspectEvaluateMessageObserver
+import app.ui.workorder.inspect.listener.InspectEvaluateRefreshListener
+import app.ui.workorder.inspect.listener.InspectEvaluateSearchClickListener
+import app.ui.workorder.inspect.listener.InspectEvaluateSearchWatcher
+import app.ui.workorder.inspect.listener.InspectWaitEvaluateServiceSearchClear
 
 /**
  * 服务人员端，待评价
@@ -31,7 +39,7 @@ class InspectWaitEvaluateServiceFragment : AbstractFragment<InspectWaitEvaluateS
         val act = activity!!
         mLoadViewModel = ViewModelProviders.of(act).get(WorkOrderViewModel::class.java)
         initRefreshLayout()
-        adapter = OrderInspectServiceAdapter(act, mutableListOf(), kindId = 2)
+        adapter = OrderInspectServiceAdapter(act, mutableListOf(), type = 2)
         recycler.layoutManager = LinearLayoutManager(activity)
         adapter.itemClickListener = { _, _, model ->
             Intent(activity, InspectOrderDetailActivity::class.java).run {

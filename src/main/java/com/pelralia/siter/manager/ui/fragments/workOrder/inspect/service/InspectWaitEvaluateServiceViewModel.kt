@@ -5,6 +5,7 @@ import com.pelralia.http.base.BaseResponse
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.di.provider.RepositoryProvider
 import com.pelralia.siter.manager.model.enums.OrderState
+import com.pelralia.siter.manager.model.response.OrderInfoInspectResp
 import com.pelralia.siter.manager.model.response.OrderListResp
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.repository.OrderRepository
@@ -25,7 +26,7 @@ class InspectWaitEvaluateServiceViewModel : AbstractDIViewModel() {
 
     fun getList(pageNum: Int, projectName: String?) {
         launch {
-            val resp: BaseResponse<OrderListResp> = withContext(Dispatchers.IO) {
+            val resp: BaseResponse<OrderListResp<OrderInfoInspectResp>> = withContext(Dispatchers.IO) {
                 orderRepository.getInspectOrders(
                     AppPrefs.instance.token,
                     OrderState.PendingEvaluation.value,

@@ -58,7 +58,7 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
 
             // Inside apply, a bare `adapter` would mean the RecyclerView's own property, so the
             // fragment's field is named through the qualified this.
-            this@InspectWaitReceiveServiceFragment.adapter.setItemClickListener { view, position, data ->
+            this@InspectWaitReceiveServiceFragment.adapter.itemClickListener = { view, position, data ->
                 when (view.id) {
                     R.id.item_message -> {
                         // The detail screen receives only the order id, under the "id" key.
@@ -70,20 +70,20 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
                         val builder: RejectOrdersDialog.Builder<String> = RejectOrdersDialog.Builder()
                         // Throws if the fragment is no longer attached when the reject button is
                         // tapped.
-                        builder.setTitle(this@InspectWaitReceiveServiceFragment.context!!.resources.getString(R.string.reject))
+                        builder.title = this@InspectWaitReceiveServiceFragment.context!!.resources.getString(R.string.reject)
                         // The position and id are captured when the row is clicked, so the view
                         // model gets the row as it was when the dialog opened.
-                        builder.setOnSubmitListener { _, reason ->
-                            mViewModel.rejectOrder(position, data.id, reason)
+                        builder.onSubmitListener = { _, reason ->
+                            mViewModel.reject(position, data.id, reason)
                         }
-                        builder.setData(mutableListOf(
+                        builder.data = (mutableListOf(
                             this@InspectWaitReceiveServiceFragment.resources.getString(R.string.reason1),
                             this@InspectWaitReceiveServiceFragment.resources.getString(R.string.reason2),
                             this@InspectWaitReceiveServiceFragment.resources.getString(R.string.other_reason)))
-                        builder.setDataAdapter {
+                        builder.dataAdapter = {
                             // Each reason string is passed for both of the last two arguments, and
                             // every reason starts with false.
-                            RejectOrdersDialog.ReasonItem(false, this, this)
+                            RejectOrdersDialog.Item(false, it, it)
                         }
                         // Kept in a field so the dialog can be reached after it is shown. Each
                         // reject click replaces the previous one.
@@ -91,7 +91,7 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
                         rejectDialog?.show(activity!!.supportFragmentManager, "debug")
                     }
                     R.id.tv_receiver -> {
-                        mViewModel.receiveOrder(position, data.id)
+                        mViewModel.receive(position, data.id)
                     }
                     R.id.iv_navigation -> {
                         MapChooseDialog(activity!!, data.latitude, data.longitude, data.address).show()
@@ -137,7 +137,7 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
         mViewModel.orders.observe(activity!!, InspectReceiveListObserver(this))
         mViewModel.receivedPosition.observe(activity!!, InspectReceiveCountObserver(this))
         mViewModel.rejectedPosition.observe(activity!!, InspectReceiveCountDismissObserver(this))
-        mViewModel.message18.observe(activity!!, InspectReceiveMessageObserver(this))
+        mViewModel.message.observe(activity!!, InspectReceiveMessageObserver(this))
         mViewModel.mException.observe(activity!!, InspectReceiveErrorObserver(this))
     }
 

@@ -19,7 +19,6 @@ class InspectWaitReceiveServiceViewModel: AbstractDIViewModel() {
     var rejectedPosition = MutableLiveData<Int>()
 
 
-    val message = MutableLiveData<String>()
 
     /**
      * Pages hold 10 orders, counted from 1.

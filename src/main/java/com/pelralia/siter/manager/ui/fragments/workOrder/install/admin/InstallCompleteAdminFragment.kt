@@ -13,6 +13,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailActiv
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.install.listeners.CompleteAdminDataObserver
+import app.install.listeners.CompleteAdminErrorObserver
+import app.install.listeners.CompleteAdminHttpErrorObserver
+import app.install.listeners.CompleteAdminLoadMoreListener
+import app.install.listeners.CompleteAdminRefreshListener
+import app.install.listeners.InstallCompleteAdminSearchClear
+import app.install.listeners.SearchRefreshClickListener2
+import app.install.listeners.SearchTextWatcher2
 
 class InstallCompleteAdminFragment : AbstractFragment<InstallCompleteAdminViewModel>() {
 

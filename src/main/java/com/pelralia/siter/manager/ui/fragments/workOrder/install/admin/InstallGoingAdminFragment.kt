@@ -66,7 +66,7 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
 
         adapter = OrderInstallAdminAdapter(mAc, ArrayList(), 0)
             .apply {
-                setItemClickListener { view, _, item ->
+                itemClickListener = { view, _, item ->
                     when (view.id) {
                         R.id.item_message -> startActivity(
                             Intent(
@@ -79,7 +79,7 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
                             // Set before loadEngineers runs, so it already holds this order's id
                             // when the engineer list comes back.
                             searchText = item.id
-                            mViewModel.loadEngineers(item.id)
+                            mViewModel.getEngineerList(item.id)
                         }
                     }
                 }
@@ -114,7 +114,7 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
 
             sendSuccess.observe(activity!!, GoingAdminDismissObserver(this@InstallGoingAdminFragment))
 
-            message.observe(activity!!, GoingAdminErrorObserver(this@InstallGoingAdminFragment))
+            message21.observe(activity!!, GoingAdminErrorObserver(this@InstallGoingAdminFragment))
 
             mException.observe(activity!!, GoingAdminHttpErrorObserver(this@InstallGoingAdminFragment))
         }

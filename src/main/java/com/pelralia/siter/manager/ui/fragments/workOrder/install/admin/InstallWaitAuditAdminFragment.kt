@@ -56,21 +56,21 @@ class InstallWaitAuditAdminFragment : AbstractFragment<InstallWaitAuditAdminView
             .apply {
                 // Only three view ids act on a click. Any other id falls to the else branch and
                 // returns with no effect.
-                setItemClickListener { view, position, item ->
+                itemClickListener = itemClickListener@{ view, position, item ->
                     val mIntent = when (view.id) {
                         R.id.item_message -> Intent(this@InstallWaitAuditAdminFragment.activity, InstallOrderDetailActivity::class.java)
                         // Handled in place with the row position and the order id. The early
                         // return skips the shared startActivity below, so this button opens no
                         // screen.
                         R.id.tv_continue -> {
-                            mViewModel.refuseOrder(
+                            mViewModel.Continue(
                                 position,
                                 item.id
                             )
-                            return@setItemClickListener
+                            return@itemClickListener
                         }
                         R.id.tv_action_set_to_complete -> Intent(this@InstallWaitAuditAdminFragment.activity, InstallOrderEvaluateActivity::class.java)
-                        else -> return@setItemClickListener
+                        else -> return@itemClickListener
                     }
                     // Both screens get the order id under the key "id", the same key the
                     // in-progress list uses.

@@ -15,7 +15,6 @@ class InstallWaitAuditAdminViewModel : AbstractDIViewModel() {
     val orderRepository: OrderRepository by EntityBProvider.instance.get()
 
     var orders = MutableLiveData<MutableList<OrderInfoInstallData>>(mutableListOf())
-    val message = MutableLiveData<String>()
     var positionData = MutableLiveData<Int>()
 
     fun getList(pageNum: Int, projectName: String?) {

@@ -12,6 +12,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderEvaluateAct
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.install.listeners.EvaluateListObserver
+import app.install.listeners.NetworkErrorObserver2
+import app.install.listeners.EvaluateLoadMoreListener
+import app.install.listeners.EvaluateRefreshListener
+import app.install.listeners.InstallWaitEvaluateAdminSearchClear
+import app.install.listeners.SearchRefreshClickListener
+import app.install.listeners.SearchTextWatcher
+import app.install.listeners.ToastMessageObserver
 
 class InstallWaitEvaluateAdminFragment : AbstractFragment<InstallWaitEvaluateAdminViewModel>() {
 
@@ -47,7 +55,7 @@ class InstallWaitEvaluateAdminFragment : AbstractFragment<InstallWaitEvaluateAdm
             LinearLayoutManager(activity)
         // Only taps on item_message react; they open the evaluate screen with the order id under
         // "id".
-        adapter.setItemClickListener { view, _, t ->
+        adapter.itemClickListener = { view, _, t ->
             when (view.id) {
                 R.id.item_message -> {
                     val intent = Intent(activity, InstallOrderEvaluateActivity::class.java)
@@ -70,10 +78,10 @@ class InstallWaitEvaluateAdminFragment : AbstractFragment<InstallWaitEvaluateAdm
     override fun startObserve() {
         // These observers are bound to the activity's lifecycle, not this fragment's view, so they
         // stay registered until the activity is destroyed.
-        mViewModel.orders.observe(activity!!, EvaluateListObserver(this))
-        mViewModel.message.observe(activity!!, ToastMessageObserver(this))
+        mViewModel.getOrderList().observe(activity!!, EvaluateListObserver(this))
+        mViewModel.getErrorMessage().observe(activity!!, ToastMessageObserver(this))
 
-        mViewModel.mException.observe(activity!!, NetworkErrorObserver(this))
+        mViewModel.mException.observe(activity!!, NetworkErrorObserver2(this))
     }
 
     /*

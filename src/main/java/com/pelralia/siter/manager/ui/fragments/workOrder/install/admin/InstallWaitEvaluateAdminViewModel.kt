@@ -25,11 +25,11 @@ class InstallWaitEvaluateAdminViewModel : AbstractDIViewModel() {
         launch {
             val result = withContext(Dispatchers.IO) {
                 orderRepository.getInstallOrders(
-                    workerId = AppPrefs.instance.getUserId(),
-                    status = OrderState.PendingEvaluation.value,
-                    pageNum = pageNum,
-                    pageSize = 10,
-                    fuzzyQuery = projectName
+                    AppPrefs.instance.token,
+                    OrderState.PendingEvaluation.value,
+                    pageNum,
+                    10,
+                    projectName
                 )
             }
             if (result.success) {

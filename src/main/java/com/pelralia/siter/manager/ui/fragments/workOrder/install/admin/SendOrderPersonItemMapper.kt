@@ -10,10 +10,10 @@ import com.pelralia.siter.manager.widget.SendOrdersDialog
 object SendOrderPersonItemMapper : (SendOrdersPersonData) -> SendOrdersDialog.Item<SendOrdersPersonData> {
     override fun invoke(data: SendOrdersPersonData): SendOrdersDialog.Item<SendOrdersPersonData> {
         return SendOrdersDialog.Item(
-            isSelected = false,
-            name = "${data.name} ${data.phone}",
+            selected = false,
+            info = "${data.name} ${data.phone}",
             status = data.status,
-            statusText = data.statusName,
+            statusInfo = data.statusName,
             data = data
         )
     }

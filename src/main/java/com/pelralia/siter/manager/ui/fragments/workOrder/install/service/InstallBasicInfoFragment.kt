@@ -5,6 +5,10 @@ import android.widget.LinearLayout
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.SendOrdersPersonData
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
+import app.workorder.install.service.LogStringObserver
+import app.workorder.install.service.LogThrowableObserver
+import app.workorder.install.service.OrderDetailObserver
+import app.workorder.install.service.OverviewCountObserver
 
 class InstallBasicInfoFragment : AbstractFragment<InstallBasicInfoViewModel>() {
 
@@ -37,8 +41,8 @@ class InstallBasicInfoFragment : AbstractFragment<InstallBasicInfoViewModel>() {
         super.onFirstResume()
         if(activity!!.intent != null) {
             // Both loads need the "id" extra; without it the !! throws.
-            mViewModel.loadCount(activity!!.intent.getStringExtra("id")!!)
-            mViewModel.loadDetail(activity!!.intent.getStringExtra("id")!!)
+            mViewModel.getCount(activity!!.intent.getStringExtra("id")!!)
+            mViewModel.getDetail(activity!!.intent.getStringExtra("id")!!)
         }
     }
 
@@ -48,8 +52,8 @@ class InstallBasicInfoFragment : AbstractFragment<InstallBasicInfoViewModel>() {
             // activity.
             overviewInfos.observe(activity!!, OverviewCountObserver(this@InstallBasicInfoFragment))
             orderDetail.observe(activity!!, OrderDetailObserver(this@InstallBasicInfoFragment))
-            errorMessage.observe(activity!!, LogStringObserver)
-            mException.observe(activity!!, LogThrowableObserver)
+            errorMessage.observe(activity!!, LogStringObserver.INSTANCE)
+            mException.observe(activity!!, LogThrowableObserver.INSTANCE)
         }
     }
 

@@ -13,6 +13,15 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailServi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.workorder.install.service.CompleteSearchClickListener
+import app.workorder.install.service.CompleteSearchWatcher
+import app.workorder.install.service.InstallCompleteErrorObserver
+import app.workorder.install.service.InstallCompleteListObserver
+import app.workorder.install.service.InstallCompleteLoadMoreListener
+import app.workorder.install.service.InstallCompleteRefreshListener
+import app.workorder.install.service.InstallCompleteServiceSearchClear
+import app.workorder.install.service.InstallCompleteToastObserver
+import app.workorder.install.service.NoOpBooleanObserver
 
 /**
  * Lists install orders in the Complete state. It is passed as `this` to the search, refresh and
@@ -40,7 +49,7 @@ class InstallCompleteServiceFragment : AbstractFragment<InstallCompleteServiceVi
             ArrayList(),
             3
         ).apply {
-            setOnItemClickListener{_, _, item ->
+            onItemClickListener = {_, _, item ->
                 val fragment = this@InstallCompleteServiceFragment
                 val intent = Intent(fragment.activity, InstallOrderDetailServiceActivity::class.java)
                 intent.putExtra("id", item.id)

@@ -16,6 +16,16 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDeviceActivity
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.workorder.install.service.DeviceCountObserver
+import app.workorder.install.service.DeviceInfoAddClickListener
+import app.workorder.install.service.DeviceInfoErrorObserver
+import app.workorder.install.service.DeviceInfoMessageObserver
+import app.workorder.install.service.DeviceListObserver
+import app.workorder.install.service.InstallDeviceInfoLoadMoreListener
+import app.workorder.install.service.InstallDeviceInfoRefreshListener
+import app.workorder.install.service.InstallDeviceInfoSearchClear
+import app.workorder.install.service.InstallDeviceInfoSearchClickListener
+import app.workorder.install.service.InstallDeviceInfoSearchWatcher
 
 class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>() {
 
@@ -60,7 +70,7 @@ class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>()
             activity!!.intent.getStringExtra("orderState")
         )
 
-        adapter.setItemClickListener { _, _, data ->
+        adapter.itemClickListener = { _, _, data ->
             val intent = Intent(activity, InstallOrderDeviceActivity::class.java)
             // The detail screen gets the device's id and code. It also gets projectId and
             // orderState copied from this activity's intent, so it works in the same order
@@ -73,7 +83,7 @@ class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>()
 
         }
 
-        adapter.setItemActionListener { view, _, position, t, _ ->
+        adapter.itemActionListener = { view, _, position, t, _ ->
 
             when (view.id) {
                 R.id.tv_edit -> {
@@ -154,7 +164,7 @@ class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>()
         // registered until the activity is destroyed.
         mViewModel.deviceList.observe(activity!!, DeviceListObserver(this))
         mViewModel.selectedPosition.observe(activity!!, DeviceCountObserver(this))
-        mViewModel.message22.observe(activity!!, DeviceInfoMessageObserver(this))
+        mViewModel.message.observe(activity!!, DeviceInfoMessageObserver(this))
         mViewModel.mException.observe(activity!!, DeviceInfoErrorObserver(this))
     }
 

@@ -17,7 +17,6 @@ class InstallDeviceInfoViewModel : AbstractDIViewModel() {
     var deviceList = MutableLiveData<MutableList<OrderConnectionDeviceListData>>(mutableListOf())
     private var loadingState = MutableLiveData<Boolean>()
     var selectedPosition = MutableLiveData<Int>()
-    val message = MutableLiveData<String>()
 
     companion object {
 

@@ -31,8 +31,8 @@ class InstallGatewayBasicInfoFragment : AbstractFragment<InstallGatewayBasicInfo
 
     }
 
-    override fun loadData() {
-        super.loadData()
+    override fun onFirstResume() {
+        super.onFirstResume()
         if (activity!!.intent!=null){
 
             // The gateway id comes from the host activity's intent; if the extra is absent, null

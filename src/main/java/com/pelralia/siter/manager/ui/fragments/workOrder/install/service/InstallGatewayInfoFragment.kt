@@ -111,8 +111,8 @@ class InstallGatewayInfoFragment : AbstractFragment<InstallGatewayInfoViewModel>
     // registered until the activity is destroyed, and each call adds another set.
     override fun startObserve() {
         mViewModel.gatewayList.observe(activity!!, GatewayListObserver(this))
-        mViewModel.workPosition.observe(activity!!, GatewayCountObserver(this))
-        mViewModel.errorMessage.observe(activity!!, GatewayToastObserver(this))
+        mViewModel.position.observe(activity!!, GatewayCountObserver(this))
+        mViewModel.message.observe(activity!!, GatewayToastObserver(this))
         mViewModel.mException.observe(activity!!, GatewayInfoErrorObserver(this))
     }
 }

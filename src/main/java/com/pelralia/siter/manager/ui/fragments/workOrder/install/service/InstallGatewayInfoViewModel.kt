@@ -27,8 +27,6 @@ class InstallGatewayInfoViewModel : AbstractDIViewModel() {
     //解绑成功的列表位置
     var position: MutableLiveData<Int> = MutableLiveData()
 
-    val message: MutableLiveData<String> = MutableLiveData()
-
     //解绑网关，成功后发出列表位置，失败后发出提示信息
     fun unBind(deviceId: String, postion: Int) {
         launch {

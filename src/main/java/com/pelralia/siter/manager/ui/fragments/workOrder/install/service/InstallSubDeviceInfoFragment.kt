@@ -17,6 +17,16 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDeviceActiv
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import c.b.a.a.h as SwipeItemState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.workorder.install.service.AddSubDeviceClickListener
+import app.workorder.install.service.InstallSubDeviceInfoSearchClear
+import app.workorder.install.service.SubDeviceCountObserver
+import app.workorder.install.service.SubDeviceErrorObserver
+import app.workorder.install.service.SubDeviceListObserver
+import app.workorder.install.service.SubDeviceLoadMoreListener
+import app.workorder.install.service.SubDeviceRefreshListener
+import app.workorder.install.service.SubDeviceSearchClickListener
+import app.workorder.install.service.SubDeviceSearchWatcher
+import app.workorder.install.service.SubDeviceToastObserver
 
 class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewModel>() {
 
@@ -50,7 +60,7 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
         // listeners attached by initRefreshLayout and initSearch must not call it while being set
         // up.
         adapter = OrderSubDeviceAdapter(requireActivity(), arrayListOf(), requireActivity().intent.getStringExtra("orderState"))
-        adapter.setActionListener { _, _, itemData ->
+        adapter.actionListener = { _, _, itemData ->
             val intent = Intent(activity, InstallOrderDeviceActivity::class.java)
             intent.putExtra("deviceId", itemData.id)
             intent.putExtra("deviceCode", itemData.code)
@@ -62,7 +72,7 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
         }
         // flagPosition is passed to unBind with the id, so the result can be tied back to the
         // swiped row.
-        adapter.setItemClickListener { view: View, _: Int, flagPosition: Int, bean: ProjectSubDeviceData, _: SwipeItemState ->
+        adapter.itemClickListener = { view: View, _: Int, flagPosition: Int, bean: ProjectSubDeviceData, _: SwipeItemState ->
             when (view.id) {
                 R.id.tv_edit -> {
                     val intent = Intent(activity, EditDeviceActivity::class.java)
@@ -88,9 +98,9 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
      */
     private fun initSearch() {
         requireView().findViewById<EditText>(ViewIds.et_search).addTextChangedListener(
-            InstallSubDeviceInfoSearchWatcher(this))
+            SubDeviceSearchWatcher(this))
         requireView().findViewById<ImageView>(ViewIds.iv_clear).setOnClickListener(InstallSubDeviceInfoSearchClear(this))// 清空输入内容
-        requireView().findViewById<ImageView>(ViewIds.iv_search_action).setOnClickListener(InstallSubDeviceInfoSearchClickListener(this))// 搜索监听
+        requireView().findViewById<ImageView>(ViewIds.iv_search_action).setOnClickListener(SubDeviceSearchClickListener(this))// 搜索监听
     }
 
     /**
@@ -98,8 +108,8 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
      */
     private fun initRefreshLayout() {
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(InstallSubDeviceRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(InstallSubDeviceLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(SubDeviceRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(SubDeviceLoadMoreListener(this))
     }
 
     /**
@@ -128,10 +138,10 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
      * rather than this fragment's view.
      */
     override fun startObserve() {
-        mViewModel.subDeviceList.observe(requireActivity(), InstallSubDeviceListObserver(this))
-        mViewModel.position.observe(requireActivity(), InstallSubDeviceCountObserver(this))
+        mViewModel.subDeviceList.observe(requireActivity(), SubDeviceListObserver(this))
+        mViewModel.position.observe(requireActivity(), SubDeviceCountObserver(this))
 
-        mViewModel.message24.observe(requireActivity(), InstallSubDeviceToastObserver(this))
-        mViewModel.mException.observe(requireActivity(), InstallSubDeviceErrorObserver(this))
+        mViewModel.message.observe(requireActivity(), SubDeviceToastObserver(this))
+        mViewModel.mException.observe(requireActivity(), SubDeviceErrorObserver(this))
     }
 }

@@ -22,7 +22,6 @@ class InstallSubDeviceInfoViewModel : AbstractDIViewModel() {
     var subDeviceList = MutableLiveData(mutableListOf<ProjectSubDeviceData>())
     var successState = MutableLiveData<Boolean>()
     var position = MutableLiveData<Int>()
-    val message = MutableLiveData<String>()
 
     /** 解除设备绑定，成功时发布其位置*/
     fun unBind(deviceId: String, postion: Int) {
@@ -52,13 +51,13 @@ class InstallSubDeviceInfoViewModel : AbstractDIViewModel() {
         launch {
             val result = withContext(Dispatchers.IO) {
                 projectRepository.getProjectSubDevices(
-                    token = AppPrefs.token,
-                    deviceId = id,
-                    deviceName = "",
-                    enterpriseName = "",
-                    abstractDeviceName = code,
-                    pageNum = pageNum,
-                    pageSize = 10
+                    AppPrefs.token,
+                    id,
+                    "",
+                    "",
+                    code,
+                    pageNum,
+                    10
                 )
             }
             // Page 1 replaces the list, and later pages append to it. With 10 rows per page, page

@@ -48,7 +48,7 @@ class InstallWaitAuditServiceFragment : AbstractFragment<InstallWaitAuditService
         setupRefreshLayout()
         adapter =
             OrderInstallServiceAdapter(activity!!, arrayListOf(), 1).apply {
-                setOnItemClickListener { _, _, item ->
+                onItemClickListener = { _, _, item ->
                     val fragment = this@InstallWaitAuditServiceFragment
                     val intent = Intent(fragment.activity, InstallOrderDetailServiceActivity::class.java)
                     intent.putExtra("id", item.id)

@@ -19,6 +19,19 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailServi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.workorder.install.service.InstallWaitCompleteCountObserver
+import app.workorder.install.service.InstallWaitCompleteErrorObserver
+import app.workorder.install.service.InstallWaitCompleteListObserver
+import app.workorder.install.service.InstallWaitCompleteLoadMoreListener
+import app.workorder.install.service.InstallWaitCompleteRefreshListener
+import app.workorder.install.service.InstallWaitCompleteServiceDataClick
+import app.workorder.install.service.InstallWaitCompleteServiceRefreshObserver
+import app.workorder.install.service.InstallWaitCompleteServiceSearchClear
+import app.workorder.install.service.InstallWaitCompleteStateObserver
+import app.workorder.install.service.InstallWaitCompleteToastObserver
+import app.workorder.install.service.NoOpClickListener
+import app.workorder.install.service.WaitCompleteSearchClickListener
+import app.workorder.install.service.WaitCompleteSearchWatcher
 
 /**
  * 待完成安装服务单
@@ -45,7 +58,7 @@ class InstallWaitCompleteServiceFragment : AbstractFragment<InstallWaitCompleteS
         adapter = OrderInstallWaitCompleteServiceAdapter(activity!!, arrayListOf())
         // Taps are told apart by the id of the child view that was hit; data and position identify
         // the row.
-        adapter.setOnItemClickListener { v, position, data ->
+        adapter.onItemClickListener = { v, position, data ->
             when (v.id) {
                 R.id.tv_apply_complete -> {
                     // Completion is sent only from the dialog's positive button, which is handed
@@ -57,7 +70,7 @@ class InstallWaitCompleteServiceFragment : AbstractFragment<InstallWaitCompleteS
                         .setPosButton(resources.getString(R.string.sure),
                             InstallWaitCompleteServiceDataClick(this, v, data, position))
                         .setNegButton(resources.getString(R.string.cancel),
-                            NoOpClickListener)
+                            NoOpClickListener.INSTANCE)
                         .show()
                 }
                 R.id.tv_add_gateway -> {

@@ -34,7 +34,6 @@ class InstallWaitCompleteServiceViewModel : AbstractDIViewModel() {
 
     var position = MutableLiveData<Int>()
 
-    val message = MutableLiveData<String>()
 
     val orderRepository: OrderRepository by RepositoryProvider.instance.orderRepositoryLazy
 
@@ -46,7 +45,7 @@ class InstallWaitCompleteServiceViewModel : AbstractDIViewModel() {
     val selectedPosition = MutableLiveData<Int>()
 
     init {
-        locationHelper.initLocation(MyApplication.instance())
+        locationHelper.initLocation(MyApplication.getInstance())
     }
 
     fun getList(pageNum: Int, projectName: String?) {

@@ -9,6 +9,15 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallOrderDetailServi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.workorder.install.service.InstallWaitEvaluateErrorObserver
+import app.workorder.install.service.InstallWaitEvaluateServiceSearchClear
+import app.workorder.install.service.NonNullBooleanObserver
+import app.workorder.install.service.WaitEvaluateListObserver
+import app.workorder.install.service.WaitEvaluateLoadMoreListener
+import app.workorder.install.service.WaitEvaluateMessageObserver
+import app.workorder.install.service.WaitEvaluateRefreshListener
+import app.workorder.install.service.WaitEvaluateSearchClickListener
+import app.workorder.install.service.WaitEvaluateSearchWatcher
 
 class InstallWaitEvaluateServiceFragment : AbstractFragment<InstallWaitEvaluateServiceViewModel>() {
 
@@ -32,7 +41,7 @@ class InstallWaitEvaluateServiceFragment : AbstractFragment<InstallWaitEvaluateS
         adapter = OrderInstallServiceAdapter(activity!!, arrayListOf(), 2)
         // Any tap on a row opens its detail; unlike the pending-complete list, no orderState extra
         // is sent.
-        adapter.setOnItemClickListener { _, _, data ->
+        adapter.onItemClickListener = { _, _, data ->
             val intent = Intent(activity, InstallOrderDetailServiceActivity::class.java)
             intent.putExtra("id", data.id)
             intent.putExtra("projectId", data.projectId)

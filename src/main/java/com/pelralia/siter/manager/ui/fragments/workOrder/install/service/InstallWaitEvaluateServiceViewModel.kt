@@ -11,9 +11,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class InstallWaitEvaluateServiceViewModel : AbstractDIViewModel() {
-    private var orders = MutableLiveData<MutableList<OrderInfoInstallData>>(mutableListOf())
-    private var loading = MutableLiveData<Boolean>()
-    private val errorMsg = MutableLiveData<String>()
+    var orders = MutableLiveData<MutableList<OrderInfoInstallData>>(mutableListOf())
+    var loading = MutableLiveData<Boolean>()
+    val errorMsg = MutableLiveData<String>()
     val orderRepository: OrderApi by DependencyProvider.instance.getLazy<OrderApi>()
 
     /**
@@ -54,18 +54,6 @@ class InstallWaitEvaluateServiceViewModel : AbstractDIViewModel() {
                 errorMsg.value = result.msg
             }
         }
-    }
-
-    fun getOrders(): MutableLiveData<MutableList<OrderInfoInstallData>> {
-        return orders
-    }
-
-    fun getErrorMsg(): MutableLiveData<String> {
-        return errorMsg
-    }
-
-    fun getLoading(): MutableLiveData<Boolean> {
-        return loading
     }
 
     companion object {}

@@ -29,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveServiceViewModel>() {
     lateinit var mLoadViewModel: WorkOrderViewModel
     lateinit var adapter: OrderInstallServiceAdapter
-    private var rejectDialog: RejectOrdersDialog<String>?  =  null
+    var rejectDialog: RejectOrdersDialog<String>?  =  null
     var page    =   1
     var searchKey = ""
 
@@ -49,14 +49,14 @@ class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveSer
         initRefresh()
         // Starts with an empty list, so nothing shows until the list observer delivers data.
         adapter = OrderInstallServiceAdapter(activity!!, mutableListOf(), 0)
-        adapter.setOnItemClickListener { v, p, item ->
+        adapter.onItemClickListener = { v, p, item ->
             when (v.id) {
-                R.id.tv_receive -> mViewModel.b(p, item.id)
+                R.id.tv_receive -> mViewModel.receive(p, item.id)
                 R.id.tv_refuse -> {
                     val builder = RejectOrdersDialog.Builder<String>()
-                    builder.setTitle(context!!.resources.getString(R.string.reject))
-                    builder.setOnSubmitListener { _, reason ->
-                        mViewModel.a(p, item.id, reason)
+                    builder.title = context!!.resources.getString(R.string.reject)
+                    builder.onSubmitListener = { _, reason ->
+                        mViewModel.reject(p, item.id, reason)
                     }
                     // The order added here is the order the reasons are offered in the dialog.
                     val items  = mutableListOf<String>()
@@ -64,11 +64,11 @@ class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveSer
                     items.add(resources.getString(R.string.reason2))
                     items.add(resources.getString(R.string.other_reason))
                     builder.apply {
-                        setData(items)
-                        setDataAdapter {
+                        data = items
+                        dataAdapter = {
                             // Every reason starts unselected, and the same string is passed for
                             // both text arguments.
-                            RejectOrdersDialog.ReasonItem(false,it,it)
+                            RejectOrdersDialog.Item(false,it,it)
                         }
                     }
                     // A new dialog is built on each tap, and the field keeps only the latest one.
@@ -138,10 +138,10 @@ class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveSer
      * long as the activity does. Each further call adds another set of observers.
      */
     override fun startObserve() {
-        mViewModel.d().observe(activity!!, ReceiveListObserver(this))
-        mViewModel.e().observe(activity!!, ReceiveCountObserver( this))
-        mViewModel.f().observe(activity!!, WaitReceiveCountObserver(this))
-        mViewModel.c().observe(activity!!, WaitReceiveToastObserver(this))
+        mViewModel.list.observe(activity!!, ReceiveListObserver(this))
+        mViewModel.receivedPosition.observe(activity!!, ReceiveCountObserver( this))
+        mViewModel.rejectedPosition.observe(activity!!, WaitReceiveCountObserver(this))
+        mViewModel.errorMessage.observe(activity!!, WaitReceiveToastObserver(this))
         mViewModel.mException.observe(activity!!, WaitReceiveErrorObserver(this))
     }
 

@@ -26,11 +26,11 @@ class InstallWaitReceiveServiceViewModel : AbstractDIViewModel() {
         launch {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getInstallOrders(
-                    token = AppPrefs.instance.token,
-                    orderState = OrderState.PendingReceive.value,
-                    currentPage = pageNum,
-                    pageSize = 10,
-                    constructionProjectName = projectName
+                    AppPrefs.instance.token,
+                    OrderState.PendingReceive.value,
+                    pageNum,
+                    10,
+                    projectName
                 )
             }
             if (response.success) {

@@ -50,7 +50,7 @@ class MaintenanceCompleteAdminFragment : AbstractFragment<MaintenanceCompleteAdm
         adapter = OrderMaintenanceAdminAdapter(activity!!, ArrayList(), 3)
         // The view must already exist here, because every view!! lookup throws otherwise.
         view!!.findViewById<RecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(activity)
-        adapter.setChildClickListener { _, _, item ->
+        adapter.childClickListener = { _, _, item ->
             // 工单详情
             val intent = Intent(activity, MaintenanceOrderDetailActivity::class.java)
             // The detail screen is given the order id under the "id" extra key.

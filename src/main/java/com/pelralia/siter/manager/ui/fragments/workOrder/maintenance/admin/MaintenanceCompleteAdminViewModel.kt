@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin
 
 import androidx.lifecycle.MutableLiveData
 import app.common.util.AppPrefs
-import app.inject.core.LazyProvider
+import com.pelralia.siter.manager.di.provider.RepositoryProvider as LazyProvider
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.enums.OrderState
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData

@@ -64,7 +64,7 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
         adapter = OrderMaintenanceAdminAdapter(activity!!, list, 0)
         view!!.findViewById<RecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(activity)
         // Child clicks are routed by view id. Clicks on any other child view do nothing.
-        adapter.setChildClickListener { v, _, item ->
+        adapter.childClickListener = { v, _, item ->
             when (v.id) {
                 R.id.item_message -> {
                     //详情
@@ -76,13 +76,13 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
                 R.id.tv_send_orders -> {
                     //派单
                     orderId = item.id
-                    mViewModel.loadEngineers(item.id)
+                    mViewModel.getEngineerList(item.id)
                 }
             }
         }
         // A click anywhere on the row asks for deletion. The row position goes along with the id.
-        adapter.setItemClickListener { _, _, position, item, _ ->
-            mViewModel.deleteOrder(item.id, position)
+        adapter.itemClickListener = { _, _, position, item, _ ->
+            mViewModel.Delete(item.id, position)
         }
         view!!.findViewById<RecyclerView>(ViewIds.recycler).adapter = adapter
         initSearchListeners()
@@ -97,7 +97,7 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
         mViewModel.engineers.observe(activity!!, SendOrdersObserver(this))
         mViewModel.sendSuccess.observe(activity!!, DialogDismissObserver(this))
         mViewModel.deletedPosition.observe(activity!!, AdapterUpdateObserver(this))
-        mViewModel.message.observe(activity!!, GoingToastObserver(this))
+        mViewModel.errorMessage.observe(activity!!, GoingToastObserver(this))
         mViewModel.mException.observe(activity!!, GoingErrorObserver(this))
     }
 

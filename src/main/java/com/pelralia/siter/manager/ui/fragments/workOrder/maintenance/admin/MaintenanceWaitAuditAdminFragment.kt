@@ -53,7 +53,7 @@ class MaintenanceWaitAuditAdminFragment : AbstractFragment<MaintenanceWaitAuditA
         view!!.findViewById<RecyclerView>(ViewIds.recycler).layoutManager = LinearLayoutManager(activity)
         // intent is assigned only in the branches that open an activity. Every other branch
         // returns first, so the putExtra below always has a value.
-        adapter.setChildClickListener { v, position, item ->
+        adapter.childClickListener = childClickListener@{ v, position, item ->
             val intent: Intent
             when (v.id) {
                 R.id.item_message ->  intent = Intent(activity, MaintenanceOrderDetailActivity::class.java)
@@ -63,10 +63,10 @@ class MaintenanceWaitAuditAdminFragment : AbstractFragment<MaintenanceWaitAuditA
                 }
                 R.id.tv_continue -> {
                     // This call takes the position first and the id second.
-                    mViewModel.refuseOrder(position, item.id)
-                    return@setChildClickListener
+                    mViewModel.Continue(position, item.id)
+                    return@childClickListener
                 }
-                else -> return@setChildClickListener
+                else -> return@childClickListener
             }
             // Both target activities get the order id under the "id" key.
             intent.putExtra("id", item.id)
@@ -82,7 +82,7 @@ class MaintenanceWaitAuditAdminFragment : AbstractFragment<MaintenanceWaitAuditA
     override fun startObserve() {
         mViewModel.orders.observe(activity!!, MaintenanceAuditListObserver(this))
         mViewModel.position.observe(activity!!, MaintenanceAuditCountObserver(this))
-        mViewModel.message.observe(activity!!, MaintenanceWaitAuditMessageObserver(this))
+        mViewModel.message28.observe(activity!!, MaintenanceWaitAuditMessageObserver(this))
         mViewModel.mException.observe(activity!!, MaintenanceWaitAuditErrorObserver(this))
     }
 

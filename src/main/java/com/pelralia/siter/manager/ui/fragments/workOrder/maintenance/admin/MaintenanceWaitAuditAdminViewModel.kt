@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 class MaintenanceWaitAuditAdminViewModel : AbstractDIViewModel() {
     var orders = MutableLiveData<MutableList<OrderInfoMaintenanceData>>(mutableListOf())
     var position = MutableLiveData<Int>()
-    val message28 = MutableLiveData<String?>()
+    val message28 = MutableLiveData<String>()
     val orderRepository: OrderRepository by EntityBProvider.build()
 
     companion object

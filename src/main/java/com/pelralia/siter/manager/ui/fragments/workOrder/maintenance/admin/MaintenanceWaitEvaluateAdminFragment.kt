@@ -56,7 +56,7 @@ class MaintenanceWaitEvaluateAdminFragment : AbstractFragment<MaintenanceWaitEva
         }
         // Both tappable children pass the order id under the "id" extra. Taps on any other view do
         // nothing.
-        adapter.setOnChildClickListener { view, position, itemData ->
+        adapter.childClickListener = { view, position, itemData ->
             val intent: Intent
             when (view.id) {
                 R.id.item_message -> {

@@ -11,6 +11,14 @@ import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.order.maintenance.service.CompleteErrorObserver
+import app.order.maintenance.service.CompleteListObserver
+import app.order.maintenance.service.CompleteLoadMoreListener
+import app.order.maintenance.service.CompleteMessageObserver
+import app.order.maintenance.service.CompleteRefreshListener
+import app.order.maintenance.service.CompleteSearchClickListener
+import app.order.maintenance.service.CompleteSearchTextWatcher
+import app.order.maintenance.service.MaintenanceCompleteServiceSearchClearListener
 
 class MaintenanceCompleteServiceFragment : AbstractFragment<MaintenanceCompleteServiceViewModel>() {
     // Starts at 1 because the view model treats page 1 as a reset that clears the list before
@@ -28,7 +36,7 @@ class MaintenanceCompleteServiceFragment : AbstractFragment<MaintenanceCompleteS
         // The adapter starts with an empty list. Rows arrive through the orders observer.
         adapter = OrderMaintenanceServiceAdapter(activity!!, mutableListOf(), 3)
         recycler.layoutManager = LinearLayoutManager(activity)
-        adapter.setItemClickListener { _, _, item ->
+        adapter.itemClickListener = { _, _, item ->
             val intent = Intent(activity, MaintenanceOrderDetailActivity::class.java)
             // The detail screen reads the order id from the "id" extra.
             intent.putExtra("id", item.id)

@@ -16,7 +16,6 @@ class MaintenanceCompleteServiceViewModel : AbstractDIViewModel() {
 
     private val orderRepository: OrderRepository by EntityBProvider.instance.getLazy()
     val orders = MutableLiveData<MutableList<OrderInfoMaintenanceData>>(mutableListOf())
-    val message = MutableLiveData<String>()
 
     fun getList(pageNum: Int, projectName: String?) {
         launch {

@@ -31,11 +31,10 @@ class MaintenanceWaitAuditServiceFragment : AbstractFragment<MaintenanceWaitAudi
     lateinit var adapter: OrderMaintenanceServiceAdapter
     lateinit var mLoadViewModel: WorkOrderViewModel
 
-    override val providerVMClass
-        get() =
+    override fun providerVMClass() =
             MaintenanceWaitAuditServiceViewModel::class.java
 
-    override val layoutResId = R.layout.fragment_list
+    override fun getLayoutResId() = R.layout.fragment_list
 
 
 
@@ -50,7 +49,7 @@ class MaintenanceWaitAuditServiceFragment : AbstractFragment<MaintenanceWaitAudi
         view!!.findViewById<RecyclerView>(ViewIds.recycler).run {
             layoutManager = LinearLayoutManager(activity)
             // Opens the detail screen for the tapped order, passing its id under the "id" extra.
-            this@MaintenanceWaitAuditServiceFragment.adapter.setItemClickListener { _, _, item ->
+            this@MaintenanceWaitAuditServiceFragment.adapter.itemClickListener = { _, _, item ->
                 val intent = Intent(activity, MaintenanceOrderDetailActivity::class.java)
                 intent.putExtra("id", item.id)
                 startActivity(intent)

@@ -16,6 +16,16 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderDetailA
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.order.maintenance.service.LocationObserver
+import app.order.maintenance.service.MaintenanceWaitCompleteServiceRefreshObserver
+import app.order.maintenance.service.MaintenanceWaitCompleteServiceSearchClearListener
+import app.order.maintenance.service.NetworkErrorObserver
+import app.order.maintenance.service.ToastMessageObserver
+import app.order.maintenance.service.WaitCompleteSearchClickListener
+import app.order.maintenance.service.WaitCompleteSearchTextWatcher
+import app.order.maintenance.service.WaitListObserver
+import app.order.maintenance.service.WaitLoadMoreListener
+import app.order.maintenance.service.WaitRefreshListener
 
 class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitCompleteServiceViewModel>() {
     lateinit var adapter: OrderMaintenanceWaitCompleteServiceAdapter
@@ -39,7 +49,7 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
         adapter = OrderMaintenanceWaitCompleteServiceAdapter(activity!!, arrayListOf())
         recycler.layoutManager = LinearLayoutManager(activity)
         // Clicks are dispatched by the clicked view's id. Ids not listed here are ignored.
-        adapter.setItemClickListener { v, position, item ->
+        adapter.itemClickListener = { v, position, item ->
             when (v.id) {
                 // The detail and maintenance screens both receive the order id under the "id"
                 // extra.
@@ -66,7 +76,7 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
                         )
                     } else {
                         showLoading()
-                        mViewModel.sign(item, position)
+                        mViewModel.select(item, position)
                     }
                 }
                 R.id.item_message -> {
@@ -138,13 +148,13 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
             // These observers use the activity as lifecycle owner and stay active while the
             // activity lives. The location observer below uses the fragment and stops with the
             // fragment's lifecycle.
-            listData().observe(activity!!, WaitListObserver(this@MaintenanceWaitCompleteServiceFragment))
-            refreshData().observe(activity!!, MaintenanceWaitCompleteServiceRefreshObserver(this@MaintenanceWaitCompleteServiceFragment))
-            locationData().observe(
+            orderList.observe(activity!!, WaitListObserver(this@MaintenanceWaitCompleteServiceFragment))
+            signedInPage.observe(activity!!, MaintenanceWaitCompleteServiceRefreshObserver(this@MaintenanceWaitCompleteServiceFragment))
+            locationInfo.observe(
                 this@MaintenanceWaitCompleteServiceFragment,
                 LocationObserver(this, this@MaintenanceWaitCompleteServiceFragment)
             )
-            toastMessage().observe(activity!!, ToastMessageObserver(this@MaintenanceWaitCompleteServiceFragment))
+            errorMessage.observe(activity!!, ToastMessageObserver(this@MaintenanceWaitCompleteServiceFragment))
             mException.observe(activity!!, NetworkErrorObserver(this@MaintenanceWaitCompleteServiceFragment))
         }
     }

@@ -43,7 +43,7 @@ class MaintenanceWaitCompleteServiceViewModel: AbstractDIViewModel() {
 
     init {
         // Attached here so that startLocation in select can run.
-        locationProvider.initLocation(MyApplication.instance)
+        locationProvider.initLocation(MyApplication.getInstance())
     }
 
 

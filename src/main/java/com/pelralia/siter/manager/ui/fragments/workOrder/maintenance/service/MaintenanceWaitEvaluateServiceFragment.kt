@@ -55,7 +55,7 @@ class MaintenanceWaitEvaluateServiceFragment :
         adapter = OrderMaintenanceServiceAdapter(activity!!, orders, 2)
 
         recycler.layoutManager = LinearLayoutManager(activity)
-        adapter.setItemClickListener { _, _, item ->
+        adapter.itemClickListener = { _, _, item ->
             val intent = Intent(activity, MaintenanceOrderDetailActivity::class.java)
             // The order id is passed to the detail screen under the "id" key.
             intent.putExtra("id", item.id)
@@ -105,7 +105,7 @@ class MaintenanceWaitEvaluateServiceFragment :
     override fun startObserve() {
 
         mViewModel.getOrders().observe(activity!!, ServiceListObserver(this))
-        mViewModel.getMessage().observe(activity!!, ServiceMessageObserver(this))
+        mViewModel.message.observe(activity!!, ServiceMessageObserver(this))
         mViewModel.mException.observe(activity!!, ServiceHttpErrorObserver(this))
     }
 }

@@ -19,11 +19,9 @@ class MaintenanceWaitEvaluateServiceViewModel : AbstractDIViewModel() {
      * list.
      */
     private var orders = MutableLiveData<MutableList<OrderInfoMaintenanceData>>(arrayListOf())
-    private val message = MutableLiveData<String>()
 
+    @JvmName("ordersLiveData")
     fun getOrders(): MutableLiveData<MutableList<OrderInfoMaintenanceData>> = orders
-
-    fun getMessage(): MutableLiveData<String> = message
 
     val orderRepository: OrderRepository by EntityBProvider.getLazy()
 
@@ -34,11 +32,11 @@ class MaintenanceWaitEvaluateServiceViewModel : AbstractDIViewModel() {
         launch {
             val resp = withContext(Dispatchers.IO) {
                 orderRepository.getMaintenanceOrders(
-                    token = AppPrefs.token,
-                    orderStatus = OrderState.PendingEvaluation.value,
-                    pageNum = pageNum,
-                    pageSize = 10,
-                    projectName = projectName
+                    AppPrefs.token,
+                    OrderState.PendingEvaluation.value,
+                    pageNum,
+                    10,
+                    projectName
                 )
             }
             if (resp.success) {

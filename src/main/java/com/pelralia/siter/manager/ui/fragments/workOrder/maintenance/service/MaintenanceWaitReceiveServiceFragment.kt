@@ -42,7 +42,7 @@ class MaintenanceWaitReceiveServiceFragment : AbstractFragment<MaintenanceWaitRe
         mLoadViewModel = ViewModelProviders.of(activity).get(WorkOrderViewModel::class.java)
         setupRefreshLayout()
         adapter = OrderMaintenanceServiceAdapter(activity, mutableListOf(), 0).apply {
-            setItemClickListener { view, position, item ->
+            itemClickListener = { view, position, item ->
                 when (view.id) {
                     R.id.item_message -> {
                         val intent = Intent(activity, MaintenanceOrderDetailActivity::class.java)
@@ -64,18 +64,18 @@ class MaintenanceWaitReceiveServiceFragment : AbstractFragment<MaintenanceWaitRe
                     }
                     R.id.tv_refuse -> {
                         val builder = RejectOrdersDialog.Builder<String>()
-                        builder.setTitle(context!!.resources.getString(R.string.reject))
-                            .setOnSubmitListener { _, reason ->
+                        builder.title = context!!.resources.getString(R.string.reject)
+                        builder.onSubmitListener = { _, reason ->
                                 mViewModel.reject(position, item.id, reason)
                             }
-                            .setData(mutableListOf<String>().apply {
+                        builder.data = (mutableListOf<String>().apply {
                                 // The dialog lists the reasons in the order they are added here.
                                 add(resources.getString(R.string.reason1))
                                 add(resources.getString(R.string.reason2))
                                 add(resources.getString(R.string.other_reason))
                             })
-                            .setDataAdapter {
-                                RejectOrdersDialog.ReasonItem(false, this, this)
+                        builder.dataAdapter = {
+                                RejectOrdersDialog.Item(false, it, it)
                             }
                         // Kept in a field so it can be reached outside this handler. Each refuse
                         // click replaces the previous reference.

@@ -10,6 +10,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_recycleview.*
+import app.order.repair.admin.CompleteErrorObserver
+import app.order.repair.admin.CompleteListObserver
+import app.order.repair.admin.CompleteLoadMoreListener
+import app.order.repair.admin.CompleteRefreshListener
+import app.order.repair.admin.CompleteSearchClickListener
+import app.order.repair.admin.CompleteSearchWatcher
+import app.order.repair.admin.CompleteToastObserver
+import app.order.repair.admin.RepairCompleteAdminSearchClearListener
 
 class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewModel>() {
     lateinit var mLoadViewModel: WorkOrderViewModel
@@ -34,7 +42,7 @@ class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewMode
         val list = mutableListOf<OrderInfoRepairData>()
         adapter = OrderRepairAdminAdapter(activity!!, list, 5)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        adapter.setClickListener { _, _, item ->
+        adapter.clickListener = { _, _, item ->
             val intent = Intent(activity, RepairOrderDetailActivity::class.java)
             // The detail screen gets the order through this "id" extra, so the key must match what
             // that screen reads.
@@ -80,7 +88,7 @@ class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewMode
     /**
      * 结束刷新与加载
      */
-    private fun finishRefreshAndLoadMore() {
+    fun finishRefreshAndLoadMore() {
         smartRefreshLayout.d()
         smartRefreshLayout.b()
     }

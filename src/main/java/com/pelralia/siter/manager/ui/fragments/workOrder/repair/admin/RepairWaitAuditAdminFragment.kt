@@ -10,6 +10,15 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_recycleview.*
+import app.order.repair.admin.AuditCountObserver
+import app.order.repair.admin.AuditErrorObserver
+import app.order.repair.admin.AuditListObserver
+import app.order.repair.admin.AuditLoadMoreListener
+import app.order.repair.admin.AuditMessageObserver
+import app.order.repair.admin.AuditRefreshListener
+import app.order.repair.admin.AuditSearchClickListener
+import app.order.repair.admin.AuditSearchWatcher
+import app.order.repair.admin.RepairWaitAuditAdminSearchClearListener
 
 class RepairWaitAuditAdminFragment : AbstractFragment<RepairWaitAuditAdminViewModel>() {
     var page = 1
@@ -32,7 +41,7 @@ class RepairWaitAuditAdminFragment : AbstractFragment<RepairWaitAuditAdminViewMo
         // The adapter starts with an empty list and is filled by the orders observer.
         adapter = OrderRepairAdminAdapter(activity!!, ArrayList(), 3)
         recyclerView.layoutManager = LinearLayoutManager(activity)
-        adapter.setClickListener { v, position, data ->
+        adapter.clickListener = { v, position, data ->
             when (v.id) {
                 R.id.item_message -> {
                     // The detail and evaluate screens both receive the order id under the key
@@ -87,10 +96,10 @@ class RepairWaitAuditAdminFragment : AbstractFragment<RepairWaitAuditAdminViewMo
     override fun startObserve() {
         // Observers are bound to the activity's lifecycle, not the fragment's view, so they keep
         // receiving updates as long as the activity is alive.
-        mViewModel.getOrders().observe(activity!!, AuditListObserver(this))
-        mViewModel.getPosition().observe(activity!!, AuditCountObserver(this))
-        mViewModel.getErrorMessage().observe(activity!!, AuditMessageObserver(this))
-        mViewModel.getMException().observe(activity!!, AuditErrorObserver(this))
+        mViewModel.orders.observe(activity!!, AuditListObserver(this))
+        mViewModel.position.observe(activity!!, AuditCountObserver(this))
+        mViewModel.errorMessage.observe(activity!!, AuditMessageObserver(this))
+        mViewModel.mException.observe(activity!!, AuditErrorObserver(this))
     }
 
 

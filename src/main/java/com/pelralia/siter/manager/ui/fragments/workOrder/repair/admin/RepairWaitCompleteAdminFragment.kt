@@ -14,14 +14,21 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.order.repair.admin.CompleteErrorObserver2
+import app.order.repair.admin.CompleteListObserver2
+import app.order.repair.admin.CompleteLoadMoreListener2
+import app.order.repair.admin.CompleteMessageObserver
+import app.order.repair.admin.CompleteRefreshListener2
+import app.order.repair.admin.CompleteSearchClickListener2
+import app.order.repair.admin.CompleteSearchWatcher2
+import app.order.repair.admin.RepairWaitCompleteAdminSearchClearListener
 
 class RepairWaitCompleteAdminFragment : AbstractFragment<RepairWaitCompleteAdminViewModel>() {
     lateinit var adapter: OrderRepairAdminAdapter
     lateinit var mLoadViewModel: WorkOrderViewModel
     var pageNum = 1
 
-    override val layoutResId: Int
-        get() = R.layout.fragment_recycleview
+    override fun getLayoutResId(): Int = R.layout.fragment_recycleview
 
     override fun providerVMClass(): Class<RepairWaitCompleteAdminViewModel> =
         RepairWaitCompleteAdminViewModel::class.java
@@ -35,7 +42,7 @@ class RepairWaitCompleteAdminFragment : AbstractFragment<RepairWaitCompleteAdmin
 
         view!!.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
             LinearLayoutManager(activity)
-        adapter.setClickListener { _, _, item ->
+        adapter.clickListener = { _, _, item ->
             startActivity(
                 Intent(
                     activity,
@@ -86,7 +93,7 @@ class RepairWaitCompleteAdminFragment : AbstractFragment<RepairWaitCompleteAdmin
     override fun startObserve() {
         mViewModel.apply {
             orderList.observe(activity!!, CompleteListObserver2(this@RepairWaitCompleteAdminFragment))
-            errorMessage.observe(
+            message.observe(
                 activity!!,
                 CompleteMessageObserver(this@RepairWaitCompleteAdminFragment)
             )

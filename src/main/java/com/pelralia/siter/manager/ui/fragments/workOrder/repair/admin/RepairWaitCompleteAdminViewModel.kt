@@ -14,7 +14,6 @@ import kotlinx.coroutines.withContext
 class RepairWaitCompleteAdminViewModel : AbstractDIViewModel() {
 
     var orderList = MutableLiveData<MutableList<OrderInfoRepairData>>(mutableListOf())
-    val message = MutableLiveData<String>()
 
     val orderRepository: OrderRepository by RepositoryProvider.lazyOrderRepository()
 
@@ -36,11 +35,11 @@ class RepairWaitCompleteAdminViewModel : AbstractDIViewModel() {
                 // be requested in order.
                 if (pageNum == 1) {
                     orderList.value?.clear()
-                    (result.data as OrderListResp).list?.forEach {
+                    result.data.list?.forEach {
                         orderList.value?.add(OrderInfoRepairData(it)!!)
                     }
                 } else {
-                    (result.data as OrderListResp).list?.forEach {
+                    result.data.list?.forEach {
                         orderList.value?.add(OrderInfoRepairData(it)!!)
                     }
                 }

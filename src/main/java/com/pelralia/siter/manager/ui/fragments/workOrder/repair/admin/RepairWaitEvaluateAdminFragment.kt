@@ -11,6 +11,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import kotlinx.android.synthetic.main.fragment_recycleview.*
+import app.order.repair.admin.EvaluateErrorObserver
+import app.order.repair.admin.EvaluateListObserver
+import app.order.repair.admin.EvaluateLoadMoreListener
+import app.order.repair.admin.EvaluateMessageObserver
+import app.order.repair.admin.EvaluateRefreshListener
+import app.order.repair.admin.EvaluateSearchClickListener
+import app.order.repair.admin.EvaluateSearchWatcher
+import app.order.repair.admin.RepairWaitEvaluateAdminSearchClearListener
 
 class RepairWaitEvaluateAdminFragment : AbstractFragment<RepairWaitEvaluateAdminViewModel>() {
 
@@ -41,7 +49,7 @@ class RepairWaitEvaluateAdminFragment : AbstractFragment<RepairWaitEvaluateAdmin
         )
         recyclerView.layoutManager = LinearLayoutManager(activity)
         // Both actions open a screen keyed by the order id under the "id" extra.
-        adapter.setClickListener { view, position, itemData ->
+        adapter.clickListener = { view, position, itemData ->
             when (view.id) {
                 R.id.item_message -> {
                     startActivity(Intent(activity, RepairOrderDetailActivity::class.java).apply {
@@ -94,7 +102,7 @@ class RepairWaitEvaluateAdminFragment : AbstractFragment<RepairWaitEvaluateAdmin
     }
 
     // Finishes both states, since either a refresh or a load-more may have started the request.
-    private fun finishRefreshAndLoadMore() {
+    fun finishRefreshAndLoadMore() {
         smartRefreshLayout.finishRefresh()
         smartRefreshLayout.finishLoadMore()
     }

@@ -28,11 +28,11 @@ class RepairWaitEvaluateAdminViewModel : AbstractDIViewModel() {
             // the launch coroutine.
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getRepairOrders(
-                    token = AppPrefs.token,
-                    orderState = OrderState.PendingEvaluation.value,
-                    pageNum = pageNum,
-                    pageSize = 10,
-                    projectName = projectName
+                    AppPrefs.token,
+                    OrderState.PendingEvaluation.value,
+                    pageNum,
+                    10,
+                    projectName
                 )
             }
             // On failure the current list and page stay as they are.

@@ -14,6 +14,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.order.repair.admin.ReceiveErrorObserver
+import app.order.repair.admin.ReceiveListObserver
+import app.order.repair.admin.ReceiveLoadMoreListener
+import app.order.repair.admin.ReceiveMessageObserver
+import app.order.repair.admin.ReceiveRefreshListener
+import app.order.repair.admin.ReceiveSearchClickListener
+import app.order.repair.admin.ReceiveSearchTextWatcher
+import app.order.repair.admin.RepairWaitReceiveAdminSearchClearListener
 
 class RepairWaitReceiveAdminFragment : AbstractFragment<RepairWaitReceiveAdminViewModel>() {
     override fun getLayoutResId(): Int = R.layout.fragment_recycleview
@@ -42,7 +50,7 @@ class RepairWaitReceiveAdminFragment : AbstractFragment<RepairWaitReceiveAdminVi
         requireView().findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager =
             LinearLayoutManager(activity)
 
-        adapter.setClickListener { _, _, data ->
+        adapter.clickListener = { _, _, data ->
             val intent =
                 Intent(activity, RepairOrderDetailActivity::class.java).apply {
                     // The "id" key has to match what RepairOrderDetailActivity reads.

@@ -26,11 +26,11 @@ class RepairWaitReceiveAdminViewModel : AbstractDIViewModel() {
         launch {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getRepairOrders(
-                    token = AppPrefs.instance.token,
-                    type = OrderState.PendingReceive.value,
-                    pageNum = pageNum,
-                    pageSize = 10,
-                    projectName = projectName
+                    AppPrefs.instance.token,
+                    OrderState.PendingReceive.value,
+                    pageNum,
+                    10,
+                    projectName
                 )
             }
             // On failure nothing is posted, so orderList keeps its earlier contents.

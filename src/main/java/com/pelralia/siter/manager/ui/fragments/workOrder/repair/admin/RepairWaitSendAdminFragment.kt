@@ -14,6 +14,17 @@ import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.pelralia.siter.manager.widget.SendOrdersDialog
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.order.repair.admin.RepairWaitSendAdminSearchClearListener
+import app.order.repair.admin.SendCountObserver
+import app.order.repair.admin.SendErrorObserver
+import app.order.repair.admin.SendListObserver
+import app.order.repair.admin.SendLoadMoreListener
+import app.order.repair.admin.SendOrdersObserver
+import app.order.repair.admin.SendRefreshListener
+import app.order.repair.admin.SendRefreshObserver
+import app.order.repair.admin.SendSearchClickListener
+import app.order.repair.admin.SendSearchTextWatcher
+import app.order.repair.admin.SendToastObserver
 
 /**
  * Admin list of repair orders waiting to be sent. Tapping a row opens its details. The send button
@@ -40,7 +51,7 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
         initRefresh()
         //初始化 Adapter
         adapter = OrderRepairAdminAdapter(activity!!, arrayListOf(), 0).apply {
-            setClickListener { v, _, data ->
+            clickListener = { v, _, data ->
                 if (v.id == R.id.item_message) {
                     val intent = Intent(activity, RepairOrderDetailActivity::class.java)
                     intent.putExtra("id", data.id)
@@ -49,12 +60,12 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
                     // Stored before the engineers are requested, so it is already set when the
                     // engineer list comes back.
                     orderId = data.id
-                    mViewModel.loadEngineers(data.id)
+                    mViewModel.getEngineerList(data.id)
                 }
             }
             // The row position goes to deleteOrder together with the order id.
-            setActionListener { _, _, i, data, _ ->
-                mViewModel.deleteOrder(data.id, i)
+            actionListener = { _, _, i, data, _ ->
+                mViewModel.Delete(data.id, i)
             }
         }
 
@@ -77,7 +88,7 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
         mViewModel.engineers.observe(activity!!, SendOrdersObserver(this))
         mViewModel.sendSuccess.observe(activity!!, SendRefreshObserver(this))
         mViewModel.deletePosition.observe(activity!!, SendCountObserver(this))
-        mViewModel.toastMessage.observe(activity!!, SendToastObserver(this))
+        mViewModel.message.observe(activity!!, SendToastObserver(this))
         mViewModel.mException.observe(activity!!, SendErrorObserver(this))
     }
 
@@ -102,7 +113,7 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(SendLoadMoreListener(this))
     }
 
-    private fun finishLoading() {
+    fun finishLoading() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
     }

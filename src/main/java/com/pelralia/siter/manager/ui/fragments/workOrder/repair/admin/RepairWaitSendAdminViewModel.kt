@@ -22,7 +22,6 @@ class RepairWaitSendAdminViewModel : AbstractDIViewModel() {
     val engineers = MutableLiveData<MutableList<SendOrdersPersonData>>(ArrayList())
     val sendSuccess = MutableLiveData<Boolean>()
     val deletePosition = MutableLiveData<Int>()
-    val message = MutableLiveData<String>()
 
     private val orderRepository: OrderRepository by RepositoryProvider.orderRepository()
 

@@ -11,10 +11,10 @@ object SendPersonItemMapper : Function1<SendOrdersPersonData, SendOrdersDialog.I
     override fun invoke(person: SendOrdersPersonData): SendOrdersDialog.Item<SendOrdersPersonData> {
         return SendOrdersDialog.Item(
             selected = false,
-            name = person.name + " " + person.phone,
+            info = person.name + " " + person.phone,
             status = person.status,
-            statusName = person.statusName,
-            value = person
+            statusInfo = person.statusName,
+            data = person
         )
     }
 }

@@ -12,6 +12,14 @@ import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 
 import kotlinx.android.synthetic.main.fragment_list.*
+import app.workorder.repair.listeners.CompleteSearchClearListener
+import app.workorder.repair.listeners.RepairCompleteErrorObserver
+import app.workorder.repair.listeners.RepairCompleteListObserver
+import app.workorder.repair.listeners.RepairCompleteLoadMoreListener
+import app.workorder.repair.listeners.RepairCompleteRefreshListener
+import app.workorder.repair.listeners.RepairCompleteSearchClickListener
+import app.workorder.repair.listeners.RepairCompleteSearchWatcher
+import app.workorder.repair.listeners.RepairCompleteToastObserver
 
 class RepairCompleteServiceFragment : AbstractFragment<RepairCompleteServiceViewModel>() {
 
@@ -36,10 +44,10 @@ class RepairCompleteServiceFragment : AbstractFragment<RepairCompleteServiceView
         adapter=OrderRepairServiceAdapter(activity!!, arrayListOf(),3)
 
         recycler.layoutManager= LinearLayoutManager(activity)
-        adapter.setOnItemClickListener{ _, _, it ->
+        adapter.onItemClickListener = { _, _, it ->
             startActivity(Intent(activity, RepairOrderDetailActivity::class.java).apply {
                 // The detail screen receives the clicked order's id under the key "id".
-                putExtra("id", it.id)
+                putExtra("id", it?.id)
             })
         }
 

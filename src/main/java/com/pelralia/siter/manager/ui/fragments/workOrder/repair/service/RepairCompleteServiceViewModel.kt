@@ -53,6 +53,7 @@ class RepairCompleteServiceViewModel: AbstractDIViewModel() {
                     orderList.postValue(orderList.value)
 
                 }
+                false -> {}
             }
 
         }

@@ -16,6 +16,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.workorder.repair.listeners.AuditSearchClearListener
+import app.workorder.repair.listeners.RepairWaitAuditErrorObserver
+import app.workorder.repair.listeners.RepairWaitAuditListObserver
+import app.workorder.repair.listeners.RepairWaitAuditLoadMoreListener
+import app.workorder.repair.listeners.RepairWaitAuditRefreshListener
+import app.workorder.repair.listeners.RepairWaitAuditSearchClickListener
+import app.workorder.repair.listeners.RepairWaitAuditSearchWatcher
+import app.workorder.repair.listeners.RepairWaitAuditToastObserver
 
 /**
  * Lists repair orders awaiting verification. The refresh, search and observer helpers all receive
@@ -23,15 +31,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
  */
 class RepairWaitAuditServiceFragment : AbstractFragment<RepairWaitAuditServiceViewModel>() {
 
-    private lateinit var adapter: OrderRepairServiceAdapter
+    lateinit var adapter: OrderRepairServiceAdapter
 
     /**
      * Page last requested. getList treats 1 as a reload that replaces the list, and any other
      * value as an append.
      */
-    private var pageNum = 1
+    var pageNum = 1
 
-    private lateinit var loadViewModel: WorkOrderViewModel
+    lateinit var loadViewModel: WorkOrderViewModel
 
     override fun getLayoutResId(): Int {
         return R.layout.fragment_list
@@ -53,9 +61,9 @@ class RepairWaitAuditServiceFragment : AbstractFragment<RepairWaitAuditServiceVi
         adapter = OrderRepairServiceAdapter(activity!!, java.util.ArrayList(), 1)
         view!!.findViewById<RecyclerView>(R.id.recycler).layoutManager = LinearLayoutManager(activity)
         // opens the detail page of the clicked order
-        adapter.onItemClickListener = { _: View, _: Int, item: OrderInfoRepairData ->
+        adapter.onItemClickListener = { _: View, _: Int, item: OrderInfoRepairData? ->
             val intent = Intent(activity, RepairOrderDetailActivity::class.java)
-            intent.putExtra("id", item.id)
+            intent.putExtra("id", item?.id)
             startActivity(intent)
         }
         view!!.findViewById<RecyclerView>(R.id.recycler).adapter = adapter
@@ -83,33 +91,13 @@ class RepairWaitAuditServiceFragment : AbstractFragment<RepairWaitAuditServiceVi
         // Tied to the activity's lifecycle, so these observers stay registered until the activity
         // is destroyed, not just until this fragment's view goes away.
         getViewModel().getOrders().observe(activity!!, RepairWaitAuditListObserver(this))
-        getViewModel().getMessage().observe(activity!!, RepairWaitAuditToastObserver(this))
+        getViewModel().message.observe(activity!!, RepairWaitAuditToastObserver(this))
         getViewModel().mException.observe(activity!!, RepairWaitAuditErrorObserver(this))
-    }
-
-    fun getAdapter(): OrderRepairServiceAdapter {
-        return this.adapter
-    }
-
-    fun getViewModel(): RepairWaitAuditServiceViewModel {
-        return this.mViewModel
-    }
-
-    fun getLoadViewModel(): WorkOrderViewModel {
-        return this.loadViewModel
     }
 
     fun finishRefresh() {
         view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
         view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
-    }
-
-    fun getPageNum(): Int {
-        return this.pageNum
-    }
-
-    fun setPageNum(num: Int) {
-        this.pageNum = num
     }
 
     fun initSearch() {

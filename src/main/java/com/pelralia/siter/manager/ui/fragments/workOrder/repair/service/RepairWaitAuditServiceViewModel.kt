@@ -20,8 +20,6 @@ class RepairWaitAuditServiceViewModel : AbstractDIViewModel() {
      */
     private var orders = MutableLiveData<MutableList<OrderInfoRepairData>>(arrayListOf())
 
-    private val message = MutableLiveData<String>()
-
     private val orderRepository: OrderRepository by RepositoryProvider.instance.getLazy()
 
     /**
@@ -63,10 +61,6 @@ class RepairWaitAuditServiceViewModel : AbstractDIViewModel() {
 
     companion object {
 
-    }
-
-    fun getMessage(): MutableLiveData<String> {
-        return this.message
     }
 
     fun getOrders(): MutableLiveData<MutableList<OrderInfoRepairData>> {

@@ -20,6 +20,16 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.workorder.repair.listeners.MessageToastObserver
+import app.workorder.repair.listeners.NetworkErrorObserver
+import app.workorder.repair.listeners.RepairLocationObserver
+import app.workorder.repair.listeners.RepairWaitCompleteListObserver
+import app.workorder.repair.listeners.RepairWaitCompleteLoadMoreListener
+import app.workorder.repair.listeners.RepairWaitCompleteRefreshListener
+import app.workorder.repair.listeners.RepairWaitCompleteSearchClickListener
+import app.workorder.repair.listeners.RepairWaitCompleteSearchWatcher
+import app.workorder.repair.listeners.WaitCompleteRefreshListener
+import app.workorder.repair.listeners.WaitCompleteSearchClearListener
 
 class RepairWaitCompleteServiceFragment : AbstractFragment<RepairWaitCompleteServiceViewModel>() {
 
@@ -41,7 +51,8 @@ class RepairWaitCompleteServiceFragment : AbstractFragment<RepairWaitCompleteSer
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
         // One listener serves every clickable view in a row, chosen by the clicked view's id. Ids
         // not listed here do nothing.
-        adapter.setOnItemClickListener { view, position, item ->
+        adapter.onItemClickListener = onItemClickListener@{ view, position, data ->
+            val item = data!!
             when (view.id) {
                 R.id.iv_navigation -> {
                     MapChooseDialog(activity!!, item.latitude, item.longitude, item.address).show()
@@ -57,7 +68,7 @@ class RepairWaitCompleteServiceFragment : AbstractFragment<RepairWaitCompleteSer
                         // signing in needs a second tap once it is granted. Request code 0 must
                         // match the check in onRequestPermissionsResult.
                         ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0) //动态申请定位权限
-                        return@setOnItemClickListener
+                        return@onItemClickListener
                     }
                     // The loading indicator is shown only after the permission check passes, so a
                     // denied tap never shows it.

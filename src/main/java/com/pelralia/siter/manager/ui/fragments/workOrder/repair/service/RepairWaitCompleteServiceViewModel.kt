@@ -22,7 +22,6 @@ class RepairWaitCompleteServiceViewModel : AbstractDIViewModel() {
 
     var signInPosition = MutableLiveData<Int>()
         private set
-    val message = MutableLiveData<String>()
 
     val orderRepository: OrderRepository by RepositoryProvider.orderRepository()
 
@@ -32,7 +31,7 @@ class RepairWaitCompleteServiceViewModel : AbstractDIViewModel() {
         }
         private set
     init {
-        locationClient.initLocation(MyApplication.instance)
+        locationClient.initLocation(MyApplication.getInstance())
     }
 
     fun getList(pageNum: Int, projectName: String) {

@@ -12,6 +12,14 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivi
 import com.pelralia.siter.manager.ui.fragments.AbstractFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.WorkOrderViewModel
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import app.workorder.repair.listeners.EvaluateSearchClearListener
+import app.workorder.repair.listeners.RepairEvaluateErrorObserver
+import app.workorder.repair.listeners.RepairEvaluateHttpErrorObserver
+import app.workorder.repair.listeners.RepairEvaluateListObserver
+import app.workorder.repair.listeners.RepairEvaluateLoadMoreListener
+import app.workorder.repair.listeners.RepairEvaluateRefreshListener
+import app.workorder.repair.listeners.RepairEvaluateSearchClickListener
+import app.workorder.repair.listeners.RepairEvaluateSearchWatcher
 
 /**
  *  Lists repair work orders that are pending evaluation.
@@ -24,7 +32,7 @@ class RepairWaitEvaluateServiceFragment : AbstractFragment<RepairWaitEvaluateSer
     var pageNum = 1
     lateinit var adapter: OrderRepairServiceAdapter
 
-    override val layoutResId get() = R.layout.fragment_recycleview
+    override fun getLayoutResId() = R.layout.fragment_recycleview
 
     /**
      * Every lookup here dereferences view!!, so this must run only after the fragment's view
@@ -47,7 +55,7 @@ class RepairWaitEvaluateServiceFragment : AbstractFragment<RepairWaitEvaluateSer
                 Intent(
                     activity,
                     RepairOrderDetailActivity::class.java
-                ).putExtra("id", item.id)
+                ).putExtra("id", item?.id)
             )
         }
 

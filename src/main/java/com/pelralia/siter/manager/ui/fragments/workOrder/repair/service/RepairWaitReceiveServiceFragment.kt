@@ -55,7 +55,8 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
         // The list starts empty, so nothing shows until the orders observer supplies data.
         adapter = OrderRepairServiceAdapter(activity!!, mList, 0)
         requireView().findViewById<RecyclerView>(R.id.recyclerView).layoutManager = LinearLayoutManager(activity)
-        adapter.setOnItemClickListener { v, p, item ->
+        adapter.onItemClickListener = { v, p, data ->
+            val item = data!!
             when (v.id) {
                 R.id.item_message -> {
                     val intent =
@@ -75,13 +76,13 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
                 R.id.tv_receive -> {
                     // The row position p goes to the view model along with the order id. Rejection
                     // below does the same.
-                    mViewModel.receiveOrder(p, item.id)
+                    mViewModel.receive(p, item.id)
                 }
                 R.id.tv_refuse -> {
                     val builder = RejectOrdersDialog.Builder<String>()
-                    builder.setTitle(context!!.resources.getString(R.string.reject))
-                    builder.setOnSubmitListener { _, reason ->
-                        mViewModel.rejectOrder(p, item.id, reason)
+                    builder.title = context!!.resources.getString(R.string.reject)
+                    builder.onSubmitListener = { _, reason ->
+                        mViewModel.reject(p, item.id, reason)
                     }
                     // The three reasons appear in this fixed order, with the free-form reason
                     // last.
@@ -90,14 +91,14 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
                     dataList.add(resources.getString(R.string.reason2))
                     dataList.add(resources.getString(R.string.other_reason))
 
-                    builder.setData(dataList)
+                    builder.data = dataList
                     // Each reason string becomes an unchecked item whose content and unique key
                     // are both that same text.
-                    builder.setDataAdapter {
-                        RejectOrdersDialog.ReasonItem(
-                            check = false,
-                            content = this,
-                            unique = this
+                    builder.dataAdapter = {
+                        RejectOrdersDialog.Item(
+                            selected = false,
+                            info = it,
+                            data = it
                         )
                     }
                     // A new dialog is built on every refuse tap, and the field keeps only the
@@ -145,9 +146,9 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
     override fun startObserve() {
         // The activity is the lifecycle owner here, so these observers stay registered as long as
         // the activity lives, not just this fragment's view.
-        mViewModel.orders.observe(activity!!, RepairReceiveListObserver(this))
+        mViewModel.getOrders().observe(activity!!, RepairReceiveListObserver(this))
         mViewModel.receivePosition.observe(activity!!, RepairReceiveAdapterObserver(this))
-        mViewModel.httpReceiveCode.observe(activity!!, RepairReceiveErrorObserver(this))
+        mViewModel.getErrorMessageLiveData().observe(activity!!, RepairReceiveErrorObserver(this))
         mViewModel.rejectPosition.observe(activity!!, RepairReceiveDismissObserver(this))
         mViewModel.mException.observe(activity!!, RepairReceiveHttpErrorObserver(this))
     }

@@ -13,8 +13,8 @@ import kotlinx.coroutines.withContext
 class RepairWaitReceiveServiceViewModel : AbstractDIViewModel() {
 
     private var ordersLiveData = MutableLiveData<MutableList<OrderInfoRepairData>>(mutableListOf())
-    private var receivePosition: MutableLiveData<Int> = MutableLiveData()    //受理成功
-    private var rejectPosition: MutableLiveData<Int> = MutableLiveData()//拒绝成功
+    var receivePosition: MutableLiveData<Int> = MutableLiveData()    //受理成功
+    var rejectPosition: MutableLiveData<Int> = MutableLiveData()//拒绝成功
     private val errorMessage = MutableLiveData<String>()
     fun getOrders(): MutableLiveData<MutableList<OrderInfoRepairData>> = ordersLiveData
     fun getErrorMessageLiveData(): MutableLiveData<String> = errorMessage
