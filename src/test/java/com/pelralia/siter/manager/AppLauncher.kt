@@ -62,11 +62,21 @@ class AppLauncher {
         }
     }
 
-    /** Runs the main looper past the app's delays and brings up each activity the app starts. */
+    /**
+     * Runs the main looper past the app's delays, waits for its background work (real threads) to
+     * answer, and brings up each activity the app starts; done after 2 s with nothing new.
+     */
     private fun settle() {
-        repeat(10) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-            val next = shadowOf(top).nextStartedActivity ?: return
+        var quiet = 0
+        while (quiet < 20) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+            val next = shadowOf(top).nextStartedActivity
+            if (next == null) {
+                Thread.sleep(100)
+                quiet++
+                continue
+            }
+            quiet = 0
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(next.component!!.className) as Class<out Activity>
             top = Robolectric.buildActivity(cls, Intent(next)).setup().get()
