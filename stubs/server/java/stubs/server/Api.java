@@ -19,6 +19,7 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.temporal.ChronoUnit;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Comparator;
 import java.util.HashMap;
@@ -44,6 +45,11 @@ final class Api implements HttpHandler {
             "pending_complete", "pending_verify", "pending_evaluation", "complete");
     static final Set<String> PROCESSING = Set.of("pending_assign", "pending_receive", "pending_complete");
     static final List<String> PROJECT_STATES = List.of("not_installed", "installing", "installed", "overdue");
+    /** Device filters (ApiService enums): online state, and running state. */
+    static final List<String> ONLINE_STATES = List.of("online", "offline");
+    static final List<String> DEVICE_STATES = List.of("normal", "fault", "alarm", "undervoltage", "registerfail");
+    /** Repair orders still open: a new fault report for the same device is refused while one is. */
+    static final Set<String> OPEN_REPAIR = Set.of("pending_assign", "pending_receive", "pending_complete", "pending_verify");
 
     static final Map<String, String> NAMES = Map.ofEntries(
             Map.entry("not_installed", "Not installed"), Map.entry("installing", "Installing"),
@@ -59,7 +65,9 @@ final class Api implements HttpHandler {
             Map.entry("sys", "Administrator"), Map.entry("install", "Installer"), Map.entry("repair", "Repair engineer"),
             Map.entry("maintenance", "Maintenance engineer"), Map.entry("inspect", "Inspector"),
             Map.entry("enable", "Enabled"), Map.entry("disable", "Disabled"),
-            Map.entry("repaired", "Repaired"), Map.entry("replaced", "Replaced"));
+            Map.entry("repaired", "Repaired"), Map.entry("replaced", "Replaced"),
+            Map.entry("ac", "Mains power"), Map.entry("battery", "Battery"),
+            Map.entry("audited", "Audited"), Map.entry("to_be_audited", "To be audited"));
 
     /** A refusal: answered as the envelope with this code and message. */
     static final class Fail extends RuntimeException {
@@ -124,6 +132,32 @@ final class Api implements HttpHandler {
         // ProjectApi
         route("GET", "api/app/admin/project/page/count", true, this::projectPageCount);
         route("GET", "api/app/admin/project/page", true, this::projectPage);
+        route("POST", "api/app/admin/project/unbind", true, this::unbindProject);
+        route("GET", "api/app/admin/project/receive", true, this::projectProposers);
+        route("POST", "api/app/admin/project/receive", true, this::receiveProjects);
+        route("GET", "api/app/admin/project/info", true, this::projectInfo);
+        route("GET", "api/app/admin/project/deviceStatistics", true, this::deviceStatistics);
+        route("GET", "api/app/admin/project/notifier/page", true, this::projectNotifiers);
+        route("POST", "api/app/admin/project/notifier/add", true, this::addProjectNotifier);
+        route("POST", "api/app/admin/project/notifier/edit", true, this::editProjectNotifier);
+        route("POST", "api/app/admin/project/notifier/del", true, this::deleteProjectNotifier);
+        route("GET", "api/app/admin/project/directDevice", true, c -> devicePage(c, "direct", this::directDeviceItem));
+        route("GET", "api/app/admin/project/gateway/info", true, c -> devicePage(c, "gateway", this::gatewayItem));
+        route("GET", "api/app/admin/project/projectChild", true, c -> devicePage(c, "child", this::childItem));
+        route("GET", "api/app/admin/project/gatewayChild", true, this::gatewayChildren);
+        route("GET", "api/app/admin/project/gatewayDetail", true, this::gatewayDetail);
+        route("GET", "api/app/admin/device/detail", true, this::deviceDetail);
+        route("GET", "api/app/admin/project/bindUser", true, this::bindUsers);
+        route("GET", "api/app/admin/project/notifier/device/page", true, this::deviceNotifiers);
+        route("POST", "api/app/admin/project/notifier/device/add", true, this::addDeviceNotifier);
+        route("POST", "api/app/admin/project/notifier/device/alter", true, this::alterDeviceNotifier);
+        route("POST", "api/app/admin/project/notifier/device/delete", true, this::deleteDeviceNotifier);
+        route("GET", "api/app/admin/project/commandPage", true, this::deviceCommands);
+        // ApiService: the device-list filters
+        route("GET", "api/app/admin/common/enums/online", true, c -> enumList(ONLINE_STATES));
+        route("GET", "api/app/admin/common/enums/device/status", true, c -> enumList(DEVICE_STATES));
+        // OrderApi: a fault report from a device (or the admin's "+"), as a new repair order
+        route("POST", "api/app/admin/order/repair/create", true, this::createRepairOrder);
         // OrderApi: counts and pages of each kind
         for (String kind : KINDS) {
             route("GET", "api/app/admin/order/" + kind + "/countNum", true, c -> orderCounts(c, kind));
@@ -349,9 +383,9 @@ final class Api implements HttpHandler {
 
     // ---------------------------------------------------------------- scope: what an account may see
 
-    /** Admins see every project; others the projects of the orders assigned to them. */
+    /** Admins see the projects they administer (projects.admins); others the projects of the orders assigned to them. */
     List<JsonObject> projectsOf(JsonObject user) {
-        if (isAdmin(user)) return store.table("projects");
+        if (isAdmin(user)) return store.where("projects", p -> strings(p, "admins").contains(str(user, "id")));
         Set<String> ids = store.table("orders").stream().filter(assignedTo(user))
                 .map(o -> str(o, "projectId")).collect(Collectors.toSet());
         return store.where("projects", p -> ids.contains(str(p, "id")));
@@ -487,6 +521,455 @@ final class Api implements HttpHandler {
         r.addProperty("aloneDeviceNum", count(devices, is("type", "direct")));
         r.addProperty("networkedDeviceNum", count(devices, is("type", "child")));
         return r;
+    }
+
+    /** Sets an array-of-strings field of a record to these values. */
+    private static void setStrings(JsonObject o, String key, List<String> values) {
+        JsonArray a = new JsonArray();
+        values.forEach(a::add);
+        o.add(key, a);
+    }
+
+    /** unbind(projectId): the admin gives the project up; it leaves their lists, counts and drop-box. */
+    private Object unbindProject(Call c) {
+        if (!isAdmin(c.user)) throw fail("Only administrators can unbind projects");
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        List<String> admins = new ArrayList<>(strings(p, "admins"));
+        admins.remove(str(c.user, "id"));
+        setStrings(p, "admins", admins);
+        return null;
+    }
+
+    /** ProjectProposerResp list: projects offered to this admin (projects.offeredTo) and not yet received; by name. */
+    private Object projectProposers(Call c) {
+        String id = str(c.user, "id"), name = c.p("projectName");
+        JsonArray out = new JsonArray();
+        if (!isAdmin(c.user)) return out;
+        store.where("projects", p -> strings(p, "offeredTo").contains(id) && !strings(p, "admins").contains(id))
+                .stream().filter(p -> name == null || contains(str(p, "name"), name))
+                .sorted(newestFirst("createTime"))
+                .forEach(p -> {
+                    JsonObject r = copy(p, new JsonObject(), "id", "name", "country", "province", "city", "region",
+                            "address", "projectType", "state");
+                    r.addProperty("stateName", NAMES.get(str(p, "state")));
+                    String audit = str(p, "auditState");
+                    if (audit != null) r.addProperty("audited", NAMES.getOrDefault(audit, audit));
+                    out.add(r);
+                });
+        return out;
+    }
+
+    /** receive(projectIds = comma list): the admin takes on every listed offered project, or none of them. */
+    private Object receiveProjects(Call c) {
+        if (!isAdmin(c.user)) throw fail("Only administrators can receive projects");
+        String id = str(c.user, "id");
+        List<String> ids = Arrays.stream(c.params.getOrDefault("projectIds", "").split(","))
+                .map(String::trim).filter(s -> !s.isEmpty()).distinct().toList();
+        if (ids.isEmpty()) throw fail("Please choose at least one project");
+        List<JsonObject> projects = new ArrayList<>();
+        for (String pid : ids) {
+            JsonObject p = store.byId("projects", pid);
+            if (p != null && strings(p, "admins").contains(id)) throw fail("Project already received: " + str(p, "name"));
+            if (p == null || !strings(p, "offeredTo").contains(id)) throw fail("Project not offered to you: " + pid);
+            projects.add(p);
+        }
+        for (JsonObject p : projects) {
+            List<String> admins = new ArrayList<>(strings(p, "admins"));
+            admins.add(id);
+            setStrings(p, "admins", admins);
+            setStrings(p, "offeredTo", strings(p, "offeredTo").stream().filter(u -> !u.equals(id)).toList());
+        }
+        return null;
+    }
+
+    /** ProjectInfoResp of a visible project (?id=). */
+    private Object projectInfo(Call c) {
+        JsonObject p = scope(c.user, c.required("id")).get(0);
+        JsonObject r = copy(p, new JsonObject(), "id", "code", "name", "state", "projectType", "country", "province",
+                "city", "region", "address", "customerId", "distributorId", "distributorName", "agentOneId", "agentOneName",
+                "agentTwoId", "agentTwoName", "lastMaintenanceTime", "lastInspectTime", "latitude", "longitude", "customer");
+        r.addProperty("stateName", NAMES.get(str(p, "state")));
+        JsonObject customer = p.getAsJsonObject("customer");
+        if (customer != null) r.addProperty("customerName", str(customer, "name"));
+        String due = str(p, "dueTime");
+        if (due != null) {
+            r.addProperty("dueTimeStr", due);
+            r.addProperty("remainingDay", ChronoUnit.DAYS.between(LocalDate.now(), LocalDate.parse(due)));
+        }
+        JsonArray admins = new JsonArray();
+        for (String a : strings(p, "admins")) {
+            JsonObject acc = store.byId("accounts", a);
+            if (acc != null) admins.add(copy(acc, new JsonObject(), "name", "phone"));
+        }
+        r.add("admin", admins);
+        JsonArray models = new JsonArray();
+        JsonElement m = p.get("deviceModels");
+        if (m != null && m.isJsonArray()) {
+            for (JsonElement e : m.getAsJsonArray()) {
+                JsonObject dm = copy(e.getAsJsonObject(), new JsonObject(), "deviceModel", "inspectionCycle",
+                        "maintenanceCycle", "notificationMethods", "createTime");
+                dm.addProperty("id", str(p, "id") + "-" + str(dm, "deviceModel"));
+                dm.addProperty("projectId", str(p, "id"));
+                models.add(dm);
+            }
+        }
+        r.add("deviceModels", models);
+        r.addProperty("gatewayNum", count(devicesIn(List.of(p)), is("type", "gateway")));
+        return r;
+    }
+
+    /** ProjectStatisticsResp list: device counts of the project per type (gateway, child, direct). */
+    private Object deviceStatistics(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        List<JsonObject> devices = devicesIn(List.of(p));
+        JsonArray out = new JsonArray();
+        for (String type : DEVICE_TYPES) {
+            JsonObject k = deviceCounts(devices, type);
+            k.addProperty("projectId", str(p, "id"));
+            out.add(k);
+        }
+        return out;
+    }
+
+    // ---- notifiers: project-level (table notifiers) and device-level (table deviceNotifiers)
+
+    /** The name and phone of a notifier form, checked. */
+    private static String[] namePhone(Call c) {
+        String name = c.p("name"), phone = c.p("phone");
+        if (name == null) throw fail("Please enter a name");
+        if (name.length() > 50) throw fail("The name is too long");
+        if (phone == null) throw fail("Please enter a phone number");
+        phone = phone.replaceAll("[\\s-]", "");
+        if (!phone.matches("\\+?\\d{5,20}")) throw fail("Please enter a valid phone number");
+        return new String[] {name, phone};
+    }
+
+    /** ProjectExternalNotifierListResp {list, total}: the project's notifiers, oldest first, paged. */
+    private Object projectNotifiers(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        List<JsonObject> rows = store.where("notifiers", is("projectId", str(p, "id"))).stream()
+                .sorted(newestFirst("createTime").reversed()).toList();
+        return page(rows, c, n -> copy(n, new JsonObject(), "id", "projectId", "name", "phone", "createTime"));
+    }
+
+    private Object addProjectNotifier(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        String[] np = namePhone(c);
+        if (!store.where("notifiers", is("projectId", str(p, "id")).and(is("phone", np[1]))).isEmpty())
+            throw fail("This phone number is already a notifier of the project");
+        JsonObject n = new JsonObject();
+        n.addProperty("id", store.newId("notifiers", "n"));
+        n.addProperty("projectId", str(p, "id"));
+        n.addProperty("name", np[0]);
+        n.addProperty("phone", np[1]);
+        n.addProperty("createTime", System.currentTimeMillis());
+        store.table("notifiers").add(n);
+        return null;
+    }
+
+    /** A project notifier of a visible project (?id=). */
+    private JsonObject projectNotifier(Call c) {
+        JsonObject n = store.byId("notifiers", c.required("id"));
+        if (n == null || projectsOf(c.user).stream().noneMatch(is("id", str(n, "projectId"))))
+            throw fail("Notifier not found: " + c.p("id"));
+        return n;
+    }
+
+    private Object editProjectNotifier(Call c) {
+        JsonObject n = projectNotifier(c);
+        String[] np = namePhone(c);
+        if (store.where("notifiers", is("projectId", str(n, "projectId")).and(is("phone", np[1]))).stream().anyMatch(o -> o != n))
+            throw fail("This phone number is already a notifier of the project");
+        n.addProperty("name", np[0]);
+        n.addProperty("phone", np[1]);
+        return null;
+    }
+
+    private Object deleteProjectNotifier(Call c) {
+        store.table("notifiers").remove(projectNotifier(c));
+        return null;
+    }
+
+    /** ProjectDeviceBindNotifierUserPageResp {list, total}: all notifiers of the device, oldest first. */
+    private Object deviceNotifiers(Call c) {
+        JsonObject d = visibleDevice(c.user, c.required("deviceId"));
+        List<JsonObject> rows = store.where("deviceNotifiers", is("deviceId", str(d, "id"))).stream()
+                .sorted(newestFirst("createTime").reversed()).toList();
+        JsonArray list = new JsonArray();
+        rows.forEach(n -> list.add(copy(n, new JsonObject(), "id", "deviceId", "name", "phone", "createTime")));
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("total", rows.size());
+        return r;
+    }
+
+    private Object addDeviceNotifier(Call c) {
+        JsonObject d = visibleDevice(c.user, c.required("deviceId"));
+        String[] np = namePhone(c);
+        if (!store.where("deviceNotifiers", is("deviceId", str(d, "id")).and(is("phone", np[1]))).isEmpty())
+            throw fail("This phone number is already a notifier of the device");
+        JsonObject n = new JsonObject();
+        n.addProperty("id", store.newId("deviceNotifiers", "dn"));
+        n.addProperty("deviceId", str(d, "id"));
+        n.addProperty("name", np[0]);
+        n.addProperty("phone", np[1]);
+        n.addProperty("createTime", System.currentTimeMillis());
+        store.table("deviceNotifiers").add(n);
+        return null;
+    }
+
+    /** A device notifier of a visible device (?id=, the notifier record's id). */
+    private JsonObject deviceNotifier(Call c) {
+        JsonObject n = store.byId("deviceNotifiers", c.required("id"));
+        if (n == null) throw fail("Notifier not found: " + c.p("id"));
+        visibleDevice(c.user, str(n, "deviceId"));
+        return n;
+    }
+
+    private Object alterDeviceNotifier(Call c) {
+        JsonObject n = deviceNotifier(c);
+        String[] np = namePhone(c);
+        if (store.where("deviceNotifiers", is("deviceId", str(n, "deviceId")).and(is("phone", np[1]))).stream().anyMatch(o -> o != n))
+            throw fail("This phone number is already a notifier of the device");
+        n.addProperty("name", np[0]);
+        n.addProperty("phone", np[1]);
+        return null;
+    }
+
+    private Object deleteDeviceNotifier(Call c) {
+        store.table("deviceNotifiers").remove(deviceNotifier(c));
+        return null;
+    }
+
+    // ---- devices
+
+    /** A device of a visible project, or refused. */
+    private JsonObject visibleDevice(JsonObject user, String id) {
+        JsonObject d = store.byId("devices", id);
+        if (d == null || projectsOf(user).stream().noneMatch(is("id", str(d, "projectId"))))
+            throw fail("Device not found: " + id);
+        return d;
+    }
+
+    /** The filters of the device lists: online, state (exact codes) and code (contains, any case). */
+    private static Predicate<JsonObject> deviceFilter(Call c) {
+        String online = c.p("online"), state = c.p("state"), code = c.p("code");
+        return d -> (online == null || online.equals(str(d, "online")))
+                && (state == null || state.equals(str(d, "state")))
+                && (code == null || contains(str(d, "code"), code));
+    }
+
+    /** {list, total}: the project's devices of one type, filtered, paged. */
+    private Object devicePage(Call c, String type, Function<JsonObject, JsonObject> item) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        List<JsonObject> hits = devicesIn(List.of(p)).stream().filter(is("type", type)).filter(deviceFilter(c)).toList();
+        return page(hits, c, item);
+    }
+
+    /** ProjectChildPageResp of a gateway's sub-devices (?gatewayId=), filtered, paged. */
+    private Object gatewayChildren(Call c) {
+        JsonObject g = visibleDevice(c.user, c.required("gatewayId"));
+        if (!"gateway".equals(str(g, "type"))) throw fail("Not a gateway: " + str(g, "code"));
+        List<JsonObject> hits = store.where("devices", is("gatewayId", str(g, "id"))).stream().filter(deviceFilter(c)).toList();
+        return page(hits, c, this::childItem);
+    }
+
+    /** The fields every device row has: ids, code, states with names, install and location address. */
+    private static JsonObject deviceBase(JsonObject d) {
+        JsonObject r = copy(d, new JsonObject(), "id", "code", "projectId", "online", "state", "installCountry",
+                "installProvince", "installCity", "installRegion", "installAddress", "locationAddress");
+        r.addProperty("onlineName", NAMES.get(str(d, "online")));
+        r.addProperty("stateName", NAMES.get(str(d, "state")));
+        return r;
+    }
+
+    /** ProjectDirectDeviceResp */
+    private JsonObject directDeviceItem(JsonObject d) {
+        return copy(d, deviceBase(d), "communicationCode", "source", "iot", "batteryPower", "signalStrength");
+    }
+
+    /** ProjectChildResp */
+    private JsonObject childItem(JsonObject d) {
+        JsonObject r = copy(d, deviceBase(d), "communicationCode", "source", "batteryPower", "signalStrength", "gatewayId");
+        JsonObject g = store.byId("devices", str(d, "gatewayId"));
+        if (g != null) {
+            r.addProperty("gatewayCode", str(g, "code"));
+            r.addProperty("gatewayName", str(g, "name"));
+        }
+        return r;
+    }
+
+    /** ProjectGatewayResp (list row and gateway detail): with its sub-device counts. */
+    private JsonObject gatewayItem(JsonObject g) {
+        JsonObject r = copy(g, deviceBase(g), "name", "model", "modelName", "ip", "port", "mainPower", "faultCode",
+                "faultContent", "installImg", "installRemark", "installTime", "lastCommunicationTime");
+        r.addProperty("deviceId", str(g, "id"));
+        if (str(g, "mainPower") != null) r.addProperty("mainPowerName", NAMES.get(str(g, "mainPower")));
+        deviceExtras(g, r);
+        List<JsonObject> children = store.where("devices", is("gatewayId", str(g, "id")));
+        JsonObject n = new JsonObject();
+        n.addProperty("childNum", children.size());
+        n.addProperty("online", count(children, is("online", "online")));
+        n.addProperty("fault", count(children, is("state", "fault")));
+        n.addProperty("alarm", count(children, is("state", "alarm")));
+        n.addProperty("undervoltage", count(children, is("state", "undervoltage")));
+        r.add("deviceChildCountDto", n);
+        r.addProperty("num", children.size());
+        return r;
+    }
+
+    /** Fields of the detail views: model series/info, coordinates (else the project's), location parts, notifiers. */
+    private void deviceExtras(JsonObject d, JsonObject r) {
+        JsonObject model = store.first("models", is("model", str(d, "model")));
+        copy(model, r, "series", "seriesName");
+        if (model != null) r.addProperty("orderInfo", str(model, "info"));
+        JsonObject p = store.byId("projects", str(d, "projectId"));
+        copy(d.has("latitude") ? d : p, r, "latitude", "longitude");
+        r.addProperty("locationCountry", str(d, "installCountry"));
+        r.addProperty("locationProvince", str(d, "installProvince"));
+        r.addProperty("locationCity", str(d, "installCity"));
+        r.addProperty("locationRegion", str(d, "installRegion"));
+        setStrings(r, "notifier", store.where("deviceNotifiers", is("deviceId", str(d, "id"))).stream()
+                .map(n -> str(n, "phone")).toList());
+        copy(d, r, "activeInfo");
+    }
+
+    /** ProjectGatewayResp of a visible gateway (?id=). */
+    private Object gatewayDetail(Call c) {
+        JsonObject g = visibleDevice(c.user, c.required("id"));
+        if (!"gateway".equals(str(g, "type"))) throw fail("Not a gateway: " + str(g, "code"));
+        return gatewayItem(g);
+    }
+
+    /** ProjectDirectDeviceDetailResp of any visible device (?deviceId=): direct device, sub-device or gateway. */
+    private Object deviceDetail(Call c) {
+        JsonObject d = visibleDevice(c.user, c.required("deviceId"));
+        JsonObject r = copy(d, deviceBase(d), "name", "model", "modelName", "iot", "installImg", "installRemark",
+                "installTime", "lastCommunicationTime", "gatewayId", "roomNo", "faultCode", "faultContent", "iccid",
+                "batteryPower", "signalStrength", "openState", "info");
+        deviceExtras(d, r);
+        JsonObject p = store.byId("projects", str(d, "projectId"));
+        copy(p, r, "customerId", "distributorId", "agentOneId", "agentTwoId");
+        r.addProperty("installOrder", str(d, "installOrderId"));
+        JsonObject g = store.byId("devices", str(d, "gatewayId"));
+        if (g != null) r.addProperty("gatewayName", str(g, "name"));
+        JsonObject model = store.first("models", is("model", str(d, "model")));
+        if (model != null && str(model, "product") != null) r.addProperty("product", str(model, "product"));
+        if (str(d, "openState") != null) r.addProperty("openStateName", "Y".equals(str(d, "openState")) ? "Open" : "Closed");
+        store.where("alarms", is("deviceId", str(d, "id")).and(is("state", "fault"))).stream()
+                .sorted(newestFirst("time")).findFirst().ifPresent(a -> r.addProperty("faultTime", Long.parseLong(str(a, "time"))));
+        return r;
+    }
+
+    /** ProjectDeviceBindUserResp list: the app users who bound the device, newest first. */
+    private Object bindUsers(Call c) {
+        JsonObject d = visibleDevice(c.user, c.required("deviceId"));
+        JsonArray out = new JsonArray();
+        store.where("bindUsers", is("deviceId", str(d, "id"))).stream().sorted(newestFirst("bindTime"))
+                .forEach(b -> out.add(copy(b, new JsonObject(), "id", "deviceId", "userId", "userName", "phone", "bindTime")));
+        return out;
+    }
+
+    /**
+     * ProjectCommandResp list: the commands of the device's model (table models); for several devices
+     * (deviceId = comma list) only the commands every one of their models has.
+     */
+    private Object deviceCommands(Call c) {
+        List<String> ids = Arrays.stream(c.required("deviceId").split(",")).map(String::trim)
+                .filter(s -> !s.isEmpty()).distinct().toList();
+        List<JsonArray> perDevice = new ArrayList<>();
+        for (String id : ids) {
+            JsonObject d = visibleDevice(c.user, id);
+            JsonObject model = store.first("models", is("model", str(d, "model")));
+            perDevice.add(array(model, "commands"));
+        }
+        JsonArray out = new JsonArray();
+        if (perDevice.isEmpty()) return out;
+        for (JsonElement e : perDevice.get(0)) {
+            JsonObject cmd = e.getAsJsonObject();
+            String code = str(cmd, "paramCode");
+            List<JsonObject> same = perDevice.stream().map(cmds -> command(cmds, code)).toList();
+            if (same.contains(null)) continue;
+            JsonArray params = new JsonArray();   // the values every one of them takes
+            for (JsonElement v : array(cmd, "params")) {
+                String value = str(v.getAsJsonObject(), "value");
+                if (same.stream().allMatch(o -> array(o, "params").asList().stream()
+                        .anyMatch(x -> value != null && value.equals(str(x.getAsJsonObject(), "value")))))
+                    params.add(v.deepCopy());
+            }
+            if (params.isEmpty()) continue;
+            JsonObject r = copy(cmd, new JsonObject(), "name", "paramCode");
+            r.add("params", params);
+            out.add(r);
+        }
+        return out;
+    }
+
+    private static JsonObject command(JsonArray commands, String paramCode) {
+        for (JsonElement x : commands)
+            if (paramCode != null && paramCode.equals(str(x.getAsJsonObject(), "paramCode"))) return x.getAsJsonObject();
+        return null;
+    }
+
+    private static JsonArray array(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        return e != null && e.isJsonArray() ? e.getAsJsonArray() : new JsonArray();
+    }
+
+    /** StateResp list {code, name}. */
+    private static Object enumList(List<String> codes) {
+        JsonArray out = new JsonArray();
+        for (String code : codes) {
+            JsonObject r = new JsonObject();
+            r.addProperty("code", code);
+            r.addProperty("name", NAMES.get(code));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /**
+     * repair/create(origin, projectId, remark, code = device code, engineers = comma list of account ids):
+     * a new repair order, pending assignment, or pending acceptance when engineers are given. Its id is returned.
+     */
+    private Object createRepairOrder(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        String code = c.p("code");
+        if (code == null) throw fail("Please choose the faulty device");
+        JsonObject d = devicesIn(List.of(p)).stream().filter(x -> code.equalsIgnoreCase(str(x, "code"))).findFirst()
+                .orElseThrow(() -> fail("No device " + code + " in project " + str(p, "name")));
+        if (store.table("orders").stream().anyMatch(is("kind", "repair").and(is("deviceId", str(d, "id")))
+                .and(o -> OPEN_REPAIR.contains(str(o, "status")))))
+            throw fail("Device " + str(d, "code") + " already has an open repair order");
+        List<String> engineers = Arrays.stream(c.params.getOrDefault("engineers", "").split(","))
+                .map(String::trim).filter(s -> !s.isEmpty()).distinct().toList();
+        for (String e : engineers) {
+            JsonObject a = store.byId("accounts", e);
+            if (a == null || bool(a, "cancelled") || "disable".equals(str(a, "state")) || !roles(a).contains("repair"))
+                throw fail("Not a repair engineer: " + e);
+        }
+        int last = store.where("orders", is("kind", "repair")).stream()
+                .map(o -> str(o, "orderCode")).filter(s -> s != null && s.matches("RP-\\d+"))
+                .mapToInt(s -> Integer.parseInt(s.substring(3))).max().orElse(250000);
+        long now = System.currentTimeMillis();
+        String remark = c.p("remark") != null ? c.p("remark") : "";
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId("orders", "o"));
+        o.addProperty("kind", "repair");
+        o.addProperty("orderCode", "RP-" + (last + 1));
+        o.addProperty("projectId", str(p, "id"));
+        o.addProperty("deviceId", str(d, "id"));
+        o.addProperty("status", engineers.isEmpty() ? "pending_assign" : "pending_receive");
+        setStrings(o, "engineers", engineers);
+        o.addProperty("origin", c.p("origin") != null ? c.p("origin") : "app");
+        o.addProperty("creator", str(c.user, "id"));
+        o.addProperty("faultInfo", remark);
+        o.addProperty("remark", remark);
+        o.addProperty("createTime", now);
+        o.addProperty("reportTime", now);
+        if (!engineers.isEmpty()) o.addProperty("assignTime", now);
+        store.table("orders").add(o);
+        return str(o, "id");
     }
 
     // ---------------------------------------------------------------- work orders (OrderApi)
