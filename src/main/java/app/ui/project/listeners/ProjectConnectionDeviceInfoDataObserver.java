@@ -6,8 +6,7 @@ import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
 import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceInfoActivity;
 
 /**
- * Hands each device info update to the activity unchanged, null included. The type parameter T is
- * not used.
+ * Hands each device info update to the activity unchanged, null included.
  */
 public final class ProjectConnectionDeviceInfoDataObserver implements Observer<ProjectDeviceInfoData> {
     public final ProjectConnectionDeviceInfoActivity activity;

@@ -8,8 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceIn
 import java.util.List;
 
 /**
- * Hands each report-notifier list to the activity unchanged, null included. The type parameter T
- * is not used.
+ * Hands each report-notifier list to the activity unchanged, null included.
  */
 public final class ProjectConnectionDeviceNotifierObserver implements Observer<List<DeviceBindNotifierData>> {
     public final ProjectConnectionDeviceInfoActivity activity;

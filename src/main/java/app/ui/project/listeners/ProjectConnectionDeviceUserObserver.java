@@ -8,8 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceIn
 import java.util.List;
 
 /**
- * Hands each bound-user list to the activity unchanged, null included. The type parameter T is not
- * used.
+ * Hands each bound-user list to the activity unchanged, null included.
  */
 public final class ProjectConnectionDeviceUserObserver implements Observer<List<DeviceBindUserData>> {
     public final ProjectConnectionDeviceInfoActivity activity;

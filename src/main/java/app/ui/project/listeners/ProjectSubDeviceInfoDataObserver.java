@@ -6,7 +6,7 @@ import com.pelralia.siter.manager.model.vo.ProjectDeviceInfoData;
 import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActivity;
 
 /**
- * Hands each device info update to the activity unchanged, null included. T is unused.
+ * Hands each device info update to the activity unchanged, null included.
  */
 public final class ProjectSubDeviceInfoDataObserver implements Observer<ProjectDeviceInfoData> {
     public final ProjectSubDeviceInfoActivity activity;

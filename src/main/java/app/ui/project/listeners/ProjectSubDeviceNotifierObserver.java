@@ -8,8 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActiv
 import java.util.List;
 
 /**
- * Hands each report-notifier list to the activity unchanged, null included. The type parameter T
- * is unused.
+ * Hands each report-notifier list to the activity unchanged, null included.
  */
 public final class ProjectSubDeviceNotifierObserver implements Observer<List<DeviceBindNotifierData>> {
     public final ProjectSubDeviceInfoActivity activity;

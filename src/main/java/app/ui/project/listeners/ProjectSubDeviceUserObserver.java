@@ -8,8 +8,7 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActiv
 import java.util.List;
 
 /**
- * Hands each bound-user list to the activity unchanged, null included. The type parameter T is
- * unused.
+ * Hands each bound-user list to the activity unchanged, null included.
  */
 public final class ProjectSubDeviceUserObserver implements Observer<List<DeviceBindUserData>> {
     public final ProjectSubDeviceInfoActivity activity;
