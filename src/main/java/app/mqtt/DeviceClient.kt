@@ -146,8 +146,9 @@ class DeviceClient<T : ChannelInfo>(
         }
     }
 
+    // The system property "siter.broker" (e.g. "tcp://127.0.0.1:1883") points it at another broker.
     private fun createClient() =
-        MqttAndroidClient(context.get(), "ssl://mqtt.broker.example:8883", createClientId(userId))
+        MqttAndroidClient(context.get(), System.getProperty("siter.broker") ?: "ssl://mqtt.broker.example:8883", createClientId(userId))
 
     fun isConnected() = state.get() == CONNECTED
 
