@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import java.net.URL
-import java.time.Duration
 
 /**
  * Log in, main tabs by role, the return to login on an expired token, forgot password: through the
@@ -36,25 +35,6 @@ class AccountJobsTest {
     fun freshServerAndPrefs() {
         server = StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
-    }
-
-    /** Runs the main looper until the app's background work makes [done] true (10 s at most). */
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
-
-    private fun logIn(account: String, password: String): LoginActivity {
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.account).setText(account)
-        login.findViewById<EditText>(R.id.password).setText(password)
-        login.findViewById<View>(R.id.checkBox).performClick()
-        login.findViewById<View>(R.id.login).performClick()
-        return login
     }
 
     private fun startedActivity(from: Activity): Intent? = shadowOf(from).peekNextStartedActivity()

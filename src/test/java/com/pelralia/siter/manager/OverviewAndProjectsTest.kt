@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.common.util.AppPrefs
 import com.google.android.material.tabs.TabLayout
-import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.activitys.main.MainActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectApplyListActivity
 import com.pelralia.siter.manager.ui.fragments.overall.OverallFragment
@@ -27,8 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
-import java.net.URL
-import java.time.Duration
 
 /**
  * The administrator's Overview and Projects tabs and the claim of offered projects: through the
@@ -36,34 +33,16 @@ import java.time.Duration
  */
 @RunWith(RobolectricTestRunner::class)
 class OverviewAndProjectsTest {
-    private lateinit var server: String
-
     @Before
     fun adminLoggedIn() {
-        server = StubServer.restart()
+        StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.account).setText("admin")
-        login.findViewById<EditText>(R.id.password).setText("admin123")
-        login.findViewById<View>(R.id.checkBox).performClick()
-        login.findViewById<View>(R.id.login).performClick()
+        val login = logIn("admin", "admin123")
         waitUntil { shadowOf(login).nextStartedActivity != null }
     }
 
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("timed out")
-    }
-
     /** What the server answers this admin now. */
-    private fun get(path: String): String = (URL(server + path).openConnection()).run {
-        setRequestProperty("token", AppPrefs.getToken())
-        getInputStream().bufferedReader().readText()
-    }
+    private fun get(path: String) = StubServer.get(path, AppPrefs.getToken())
 
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 

@@ -24,7 +24,6 @@ import com.google.zxing.BinaryBitmap
 import com.google.zxing.MultiFormatReader
 import com.google.zxing.RGBLuminanceSource
 import com.google.zxing.common.HybridBinarizer
-import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity
 import com.pelralia.siter.manager.ui.activitys.project.CreateRepairOrderActivity
 import com.pelralia.siter.manager.ui.activitys.project.GatewayInfoActivity
@@ -48,7 +47,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
-import java.net.URL
 import java.nio.file.Files
 import java.time.Duration
 
@@ -60,27 +58,12 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")   // a tall screen: every seeded row of a list is laid out
 class ProjectDetailsTest {
-    private lateinit var server: String
-
     @Before
     fun loggedInAsAdmin() {
-        server = StubServer.restart()
+        StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
-        val login = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
-        login.findViewById<EditText>(R.id.account).setText("admin")
-        login.findViewById<EditText>(R.id.password).setText("admin123")
-        login.findViewById<View>(R.id.checkBox).performClick()
-        login.findViewById<View>(R.id.login).performClick()
+        val login = logIn("admin", "admin123")
         waitUntil { AppPrefs.getToken().isNotEmpty() }
-    }
-
-    private fun waitUntil(done: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-            if (done()) return
-            Thread.sleep(50)
-        }
-        error("timed out")
     }
 
     /** Waits for the screen that [from] starts, takes it off the list and starts it as Android would. */
@@ -103,9 +86,7 @@ class ProjectDetailsTest {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     /** What the server answers to the admin's token on [path] (a GET with query). */
-    private fun serverGet(path: String): String =
-        URL(server + path).openConnection().apply { setRequestProperty("token", AppPrefs.getToken()) }
-            .getInputStream().bufferedReader().readText()
+    private fun serverGet(path: String) = StubServer.get(path, AppPrefs.getToken())
 
     private fun projectInfo(): ProjectInfoActivity =
         Robolectric.buildActivity(ProjectInfoActivity::class.java, Intent().putExtra("projectId", "p1").putExtra("projectName", "Harbor View Apartments"))

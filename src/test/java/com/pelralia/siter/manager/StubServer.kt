@@ -1,6 +1,7 @@
 package com.pelralia.siter.manager
 
 import java.io.File
+import java.net.URL
 
 /**
  * Runs the stand-in server (stubs/server) in its own process on a loopback port and points the app
@@ -25,6 +26,11 @@ object StubServer {
         System.setProperty("siter.server", url)
         return url
     }
+
+    /** What the server answers a GET of [path] (with its query) under [token]. */
+    fun get(path: String, token: String): String =
+        URL(System.getProperty("siter.server") + path).openConnection().apply { setRequestProperty("token", token) }
+            .getInputStream().bufferedReader().readText()
 
     init {
         Runtime.getRuntime().addShutdownHook(Thread { process?.destroy() })
