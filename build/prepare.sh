@@ -44,14 +44,18 @@ res_args=()
 shopt -s nullglob
 for aar in "$T"/aars/all/*.aar; do
   name=$(basename "$aar" .aar)
-  unzip -p "$aar" classes.jar > "$T/probe.jar" 2>/dev/null || true
-  case "$name" in androidx.*|com.google.*) : > "$T/probe.jar";; esac
-  if [ "$( { unzip -p "$T/probe.jar" 2>/dev/null || true; } | grep -ac 'android/support/' || true)" != 0 ]; then
-    mkdir -p "$T/jetified"
-    java -cp "$T/jetifier/*" build/Jetify.java "$aar" "$T/jetified/$name.aar"
-    cp "$T/jetified/$name.aar" "$aar"
-    if [ -f "$T/aars/main/$name.aar" ]; then cp "$aar" "$T/aars/main/$name.aar"; fi
-  fi
+  case "$name" in
+    androidx.*|com.google.*) ;;  # built on androidx already
+    *)
+      unzip -p "$aar" classes.jar > "$T/probe.jar" 2>/dev/null || true
+      if [ "$( { unzip -p "$T/probe.jar" 2>/dev/null || true; } | grep -ac 'android/support/' || true)" != 0 ]; then
+        mkdir -p "$T/jetified"
+        java -cp "$T/jetifier/*" build/Jetify.java "$aar" "$T/jetified/$name.aar"
+        cp "$T/jetified/$name.aar" "$aar"
+        if [ -f "$T/aars/main/$name.aar" ]; then cp "$aar" "$T/aars/main/$name.aar"; fi
+      fi
+      ;;
+  esac
   d="$U/$name"
   mkdir -p "$d"
   unzip -q -o "$aar" -d "$d"
