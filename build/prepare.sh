@@ -5,7 +5,7 @@
 #   target/aars/all/*.aar   (all scopes incl. test, e.g. androidx.test:monitor)
 # It
 #   0. copies src/main/java into target/main-src less the paths that build/excluded.txt lists (files
-#      that do not compile yet), and jetifies AARs whose classes still use the support libraries;
+#      that do not compile yet), and jetifies AARs and jars whose classes still use the support libraries;
 #   1. unpacks each AAR; extracts classes.jar (+ libs/*.jar) into target/classes (main AARs)
 #      or target/test-classes (test-only AARs) so Maven's compilers and Surefire see them;
 #   2. runs Debian's aapt over src/main/res + every AAR's res/, writing R.java for the app and
@@ -83,6 +83,13 @@ for aar in "$T"/aars/all/*.aar; do
   if [ -n "$pkg" ] && [ "$pkg" != "$APP_PACKAGE" ] && { [ $has_res = yes ] || [ -s "$d/R.txt" ]; }; then
     case " ${extra_pkgs[*]} " in *" $pkg "*) ;; *) extra_pkgs+=("$pkg");; esac
   fi
+done
+
+# plain jars on the support libraries (target/support-jars): jetified into target/classes, ahead of the originals
+for jar in "$T"/support-jars/*.jar; do
+  mkdir -p "$T/jetified"
+  java -cp "$T/jetifier/*" build/Jetify.java "$jar" "$T/jetified/$(basename "$jar")"
+  unzip -q -o "$T/jetified/$(basename "$jar")" -d "$T/classes" -x 'META-INF/*'
 done
 
 # the app's own res, copied so the same forward-reference fix can be applied without touching src/

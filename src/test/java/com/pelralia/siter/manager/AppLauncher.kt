@@ -21,11 +21,14 @@ import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * Not a test: "start the app" (mvn test -Prun). It starts the stand-in server (stubs/server) and
- * points the app at it; then Android's part only: it starts the manifest's MAIN/LAUNCHER activity,
- * does what -Dlauncher.clicks lists, comma-separated, in the dialog on top or else the screen on
- * top ("id" taps that view, "id=text" types text into it), follows the activities the app starts,
- * prints what is on screen and saves a PNG of it to target/screenshots/.
+ * Not a test: "start the app" (mvn test -Prun). It starts the stand-in server (stubs/server), the
+ * MQTT broker and the devices' stand-in (Broker) and points the app at them; then Android's part
+ * only (it also serves the MQTT service the manifest declares): it starts the manifest's
+ * MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the dialog on top
+ * or else the screen on top ("id" taps that view, "id=text" types text into it, "@text" taps what
+ * shows that text, or else contains it, "~text" long-presses it, "wait=N" lets N seconds pass),
+ * follows the activities the app starts, prints what is on screen and saves a PNG of it to
+ * target/screenshots/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +38,8 @@ class AppLauncher {
     @Test
     fun launch() {
         println("Server: " + StubServer.restart())
+        println("MQTT broker: " + Broker.url)
+        Broker.serveMqttService()
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest declares no MAIN/LAUNCHER activity in the build yet")
@@ -49,13 +54,26 @@ class AppLauncher {
             val root = dialog?.window?.decorView ?: top!!.window.decorView
             val (idName, text) = name.trim().split('=', limit = 2).let { it[0] to it.getOrNull(1) }
             val id = app.resources.getIdentifier(idName, "id", app.packageName)
-            val view = root.findViewById<View>(id) ?: error("no view '$idName' on screen")
-            if (text != null) {
+            val shown = name.trim().drop(1).let { t ->
+                find(root) { it is TextView && it.text.toString() == t } ?: find(root) { it is TextView && it.text.contains(t) }
+            }
+            if (idName == "wait") {
+                println("Wait $text s")
+                val end = System.currentTimeMillis() + text!!.toLong() * 1000
+                while (System.currentTimeMillis() < end) settle()
+            } else if (name.trim().startsWith("@")) {
+                println("Tap \"${name.trim().drop(1)}\"")
+                generateSequence(shown ?: error("nothing on screen shows '$name'")) { it.parent as? View }.first { it.isClickable }.performClick()
+            } else if (name.trim().startsWith("~")) {
+                println("Long-press \"${name.trim().drop(1)}\"")
+                generateSequence(shown ?: error("nothing on screen shows '$name'")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+            } else if (text != null) {
+                val view = find(root) { it.id == id } ?: error("no view '$idName' on screen")
                 println("Type \"$text\" into #$idName")
                 (view as TextView).text = text
             } else {
                 println("Tap #$idName")
-                view.performClick()
+                (find(root) { it.id == id } ?: error("no view '$idName' on screen")).performClick()
             }
             settle()
             show("after-${i + 1}-$name")
@@ -97,6 +115,12 @@ class AppLauncher {
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("Saved ${file.path}")
     }
+
+    /** The first view on screen, depth first, that [match] takes. */
+    private fun find(v: View, match: (View) -> Boolean): View? =
+        if (v.visibility != View.VISIBLE) null
+        else if (match(v)) v
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return

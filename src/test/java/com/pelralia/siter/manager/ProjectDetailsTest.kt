@@ -66,44 +66,8 @@ class ProjectDetailsTest {
         waitUntil { AppPrefs.getToken().isNotEmpty() }
     }
 
-    /** Waits for the screen that [from] starts, takes it off the list and starts it as Android would. */
-    private fun <A : Activity> open(from: Activity, type: Class<A>): ActivityController<A> {
-        waitUntil { shadowOf(from).peekNextStartedActivity() != null }
-        val intent = shadowOf(from).nextStartedActivity
-        assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup()
-    }
-
-    /** The texts shown in a view and its children. */
-    private fun texts(v: View): List<String> = when (v) {
-        is TextView -> listOf(v.text.toString())
-        is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
-    }
-
-    private fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
-
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** What the server answers to the admin's token on [path] (a GET with query). */
     private fun serverGet(path: String) = StubServer.get(path, AppPrefs.getToken())
-
-    private fun projectInfo(): ProjectInfoActivity =
-        Robolectric.buildActivity(ProjectInfoActivity::class.java, Intent().putExtra("projectId", "p1").putExtra("projectName", "Harbor View Apartments"))
-            .setup().get()
-
-    /** Shows tab [index] of a details pager; gives back the page once its list shows [count] rows. */
-    private fun tab(screen: FragmentActivity, index: Int, count: Int): View {
-        screen.findViewById<ViewPager>(R.id.viewPager).currentItem = index
-        lateinit var page: View
-        waitUntil {
-            page = screen.supportFragmentManager.fragments.single { it.isResumed }.view!!
-            list(page).childCount == count
-        }
-        return page
-    }
-
-    private fun list(page: View) = page.findViewById<RecyclerView>(R.id.recyclerView)
 
     @Test
     fun projectInfoShowsItsDetailsAndDeviceTabsAndSearchByCodeNarrowsAList() {
@@ -122,10 +86,6 @@ class ProjectDetailsTest {
         waitUntil { list(direct).childCount == 1 }
         assertTrue(rows(list(direct)).single().contains("DC-3002"))
     }
-
-    /** The row of [list] whose texts include [text]. */
-    private fun row(list: RecyclerView, text: String): View =
-        (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
 
     /** Project p1's info screen, its device tab [page] (2 sub-devices, 3 direct devices), the row of [code] clicked. */
     private fun <A : Activity> deviceInfo(page: Int, code: String, type: Class<A>): A {
@@ -171,8 +131,6 @@ class ProjectDetailsTest {
         project.findViewById<View>(R.id.tv_edit_notifier).performClick()
         return open(project, ProjectNotifierListActivity::class.java).also { waitUntil { list(it.get()).childCount == count } }
     }
-
-    private fun list(a: Activity) = a.findViewById<RecyclerView>(R.id.recyclerView)
 
     /** Fills the notifier form that [from] opened, saves it and waits for it to close. */
     private fun saveNotifier(from: Activity, button: Int, name: String? = null, phone: String? = null) {

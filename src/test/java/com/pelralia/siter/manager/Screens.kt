@@ -1,16 +1,29 @@
 package com.pelralia.siter.manager
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
+import com.pelralia.siter.manager.ui.activitys.project.ProjectInfoActivity
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** Runs the main looper until the app's background work (real threads) makes [done] true (10 s at most). */
-fun waitUntil(done: () -> Boolean) {
-    repeat(200) {
+fun waitUntil(done: () -> Boolean) = waitUntil(10, done)
+
+/** The same, [seconds] at most. */
+fun waitUntil(seconds: Int, done: () -> Boolean) {
+    repeat(seconds * 20) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         if (done()) return
         Thread.sleep(50)
@@ -27,3 +40,47 @@ fun logIn(account: String, password: String): LoginActivity {
     login.findViewById<View>(R.id.login).performClick()
     return login
 }
+
+/** Waits for the screen that [from] starts, takes it off the list and starts it as Android would. */
+fun <A : Activity> open(from: Activity, type: Class<A>): ActivityController<A> {
+    waitUntil { shadowOf(from).peekNextStartedActivity() != null }
+    val intent = shadowOf(from).nextStartedActivity
+    assertEquals(type.name, intent.component!!.className)
+    return Robolectric.buildActivity(type, intent).setup()
+}
+
+/** The texts shown in a view and its children. */
+fun texts(v: View): List<String> = when (v) {
+    is TextView -> listOf(v.text.toString())
+    is ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+    else -> emptyList()
+}
+
+fun rows(list: RecyclerView) = (0 until list.childCount).map { texts(list.getChildAt(it)).joinToString(" ") }
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** The info screen of project p1, as its row in the project list opens it. */
+fun projectInfo(): ProjectInfoActivity =
+    Robolectric.buildActivity(ProjectInfoActivity::class.java, Intent().putExtra("projectId", "p1").putExtra("projectName", "Harbor View Apartments"))
+        .setup().get()
+
+/** Shows tab [index] of a details pager; gives back the page once its list shows [count] rows. */
+fun tab(screen: FragmentActivity, index: Int, count: Int): View {
+    screen.findViewById<ViewPager>(R.id.viewPager).currentItem = index
+    lateinit var page: View
+    waitUntil {
+        page = screen.supportFragmentManager.fragments.single { it.isResumed }.view!!
+        list(page).childCount == count
+    }
+    return page
+}
+
+fun list(page: View) = page.findViewById<RecyclerView>(R.id.recyclerView)
+
+/** The row of [list] whose texts include [text]. */
+fun row(list: RecyclerView, text: String): View =
+    (0 until list.childCount).map { list.getChildAt(it) }.first { texts(it).any { t -> t.contains(text) } }
+
+fun list(a: Activity) = a.findViewById<RecyclerView>(R.id.recyclerView)
+

@@ -156,9 +156,10 @@ class DeviceAdapter<T : BasicDevice>(
     fun getSelectedDevices() = items.filter { it.selected }.map { it.data }
 
     /**
-     * All rows' devices, in display order.
+     * The devices that the device lists hand to a command (getDevices): the rows picked in
+     * selection mode, in display order.
      */
-    fun getData(): List<T> = items.map { it.data }
+    fun getData(): List<T> = getSelectedDevices()
 
     /**
      * Every position reports the same type, so rows are never split across view pools.
