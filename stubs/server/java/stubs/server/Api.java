@@ -28,6 +28,8 @@ import java.util.Map;
 import java.util.Set;
 import java.util.function.Function;
 import java.util.function.Predicate;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Collectors;
 
 /**
@@ -78,9 +80,13 @@ final class Api implements HttpHandler {
 
     static Fail fail(String msg) { return new Fail(FAIL, msg); }
 
-    /** One request: query + form parameters, headers, and (for endpoints with a token) the account. */
+    /** A file sent in a multipart request: its file name and bytes. */
+    record Upload(String name, byte[] bytes) {}
+
+    /** One request: query + form parameters, uploaded files, headers, and (for endpoints with a token) the account. */
     static final class Call {
         final Map<String, String> params;
+        final Map<String, Upload> uploads = new HashMap<>();   // form field -> file
         final Headers headers;
         JsonObject user;
 
@@ -124,6 +130,9 @@ final class Api implements HttpHandler {
         route("POST", "api/app/admin/account/bindingToken", true, this::bindToken);
         route("POST", "api/app/admin/account/cancellation", true, this::cancelAccount);
         route("GET", "api/app/admin/account/tips", true, this::tips);
+        route("POST", "api/app/admin/account/alter", true, this::alterAccount);
+        // ApiService: files (served back by id at api/file/read)
+        route("POST", "api/file/upload", true, this::uploadFile);
         // OverviewApi
         route("GET", "api/app/admin/overview/projectDropBox", true, this::projectDropBox);
         route("GET", "api/app/admin/overview/count", true, this::overviewCount);
@@ -197,11 +206,14 @@ final class Api implements HttpHandler {
             if (type != null && type.startsWith("application/x-www-form-urlencoded")) {
                 decodeInto(params, new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
             }
+            Call call = new Call(params, ex.getRequestHeaders());
+            if (type != null && type.startsWith("multipart/form-data")) {
+                decodeMultipart(call, type, ex.getRequestBody().readAllBytes());
+            }
             int status = 200;
             JsonObject body;
             try {
                 synchronized (store) {
-                    Call call = new Call(params, ex.getRequestHeaders());
                     if (route.token()) {
                         call.user = store.accountForToken(call.headers.getFirst("token"));
                         if (call.user == null) throw new Fail(TOKEN_EXPIRED, "Token expired, please log in again");
@@ -228,6 +240,27 @@ final class Api implements HttpHandler {
             String k = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
             String v = eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8);
             params.put(k, v);
+        }
+    }
+
+    /**
+     * multipart/form-data: text parts become parameters, parts with a file name become uploads.
+     * Read as ISO-8859-1 so that every byte maps to one char and back.
+     */
+    private static void decodeMultipart(Call call, String type, byte[] raw) {
+        Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+        if (!b.find()) return;
+        String text = new String(raw, StandardCharsets.ISO_8859_1);
+        for (String part : text.split(Pattern.quote("--" + b.group(1)))) {
+            int headersEnd = part.indexOf("\r\n\r\n");
+            if (headersEnd < 0 || !part.endsWith("\r\n")) continue;   // the preamble and the closing "--"
+            String headers = part.substring(0, headersEnd);
+            String content = part.substring(headersEnd + 4, part.length() - 2);
+            Matcher name = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(headers);
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(headers);
+            if (!name.find()) continue;
+            if (file.find()) call.uploads.put(name.group(1), new Upload(file.group(1), content.getBytes(StandardCharsets.ISO_8859_1)));
+            else call.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
         }
     }
 
@@ -264,6 +297,13 @@ final class Api implements HttpHandler {
 
     private static void log(String verb, String path, String result) {
         System.err.println("[ApiServer] " + verb + " /" + path + " -> " + result);
+    }
+
+    /** POST api/file/upload (multipart, part "file"): stores the file and answers its id. */
+    private Object uploadFile(Call c) {
+        Upload f = c.uploads.get("file");
+        if (f == null || f.bytes().length == 0) throw fail("Please choose a file to upload");
+        return store.putFile(f.name(), f.bytes());
     }
 
     // ---------------------------------------------------------------- accounts (AccountApi)
@@ -335,6 +375,22 @@ final class Api implements HttpHandler {
 
     private Object bindToken(Call c) {
         c.user.addProperty("pushToken", c.required("token"));   // the form field, not the header
+        return null;
+    }
+
+    /** alter(avatar, name, phone, email, code): sets the fields given; a new phone or e-mail needs the code sent to it. */
+    private Object alterAccount(Call c) {
+        String avatar = c.p("avatar"), name = c.p("name"), phone = c.p("phone"), email = c.p("email");
+        if (avatar != null && store.file(avatar) == null) throw fail("No file with id " + avatar);
+        for (String to : new String[] {phone, email}) {
+            if (to != null && store.checkCode(to, c.p("code")) == null) throw fail("Wrong or expired verification code");
+            if (to != null && store.accountByLogin(to) != null && store.accountByLogin(to) != c.user)
+                throw fail(to + " is already bound to another account");
+        }
+        if (avatar != null) c.user.addProperty("avatar", avatar);
+        if (name != null) c.user.addProperty("name", name);
+        if (phone != null) c.user.addProperty("phone", phone);
+        if (email != null) c.user.addProperty("email", email);
         return null;
     }
 
