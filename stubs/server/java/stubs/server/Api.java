@@ -172,6 +172,9 @@ final class Api implements HttpHandler {
             route("GET", "api/app/admin/order/" + kind + "/countNum", true, c -> orderCounts(c, kind));
             route("GET", "api/app/admin/order/" + kind + "/page", true, c -> orderPage(c, kind));
         }
+        // ApiService: an after-sales feedback's conversation, and the administrator's reply
+        route("GET", "api/app/admin/order/user/feedback/feedbackInfo", true, this::feedbackInfo);
+        route("POST", "api/app/admin/order/user/feedback/reply", true, this::replyFeedback);
         // Not an app endpoint: what the SMS / e-mail gateway would have delivered (for tests).
         route("GET", "_stub/outbox", false, this::outbox);
     }
@@ -1099,6 +1102,50 @@ final class Api implements HttpHandler {
         r.addProperty("independentDeviceNum", directs);
         r.addProperty("networkDeviceNum", gateways + children);
         return r;
+    }
+
+    // ---------------------------------------------------------------- after-sales feedback
+
+    private JsonObject feedback(Call c, String param) {
+        if (!isAdmin(c.user)) throw fail("Only administrators handle after-sales feedback");
+        JsonObject f = store.byId("feedbacks", c.required(param));
+        if (f == null) throw fail("No feedback with id " + c.p(param));
+        return f;
+    }
+
+    /** List of MineAfterSalesFeedBackResp: the feedback's messages, oldest first. */
+    private Object feedbackInfo(Call c) {
+        JsonObject f = feedback(c, "id");
+        List<JsonObject> out = new ArrayList<>();
+        JsonArray messages = f.has("messages") ? f.getAsJsonArray("messages") : new JsonArray();
+        for (int i = 0; i < messages.size(); i++) {
+            JsonObject m = messages.get(i).getAsJsonObject();
+            JsonObject r = copy(m, new JsonObject(), "sender", "senderId", "msgType", "content");
+            r.addProperty("id", str(f, "id") + "-" + (i + 1));
+            r.addProperty("userFeedbackId", str(f, "id"));
+            r.add("createTime", m.get("time"));
+            boolean admin = "admin".equals(str(m, "sender"));
+            r.addProperty("senderName", admin ? str(store.byId("accounts", str(m, "senderId")), "name") : str(f, "userName"));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** reply(userFeedbackId, content, msgType): "txt" text, or "img" with the id of an uploaded file. */
+    private Object replyFeedback(Call c) {
+        JsonObject f = feedback(c, "userFeedbackId");
+        String type = c.required("msgType"), content = c.required("content");
+        if (!type.equals("txt") && !type.equals("img")) throw fail("Unknown message type " + type);
+        if (type.equals("img") && store.file(content) == null) throw fail("No file with id " + content);
+        JsonObject m = new JsonObject();
+        m.addProperty("sender", "admin");
+        m.addProperty("senderId", str(c.user, "id"));
+        m.addProperty("msgType", type);
+        m.addProperty("content", content);
+        m.addProperty("time", System.currentTimeMillis());
+        if (!f.has("messages")) f.add("messages", new JsonArray());
+        f.getAsJsonArray("messages").add(m);
+        return null;
     }
 
     // ---------------------------------------------------------------- helpers

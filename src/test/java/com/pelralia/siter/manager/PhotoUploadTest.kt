@@ -23,6 +23,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import com.pelralia.siter.manager.model.vo.mineUserInfoDataFromSp
 import com.pelralia.siter.manager.ui.activitys.main.MainActivity
 import com.pelralia.siter.manager.ui.activitys.my.AccountActivity
+import com.pelralia.siter.manager.ui.activitys.my.AfterSalesFeedbackDetailListActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
@@ -76,15 +77,18 @@ class PhotoUploadTest {
         }
     }
 
-    /** Taps [choice] (R.id.album or R.id.take_photo) in the photo dialog that is on screen; gives back the picker screen that opens. */
-    private fun choose(screen: Activity, choice: Int): Intent? {
+    /** Taps [choice] (album or camera); gives back the picker screen that opens, or null when only a permission was asked for. */
+    private fun choose(screen: Activity, choice: View): Intent? {
         Thread.sleep(800)   // a person's pace: the picker ignores a second open within 800 ms (of the clock)
-        ShadowDialog.getLatestDialog().findViewById<View>(choice).performClick()
+        choice.performClick()
         val started = shadowOf(screen).nextStartedActivityForResult   // the last one started
         if (started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return null
         assertEquals(188, started.requestCode)
         return started.intent
     }
+
+    /** The choice [id] (R.id.album or R.id.take_photo) in the photo dialog that is on screen. */
+    private fun inDialog(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 
     /** The picker's answer as it sends it: RESULT_OK with the picked images. */
     private fun pick(screen: Activity, picker: Intent, vararg media: LocalMedia) =
@@ -111,7 +115,7 @@ class PhotoUploadTest {
         val screen = Robolectric.buildActivity(AccountActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
 
         screen.findViewById<View>(R.id.iv_profile_photo).performClick()
-        val picker = choose(screen, R.id.album)!!
+        val picker = choose(screen, inDialog(R.id.album))!!
         assertEquals(PictureSelectorActivity::class.java.name, picker.component!!.className)
         val photo = picture("avatar", Color.RED)
         pick(screen, picker, photo)
@@ -130,13 +134,13 @@ class PhotoUploadTest {
     fun theCameraAsksForStorageFirstAndACancelledPickUploadsNothing() {
         val screen = Robolectric.buildActivity(AccountActivity::class.java).setup().get()
         screen.findViewById<View>(R.id.iv_profile_photo).performClick()
-        assertNull(choose(screen, R.id.take_photo))
+        assertNull(choose(screen, inDialog(R.id.take_photo)))
         val asked = shadowOf(screen).lastRequestedPermission
         assertEquals(listOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), asked.requestedPermissions.toList())
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
         screen.findViewById<View>(R.id.iv_profile_photo).performClick()
-        val camera = choose(screen, R.id.take_photo)!!
+        val camera = choose(screen, inDialog(R.id.take_photo))!!
         assertEquals(PictureSelectorCameraEmptyActivity::class.java.name, camera.component!!.className)
         shadowOf(screen).receiveResult(camera, Activity.RESULT_CANCELED, null)
         Thread.sleep(1000)
@@ -157,7 +161,7 @@ class PhotoUploadTest {
         waitUntil { cells() == listOf("+") }
 
         cell(0).performClick()
-        val picker = choose(screen, R.id.album)!!
+        val picker = choose(screen, inDialog(R.id.album))!!
         assertEquals(3, PictureSelectionConfig.getInstance().maxSelectNum)
         // an empty file is refused by the server: its message is shown and the next photo still goes up
         val empty = picture("empty", Color.BLUE).apply { File(compressPath).writeBytes(ByteArray(0)) }
@@ -167,7 +171,7 @@ class PhotoUploadTest {
         assertEquals("Please choose a file to upload", ShadowToast.getTextOfLatestToast())
 
         cell(1).performClick()
-        val again = choose(screen, R.id.album)!!
+        val again = choose(screen, inDialog(R.id.album))!!
         assertEquals(2, PictureSelectionConfig.getInstance().maxSelectNum)
         val third = picture("third", Color.YELLOW)
         pick(screen, again, picture("second", Color.GREEN), third)
@@ -179,5 +183,31 @@ class PhotoUploadTest {
         val ids = screen.mViewModel.mUpLoadList.value!!.map { it.id }
         assertEquals(listOf(first, third).map { File(it.compressPath).readBytes().toList() },
             ids.map { URL(buildFileUrl(it, false)).readBytes().toList() })
+    }
+
+    @Test
+    fun aPickedPictureIsSentAsTheAdministratorsAfterSalesReply() {
+        logIn("admin", "admin123")
+        waitUntil { AppPrefs.isAdmin() }
+        // opened as the after-sales list opens a pending complaint
+        val screen = Robolectric.buildActivity(AfterSalesFeedbackDetailListActivity::class.java, Intent()
+            .putExtra("_id", "f1").putExtra("_State", "pending_handle")
+            .putExtra("AFTER_SALES_TYPE", "complaint").putExtra("AFTER_SALES_TYPE_NAME", "Complaint")).setup().get()
+        val thread = screen.findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { thread.childCount == 3 }   // the header, the customer's message, the footer
+
+        screen.findViewById<View>(R.id.iv_select_img).performClick()
+        val picker = choose(screen, screen.findViewById(R.id.iv_photo))!!
+        assertEquals(PictureSelectorActivity::class.java.name, picker.component!!.className)
+        val photo = picture("reply", Color.RED)
+        pick(screen, picker, photo)
+
+        waitUntil { thread.childCount == 4 }
+        waitUntil { isRed(middleColor(thread.getChildAt(2).findViewById(R.id.iv_img))) }
+        assertEquals("Morgan Hale", thread.getChildAt(2).findViewById<TextView>(R.id.tv_user_name).text.toString())
+        val reply = JsonParser.parseString(StubServer.get("api/app/admin/order/user/feedback/feedbackInfo?id=f1", AppPrefs.getToken()))
+            .asJsonObject.getAsJsonArray("data").last().asJsonObject
+        assertEquals("img", reply.get("msgType").asString)
+        assertArrayEquals(File(photo.compressPath).readBytes(), URL(buildFileUrl(reply.get("content").asString, false)).readBytes())
     }
 }
