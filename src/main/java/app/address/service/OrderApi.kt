@@ -22,9 +22,7 @@ import com.pelralia.siter.manager.model.response.OverviewInfoResp
 import com.pelralia.siter.manager.model.response.RepairDeviceInfoResp
 import com.pelralia.siter.manager.model.response.SimpleResp
 import com.pelralia.siter.manager.model.vo.DevicePresetInfoData
-import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData
-import java.io.File
 
 /**
  * 订单服务接口
@@ -413,7 +411,6 @@ interface OrderApi {
         accountCode: String?,
         notifier: String?
     ): BaseResponse<String>
-    suspend fun upload(file: File): BaseResponse<ImageData?>
     suspend fun getOrderItemDetail(
         token: String?,
         id: String?

@@ -2,9 +2,7 @@ package app.address.service
 
 import app.mqtt.OrderApi as OrderService
 import app.common.util.AppPrefs
-import app.inject.providers.AddressApiProvider
 import app.net.provider.DeviceServiceProvider
-import com.luck.picture.lib.entity.LocalMedia
 
 import com.pelralia.http.base.BaseRepository
 import com.pelralia.http.base.BaseResponse
@@ -29,9 +27,7 @@ import com.pelralia.siter.manager.model.response.OverviewInfoResp
 import com.pelralia.siter.manager.model.response.RepairDeviceInfoResp
 import com.pelralia.siter.manager.model.response.SimpleResp
 import com.pelralia.siter.manager.model.vo.DevicePresetInfoData
-import com.pelralia.siter.manager.model.vo.ImageData
 import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData
-import java.io.File
 
 /**
  * Implements OrderApi by forwarding each call to OrderService with its arguments unchanged.
@@ -668,15 +664,6 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         accountCode,
         notifier
     )
-
-    /**
-     * Uploads one picture with the stored session token; the data is the uploaded file's id with
-     * the local file beside it.
-     */
-    override suspend fun upload(file: File): BaseResponse<ImageData?> {
-        val resp = AddressApiProvider.get().uploadFile(AppPrefs.token, file)
-        return BaseResponse(resp.code, resp.msg, resp.data?.let { ImageData(it, LocalMedia().apply { path = file.path }) })
-    }
 
     /**
      * The install details of a device for editing. Child and directly connected devices share

@@ -13,6 +13,7 @@ import location.LocationInfo
 import location.LocationProvider
 import location.LocationProxy
 import app.common.util.AppPrefs
+import app.response.handleResponse
 
 import com.pelralia.siter.manager.MyApplication
 import com.pelralia.siter.manager.di.AbstractDIViewModel
@@ -242,14 +243,20 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
 
     fun upLoad(list: List<LocalMedia>) {
         launch {
-            (uploadList.value as MutableList<ImageData>).clear()
-            // Files are uploaded one after another. A failed upload is left out without any
-            // message, so the list can end up shorter than the selection.
-            list.forEach { data ->
-                val jsonObject = orderRepository.upload(File(data.path))
-                if (jsonObject.isOK()) {
-                    (uploadList.value as MutableList<ImageData>).add(jsonObject.data!!)
-                }
+            // Uploads run one at a time; a failure sets the message and the rest continue.
+            list.forEach {
+                val response =
+                    withContext(Dispatchers.IO) {
+                        commonRepository.uploadFile(AppPrefs.token, File(it.compressPath))
+                    }
+                response.handleResponse({
+                    uploadList.value!!.add(ImageData(response.data, it))
+                    selectedMedia.value!!.add(it)
+                    // Re-posting the mutated list notifies observers; adding in place does not.
+                    uploadList.postValue(uploadList.value)
+                }, {
+                    message.value = response.msg
+                })
             }
         }
     }
