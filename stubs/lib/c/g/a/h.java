@@ -1,10 +1,13 @@
 // Stand-in for ZXingLite 1.x CaptureHelper (obfuscated c.g.a.h; not served). The camera is a device,
-// so there is no preview: the screen hands pictures to decode(bitmap), which reads a QR code (or any
-// zxing core format) from them and passes the text to the callback while the screen is resumed.
+// so there is no preview: what the camera sees is the picture file named by the system property
+// "siter.camera" (set by the start or the test), read when scanning starts; decode(bitmap) reads a QR
+// code (or any zxing core format) from it and passes the text to the callback while the screen is
+// resumed.
 package c.g.a;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.view.SurfaceView;
 import android.view.View;
 
@@ -18,6 +21,9 @@ import com.google.zxing.common.HybridBinarizer;
 
 import com.king.zxing.ViewfinderView;
 
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.EnumMap;
 import java.util.Map;
 
@@ -82,12 +88,16 @@ public class h {
         }
     }
 
-    /** onResume(): start scanning. */
+    /** onResume(): start scanning; the camera's first frame (the "siter.camera" picture) comes after. */
     public void e() {
         resumed = created;
         done = false;
         if (viewfinderView != null) {
             viewfinderView.invalidate();
+        }
+        String picture = System.getProperty("siter.camera");
+        if (resumed && picture != null && surfaceView != null) {
+            surfaceView.post(() -> decode(frame(picture)));
         }
     }
 
@@ -101,6 +111,16 @@ public class h {
         resumed = false;
         created = false;
         callback = null;
+    }
+
+    /** The picture in front of the camera; null when there is none. */
+    private static Bitmap frame(String path) {
+        try {
+            byte[] bytes = Files.readAllBytes(Paths.get(path));
+            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /**

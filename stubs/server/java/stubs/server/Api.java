@@ -175,6 +175,9 @@ final class Api implements HttpHandler {
         // ApiService: an after-sales feedback's conversation, and the administrator's reply
         route("GET", "api/app/admin/order/user/feedback/feedbackInfo", true, this::feedbackInfo);
         route("POST", "api/app/admin/order/user/feedback/reply", true, this::replyFeedback);
+        // OrderApi: a maintenance order's sites, and the check-in at a site (its scanned code and the position)
+        route("GET", "api/app/admin/order/maintenance/detail", true, this::maintenanceDetail);
+        route("POST", "api/app/admin/order/maintenance/maintenanceSite", true, this::maintenanceSite);
         // Not an app endpoint: what the SMS / e-mail gateway would have delivered (for tests).
         route("GET", "_stub/outbox", false, this::outbox);
     }
@@ -1146,6 +1149,70 @@ final class Api implements HttpHandler {
         if (!f.has("messages")) f.add("messages", new JsonArray());
         f.getAsJsonArray("messages").add(m);
         return null;
+    }
+
+    // ---------------------------------------------------------------- maintenance at sites
+
+    private JsonObject visibleOrder(Call c, String kind, String id) {
+        JsonObject o = store.byId("orders", id);
+        if (o == null || !kind.equals(str(o, "kind")) || !assignedTo(c.user).test(o)) throw fail("No such order: " + id);
+        return o;
+    }
+
+    /** OrderDetailMaintenanceResp: the order, its project's place and its sites (status Y = maintained). */
+    private Object maintenanceDetail(Call c) {
+        JsonObject o = visibleOrder(c, "maintenance", c.required("id"));
+        JsonObject p = store.byId("projects", str(o, "projectId"));
+        JsonObject r = copy(o, new JsonObject(), "id", "orderCode", "status", "remark", "createTime", "assignTime",
+                "receiveTime", "signInTime", "completeTime", "verifyTime", "verifyOpinion", "star", "evaluation", "evaluationTime");
+        copy(p, r, "country", "province", "city", "region", "address", "latitude", "longitude");
+        r.addProperty("projectId", str(p, "id"));
+        r.addProperty("projectName", str(p, "name"));
+        r.addProperty("statusName", NAMES.get(str(o, "status")));
+        JsonArray engineers = new JsonArray();
+        for (String e : strings(o, "engineers")) engineers.add(copy(store.byId("accounts", e), new JsonObject(), "id", "name", "phone"));
+        r.add("engineers", engineers);
+        JsonArray sites = new JsonArray();
+        for (JsonElement e : o.getAsJsonArray("sites")) {
+            JsonObject site = e.getAsJsonObject();
+            JsonObject d = store.byId("devices", str(site, "siteId"));
+            // where it is: the check-in's position, before that the project's place
+            JsonObject s = copy(site, copy(p, new JsonObject(), "latitude", "longitude"), "siteId", "latitude", "longitude");
+            s.addProperty("id", str(site, "siteId"));
+            s.addProperty("orderId", str(o, "id"));
+            s.addProperty("name", str(d, "name") + " (" + str(d, "code") + ")");
+            s.addProperty("status", yn("done".equals(str(site, "status"))));
+            if (str(site, "time") != null) s.addProperty("maintenanceTime", Long.parseLong(str(site, "time")));
+            sites.add(s);
+        }
+        r.add("sites", sites);
+        return r;
+    }
+
+    /** Check-in at a site of an order being carried out: id = the code scanned at the site (or its device id). */
+    private Object maintenanceSite(Call c) {
+        JsonObject o = visibleOrder(c, "maintenance", c.required("orderId"));
+        if (!"pending_complete".equals(str(o, "status"))) throw fail("The order is not being carried out");
+        String code = c.required("id");
+        double lng, lat;
+        try {
+            lng = Double.parseDouble(c.required("longitude"));
+            lat = Double.parseDouble(c.required("latitude"));
+        } catch (NumberFormatException e) {
+            throw fail("longitude and latitude must be numbers");
+        }
+        for (JsonElement e : o.getAsJsonArray("sites")) {
+            JsonObject site = e.getAsJsonObject();
+            JsonObject d = store.byId("devices", str(site, "siteId"));
+            if (code.equalsIgnoreCase(str(d, "code")) || code.equals(str(d, "id"))) {
+                site.addProperty("status", "done");
+                site.addProperty("time", System.currentTimeMillis());
+                site.addProperty("longitude", lng);
+                site.addProperty("latitude", lat);
+                return str(site, "siteId");
+            }
+        }
+        throw fail(code + " is not a site of order " + str(o, "orderCode"));
     }
 
     // ---------------------------------------------------------------- helpers

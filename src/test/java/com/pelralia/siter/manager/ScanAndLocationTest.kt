@@ -1,0 +1,205 @@
+package com.pelralia.siter.manager
+
+import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Context
+import android.content.IntentFilter
+import android.content.pm.PackageInfo
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import app.common.util.AppPrefs
+import com.google.gson.JsonParser
+import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity
+import com.pelralia.siter.manager.ui.activitys.scan.ScanActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity
+import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivity
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.file.Files
+
+/**
+ * The QR scan (ScanActivity; the camera stand-in reads the picture named by "siter.camera") and the
+ * location (LocationProxy -> AMapLocator; the AMap client stand-in takes its fix from Android's
+ * LocationManager) from the screens that ask for them, as an engineer, against the stand-in server.
+ * The test does the device's part: the picture in front of the camera, the GPS fix, the permissions.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)   // pictures are really encoded and decoded
+@Config(qualifiers = "w360dp-h2000dp")
+class ScanAndLocationTest {
+    private val app = RuntimeEnvironment.getApplication()
+    private val gps = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+
+    @Before
+    fun loggedInAsEngineerWithLocationOn() {
+        StubServer.restart()
+        AppPrefs.prefs.edit().clear().commit()
+        logIn("engineer", "engineer123")
+        waitUntil { AppPrefs.getToken().isNotEmpty() }
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    }
+
+    @After
+    fun cameraOff() {
+        System.clearProperty("siter.camera")
+    }
+
+    /** The device code's QR picture as the app's own QR job makes it, on white, saved where the camera stand-in reads it. */
+    private fun putInFrontOfTheCamera(code: String) {
+        val job = Robolectric.buildActivity(CreateDeviceQRCodeActivity::class.java, Intent().putExtra("_code", code)).setup().get()
+        waitUntil { job.findViewById<ImageView>(R.id.iv_qrCode).drawable is BitmapDrawable }
+        val qr = (job.findViewById<ImageView>(R.id.iv_qrCode).drawable as BitmapDrawable).bitmap
+        showToTheCamera(Bitmap.createBitmap(qr.width + 40, qr.height + 40, Bitmap.Config.ARGB_8888)
+            .apply { Canvas(this).run { drawColor(Color.WHITE); drawBitmap(qr, 20f, 20f, null) } })
+    }
+
+    private fun showToTheCamera(picture: Bitmap) {
+        val file = File(Files.createTempDirectory("camera").toFile(), "frame.png")
+        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        System.setProperty("siter.camera", file.path)
+    }
+
+    /** The GPS fix the device gets where the engineer stands. */
+    private fun standAt(latitude: Double, longitude: Double) {
+        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+            this.latitude = latitude
+            this.longitude = longitude
+            accuracy = 5f
+            time = System.currentTimeMillis()
+            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        })
+    }
+
+    /** Opens the scan screen that [from] started for a result, as Android would. */
+    private fun scanFrom(from: Activity): Pair<Intent, ScanActivity> {
+        waitUntil { shadowOf(from).peekNextStartedActivityForResult() != null }
+        val request = shadowOf(from).nextStartedActivityForResult.intent
+        assertEquals(ScanActivity::class.java.name, request.component!!.className)
+        return request to Robolectric.buildActivity(ScanActivity::class.java, request).setup().get()
+    }
+
+    private fun sitesOf(order: String) =
+        JsonParser.parseString(StubServer.get("api/app/admin/order/maintenance/detail?id=$order", AppPrefs.getToken()))
+            .asJsonObject["data"].asJsonObject["sites"].asJsonArray.map { it.asJsonObject }
+
+    @Test
+    fun aMaintenanceSiteIsCheckedInByScanningItsCodeWhereTheEngineerStands() {
+        putInFrontOfTheCamera("SM-2005")
+        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        waitUntil { screen.findViewById<RecyclerView>(R.id.recyclerView1).childCount == 2 }
+        assertEquals(listOf("Y", "N"), screen.mViewModel.sites.value!!.map { it.status })
+
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        screen.findViewById<View>(R.id.scan).performClick()
+        val (request, scan) = scanFrom(screen)
+        waitUntil { scan.isFinishing }
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+        assertEquals("SM-2005", shadowOf(scan).resultIntent.getStringExtra("result"))
+
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        standAt(47.70655, -122.32517)
+        waitUntil { screen.mViewModel.sites.value!!.map { it.status } == listOf("Y", "Y") }
+        val site = sitesOf("o14").single { it["siteId"].asString == "d9" }
+        assertEquals(47.70655, site["latitude"].asDouble, 1e-9)
+        assertEquals(-122.32517, site["longitude"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun theAddGatewayScreenTakesThePositionWhereTheEngineerStands() {
+        val screen = Robolectric.buildActivity(InstallAddGatewayActivity::class.java,
+            Intent().putExtra("id", "o2").putExtra("projectId", "p3").putExtra("projectName", "Westside School")).setup().get()
+        standAt(47.61, -122.33)
+        waitUntil { screen.latitude != 0.0 }
+        assertEquals("47.61,-122.33", screen.findViewById<TextView>(R.id.tv_location_address).text.toString())
+        assertEquals(-122.33, screen.longitude, 1e-9)
+    }
+
+    @Test
+    fun aSiteOpensInTheMapAppOnThePhone() {
+        val mapApp = ComponentName("com.autonavi.minimap", "com.autonavi.map.activity.NewMapActivity")
+        shadowOf(app.packageManager).run {
+            installPackage(PackageInfo().apply { packageName = mapApp.packageName })
+            addActivityIfNotPresent(mapApp)
+            addIntentFilterForActivity(mapApp, IntentFilter(Intent.ACTION_VIEW).apply { addCategory(Intent.CATEGORY_DEFAULT); addDataScheme("androidamap") })
+        }
+        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        waitUntil { screen.findViewById<RecyclerView>(R.id.recyclerView1).childCount == 2 }
+        screen.findViewById<RecyclerView>(R.id.recyclerView1).getChildAt(0).findViewById<View>(R.id.iv_navigation).performClick()
+        val choices = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.recyclerView)
+        waitUntil { choices.childCount == 2 }
+        assertEquals(listOf("高德地图", screen.getString(R.string.cancel)),
+            (0 until 2).map { choices.getChildAt(it).findViewById<TextView>(R.id.tv_name).text.toString() })
+        choices.getChildAt(0).performClick()
+        val view = shadowOf(screen).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals("androidamap://viewMap?sourceApplication=com.pelralia.siter.manager&poiname=A-1 smoke (SM-2004)&lat=47.7064&lon=-122.325&dev=0",
+            view.data.toString())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+
+    // ---------------------------------------------------------------- rules the jobs rest on
+
+    @Test
+    fun withLocationOffTheScreensFallBackToTheirDefaultPosition() {
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        val gateway = Robolectric.buildActivity(InstallAddGatewayActivity::class.java,
+            Intent().putExtra("id", "o2").putExtra("projectId", "p3").putExtra("projectName", "Westside School")).setup().get()
+        waitUntil { gateway.latitude != 0.0 }
+        assertEquals(gateway.getString(R.string.china), gateway.findViewById<TextView>(R.id.tv_location_address).text.toString())
+        assertEquals(121.412924, gateway.longitude, 1e-9)
+
+        // a site check-in without a fix sends the default position too
+        putInFrontOfTheCamera("SM-2005")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        screen.findViewById<View>(R.id.scan).performClick()
+        val (request, scan) = scanFrom(screen)
+        waitUntil { scan.isFinishing }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        waitUntil { sitesOf("o14").single { it["siteId"].asString == "d9" }["status"].asString == "Y" }
+        assertEquals(29.989524, sitesOf("o14").single { it["siteId"].asString == "d9" }["latitude"].asDouble, 1e-9)
+    }
+
+    @Test
+    fun scanningWaitsForTheCameraPermissionAndForACodeAndClosingReturnsNothing() {
+        showToTheCamera(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
+        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        screen.findViewById<View>(R.id.scan).performClick()
+        val (_, scan) = scanFrom(screen)
+        assertEquals(Manifest.permission.CAMERA, shadowOf(scan).lastRequestedPermission.requestedPermissions.single())
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        scan.onRequestPermissionsResult(0, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitUntil { true }
+        assertFalse(scan.isFinishing)   // a picture without a code: still scanning
+
+        scan.findViewById<View>(R.id.back_toolbar).performClick()
+        assertTrue(scan.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).resultCode)
+    }
+}
