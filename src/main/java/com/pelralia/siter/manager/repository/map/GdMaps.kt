@@ -46,7 +46,7 @@ class GdMaps : MapCallback, LifecycleEventObserver {
         aMap?.let {
             val latLng = LatLng(latlng.lat, latlng.lng)
             val markerOptions = MarkerOptions().icon(BitmapDescriptorFactory.fromResource(R.drawable.oval_red)).anchor(0.5f, 0.5f)
-                .position(latLng)
+                .position(latLng).title(latlng.address)
             it.addMarker(markerOptions)
             markerOptions.title(latlng.address)
             it.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 13f))
