@@ -14,6 +14,7 @@ import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.ImageView
@@ -187,19 +188,41 @@ class ScanAndLocationTest {
     }
 
     @Test
+    fun aCodeThatIsNoSiteOfTheOrderChecksNothingIn() {
+        putInFrontOfTheCamera("DC-3001")
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        screen.findViewById<View>(R.id.scan).performClick()
+        val (request, scan) = scanFrom(screen)
+        waitUntil { scan.isFinishing }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        standAt(47.70655, -122.32517)
+        waitUntil { screen.mViewModel.message.value != null }
+        assertEquals("DC-3001 is not a site of order MT-250002", screen.mViewModel.message.value)
+        assertEquals(listOf("Y", "N"), sitesOf("o14").map { it["status"].asString })
+    }
+
+    @Test
     fun scanningWaitsForTheCameraPermissionAndForACodeAndClosingReturnsNothing() {
-        showToTheCamera(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
+        putInFrontOfTheCamera("SM-2005")
         val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
         screen.findViewById<View>(R.id.scan).performClick()
         val (_, scan) = scanFrom(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(scan.isFinishing)   // no camera yet
         assertEquals(Manifest.permission.CAMERA, shadowOf(scan).lastRequestedPermission.requestedPermissions.single())
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         scan.onRequestPermissionsResult(0, arrayOf(Manifest.permission.CAMERA), intArrayOf(PackageManager.PERMISSION_GRANTED))
-        waitUntil { true }
-        assertFalse(scan.isFinishing)   // a picture without a code: still scanning
+        waitUntil { scan.isFinishing }
+        assertEquals("SM-2005", shadowOf(scan).resultIntent.getStringExtra("result"))
 
-        scan.findViewById<View>(R.id.back_toolbar).performClick()
-        assertTrue(scan.isFinishing)
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(scan).resultCode)
+        showToTheCamera(Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.WHITE) })
+        screen.findViewById<View>(R.id.scan).performClick()
+        val (_, blank) = scanFrom(screen)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(blank.isFinishing)   // a picture without a code: still scanning
+        blank.findViewById<View>(R.id.back_toolbar).performClick()
+        assertTrue(blank.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(blank).resultCode)
     }
 }
