@@ -28,7 +28,7 @@ class WaitListObserver(private val fragment: MaintenanceWaitCompleteServiceFragm
         if (!fragment.isFirstResume() && fragment.mLoadViewModel.state.value != UiState.RefreshState("maintenance"))
             fragment.mLoadViewModel.state.value = UiState.LoadingState("maintenance")
         // Data is set after the refresh and state handling above.
-        fragment.adapter.dataList = list //显示在页面上
+        fragment.adapter.setDataList(list) //显示在页面上
     }
 
 }

@@ -1,10 +1,15 @@
 package com.pelralia.siter.manager
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -15,6 +20,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
@@ -41,6 +47,8 @@ class AppLauncher {
         println("MQTT broker: " + Broker.url)
         Broker.serveMqttService()
         val app = RuntimeEnvironment.getApplication()
+        // the user allows what the app asks for
+        shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest declares no MAIN/LAUNCHER activity in the build yet")
         println("Launcher activity: ${intent.component!!.className} (application ${app.javaClass.name})")
@@ -80,24 +88,48 @@ class AppLauncher {
         }
     }
 
+    /** The screens under the top one, each with the request that started the screen above it. */
+    private val back = ArrayDeque<Pair<Activity, ShadowActivity.IntentForResult>>()
+
     /**
      * Runs the main looper past the app's delays, waits for its background work (real threads) to
-     * answer, and brings up each activity the app starts; done after 2 s with nothing new.
+     * answer, brings up each activity the app starts and, when the top one finishes, goes back to
+     * the one under it with the result it asked for; done after 2 s with nothing new. With
+     * -Dlauncher.location=latitude,longitude the GPS reports that position all along.
      */
     private fun settle() {
         var quiet = 0
         while (quiet < 20) {
+            System.getProperty("launcher.location")?.split(',')?.let { (latitude, longitude) ->
+                val gps = top!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+                shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+                    this.latitude = latitude.toDouble()
+                    this.longitude = longitude.toDouble()
+                    accuracy = 5f
+                    time = System.currentTimeMillis()
+                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+                })
+            }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            val next = shadowOf(top).nextStartedActivity
-            if (next == null) {
+            val next = shadowOf(top).nextStartedActivityForResult
+            if (next != null) {
+                quiet = 0
+                back.addLast(top!! to next)
+                @Suppress("UNCHECKED_CAST")
+                val cls = Class.forName(next.intent.component!!.className) as Class<out Activity>
+                top = Robolectric.buildActivity(cls, Intent(next.intent)).setup().get()
+            } else if (top!!.isFinishing && back.isNotEmpty()) {
+                quiet = 0
+                val (below, request) = back.removeLast()
+                if (request.requestCode >= 0) {
+                    shadowOf(below).receiveResult(request.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent)
+                }
+                top = below
+            } else {
                 Thread.sleep(100)
                 quiet++
-                continue
             }
-            quiet = 0
-            @Suppress("UNCHECKED_CAST")
-            val cls = Class.forName(next.component!!.className) as Class<out Activity>
-            top = Robolectric.buildActivity(cls, Intent(next)).setup().get()
         }
     }
 

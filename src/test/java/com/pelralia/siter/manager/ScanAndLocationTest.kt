@@ -105,6 +105,18 @@ class ScanAndLocationTest {
         return request to Robolectric.buildActivity(ScanActivity::class.java, request).setup().get()
     }
 
+    /** Maintenance order o14's screen, once its scan of [code] came back to it. */
+    private fun scanAtMaintenanceOrder(code: String): MaintenanceOrderActivity {
+        putInFrontOfTheCamera(code)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
+        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        screen.findViewById<View>(R.id.scan).performClick()
+        val (request, scan) = scanFrom(screen)
+        waitUntil { scan.isFinishing }
+        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        return screen
+    }
+
     private fun sitesOf(order: String) =
         JsonParser.parseString(StubServer.get("api/app/admin/order/maintenance/detail?id=$order", AppPrefs.getToken()))
             .asJsonObject["data"].asJsonObject["sites"].asJsonArray.map { it.asJsonObject }
@@ -176,26 +188,14 @@ class ScanAndLocationTest {
         assertEquals(121.412924, gateway.longitude, 1e-9)
 
         // a site check-in without a fix sends the default position too
-        putInFrontOfTheCamera("SM-2005")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
-        screen.findViewById<View>(R.id.scan).performClick()
-        val (request, scan) = scanFrom(screen)
-        waitUntil { scan.isFinishing }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        val screen = scanAtMaintenanceOrder("SM-2005")
         waitUntil { sitesOf("o14").single { it["siteId"].asString == "d9" }["status"].asString == "Y" }
         assertEquals(29.989524, sitesOf("o14").single { it["siteId"].asString == "d9" }["latitude"].asDouble, 1e-9)
     }
 
     @Test
     fun aCodeThatIsNoSiteOfTheOrderChecksNothingIn() {
-        putInFrontOfTheCamera("DC-3001")
-        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
-        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
-        screen.findViewById<View>(R.id.scan).performClick()
-        val (request, scan) = scanFrom(screen)
-        waitUntil { scan.isFinishing }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        val screen = scanAtMaintenanceOrder("DC-3001")
         standAt(47.70655, -122.32517)
         waitUntil { screen.mViewModel.message.value != null }
         assertEquals("DC-3001 is not a site of order MT-250002", screen.mViewModel.message.value)

@@ -19,7 +19,7 @@ import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
  * signed in.
  */
 class OrderMaintenanceWaitCompleteServiceAdapter(private var context: Context,
-                                                 @JvmField var dataList: List<OrderInfoMaintenanceData>) :
+                                                 private var dataList: List<OrderInfoMaintenanceData>) :
         RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var itemClickListener: ((View, Int, OrderInfoMaintenanceData) -> Unit)? = null
