@@ -39,6 +39,7 @@ class OverviewAndProjectsTest {
         AppPrefs.prefs.edit().clear().commit()
         val login = logIn("admin", "admin123")
         waitUntil { shadowOf(login).nextStartedActivity != null }
+        waitUntil { AppPrefs.getToken().isNotEmpty() }
     }
 
     /** What the server answers this admin now. */
