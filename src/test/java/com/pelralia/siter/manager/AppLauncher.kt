@@ -148,12 +148,6 @@ class AppLauncher {
         println("Saved ${file.path}")
     }
 
-    /** The first view on screen, depth first, that [match] takes. */
-    private fun find(v: View, match: (View) -> Boolean): View? =
-        if (v.visibility != View.VISIBLE) null
-        else if (match(v)) v
-        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
-
     private fun dump(v: View, depth: Int) {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""

@@ -26,6 +26,7 @@ import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivit
 import com.pelralia.siter.manager.ui.activitys.scan.ScanActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivity
+import com.pelralia.siter.manager.ui.activitys.main.MainActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -117,6 +118,21 @@ class ScanAndLocationTest {
         return screen
     }
 
+    /** The engineer's maintenance order in progress (o14), opened from its row in the Work order tab. */
+    private fun fromTheOrdersInProgress(): MaintenanceOrderActivity {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val root = main.window.decorView
+        main.findViewById<View>(R.id.workOrder).performClick()
+        waitUntil { find(root) { it.id == R.id.maintenance } != null }
+        main.findViewById<View>(R.id.maintenance).performClick()
+        val tab = main.getString(R.string.pending_complete)
+        waitUntil { find(root) { it is TextView && it.text.startsWith(tab) } != null }
+        generateSequence(find(root) { it is TextView && it.text.startsWith(tab) }) { it.parent as? View }.first { it.isClickable }.performClick()
+        waitUntil { find(root) { it.id == R.id.tv_maintenance } != null }
+        find(root) { it.id == R.id.tv_maintenance }!!.performClick()
+        return open(main, MaintenanceOrderActivity::class.java).get()
+    }
+
     private fun sitesOf(order: String) =
         JsonParser.parseString(StubServer.get("api/app/admin/order/maintenance/detail?id=$order", AppPrefs.getToken()))
             .asJsonObject["data"].asJsonObject["sites"].asJsonArray.map { it.asJsonObject }
@@ -124,7 +140,7 @@ class ScanAndLocationTest {
     @Test
     fun aMaintenanceSiteIsCheckedInByScanningItsCodeWhereTheEngineerStands() {
         putInFrontOfTheCamera("SM-2005")
-        val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
+        val screen = fromTheOrdersInProgress()
         waitUntil { screen.findViewById<RecyclerView>(R.id.recyclerView1).childCount == 2 }
         assertEquals(listOf("Y", "N"), screen.mViewModel.sites.value!!.map { it.status })
 

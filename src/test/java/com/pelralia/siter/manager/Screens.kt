@@ -84,3 +84,8 @@ fun row(list: RecyclerView, text: String): View =
 
 fun list(a: Activity) = a.findViewById<RecyclerView>(R.id.recyclerView)
 
+/** The first view shown under [v], depth first, that [match] takes. */
+fun find(v: View, match: (View) -> Boolean): View? =
+    if (v.visibility != View.VISIBLE) null
+    else if (match(v)) v
+    else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
