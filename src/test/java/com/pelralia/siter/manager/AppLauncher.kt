@@ -62,19 +62,17 @@ class AppLauncher {
             val root = dialog?.window?.decorView ?: top!!.window.decorView
             val (idName, text) = name.trim().split('=', limit = 2).let { it[0] to it.getOrNull(1) }
             val id = app.resources.getIdentifier(idName, "id", app.packageName)
-            val shown = name.trim().drop(1).let { t ->
-                find(root) { it is TextView && it.text.toString() == t } ?: find(root) { it is TextView && it.text.contains(t) }
-            }
+            val shown = { showing(root, name.trim().drop(1)) ?: error("nothing on screen shows '$name'") }
             if (idName == "wait") {
                 println("Wait $text s")
                 val end = System.currentTimeMillis() + text!!.toLong() * 1000
                 while (System.currentTimeMillis() < end) settle()
             } else if (name.trim().startsWith("@")) {
                 println("Tap \"${name.trim().drop(1)}\"")
-                generateSequence(shown ?: error("nothing on screen shows '$name'")) { it.parent as? View }.first { it.isClickable }.performClick()
+                handlerOf(shown()) { it.isClickable }.performClick()
             } else if (name.trim().startsWith("~")) {
                 println("Long-press \"${name.trim().drop(1)}\"")
-                generateSequence(shown ?: error("nothing on screen shows '$name'")) { it.parent as? View }.first { it.isLongClickable }.performLongClick()
+                handlerOf(shown()) { it.isLongClickable }.performLongClick()
             } else if (text != null) {
                 val view = find(root) { it.id == id } ?: error("no view '$idName' on screen")
                 println("Type \"$text\" into #$idName")

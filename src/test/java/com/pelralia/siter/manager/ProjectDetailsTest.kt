@@ -3,7 +3,6 @@ package com.pelralia.siter.manager
 import android.app.Activity
 import android.content.ContentProvider
 import android.content.ContentValues
-import android.content.Intent
 import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
@@ -11,13 +10,8 @@ import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.ImageView
-import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.RecyclerView
-import androidx.viewpager.widget.ViewPager
 import app.common.util.AppPrefs
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
@@ -29,7 +23,6 @@ import com.pelralia.siter.manager.ui.activitys.project.CreateRepairOrderActivity
 import com.pelralia.siter.manager.ui.activitys.project.GatewayInfoActivity
 import com.pelralia.siter.manager.ui.activitys.project.GatewaySubDeviceInfoActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectConnectionDeviceInfoActivity
-import com.pelralia.siter.manager.ui.activitys.project.ProjectInfoActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierAddActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectNotifierListActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectSubDeviceInfoActivity

@@ -126,8 +126,8 @@ class ScanAndLocationTest {
         waitUntil { find(root) { it.id == R.id.maintenance } != null }
         main.findViewById<View>(R.id.maintenance).performClick()
         val tab = main.getString(R.string.pending_complete)
-        waitUntil { find(root) { it is TextView && it.text.startsWith(tab) } != null }
-        generateSequence(find(root) { it is TextView && it.text.startsWith(tab) }) { it.parent as? View }.first { it.isClickable }.performClick()
+        waitUntil { showing(root, tab) != null }
+        handlerOf(showing(root, tab)!!) { it.isClickable }.performClick()
         waitUntil { find(root) { it.id == R.id.tv_maintenance } != null }
         find(root) { it.id == R.id.tv_maintenance }!!.performClick()
         return open(main, MaintenanceOrderActivity::class.java).get()

@@ -89,3 +89,10 @@ fun find(v: View, match: (View) -> Boolean): View? =
     if (v.visibility != View.VISIBLE) null
     else if (match(v)) v
     else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
+
+/** The view shown under [root] whose text is [text], or else the first whose text contains it. */
+fun showing(root: View, text: String): View? =
+    find(root) { it is TextView && it.text.toString() == text } ?: find(root) { it is TextView && it.text.contains(text) }
+
+/** What handles a touch on [v] (a row, a tab): the nearest of it and its parents that [can] takes. */
+fun handlerOf(v: View, can: (View) -> Boolean): View = generateSequence(v) { it.parent as? View }.first(can)
