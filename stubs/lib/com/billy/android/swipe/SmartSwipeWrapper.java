@@ -53,6 +53,16 @@ public class SmartSwipeWrapper extends FrameLayout {
         return null;
     }
 
+    /** A pager around the row leaves it the drag that opens (or closes) its drawer. */
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        h consumer = active();
+        if (consumer == null || content == null) {
+            return super.canScrollHorizontally(direction);
+        }
+        return (direction > 0) != consumer.isOpened();
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         h consumer = active();

@@ -1,8 +1,12 @@
 package com.pelralia.siter.manager
 
 import android.app.Activity
+import android.app.Dialog
+import android.content.ComponentName
 import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
+import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -10,6 +14,10 @@ import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
+import android.provider.MediaStore
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -19,59 +27,78 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
 
 /**
- * Not a test: "start the app" (mvn test -Prun). It starts the stand-in server (stubs/server), the
- * MQTT broker and the devices' stand-in (Broker) and points the app at them; then Android's part
- * only (it also serves the MQTT service the manifest declares): it starts the manifest's
+ * Not a test: "start the app" (mvn test -Prun). It starts the stand-in server (stubs/server) unless
+ * "siter.server" names one already running, the MQTT broker and the devices' stand-in (Broker) and
+ * points the app at them; then Android's and the device's part only (it also serves the MQTT
+ * service the manifest declares, a media store and a camera app): it starts the manifest's
  * MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the dialog on top
  * or else the screen on top ("id" taps that view, "id=text" types text into it, "@text" taps what
- * shows that text, or else contains it, "~text" long-presses it, "wait=N" lets N seconds pass),
- * follows the activities the app starts, prints what is on screen and saves a PNG of it to
+ * shows that text, or else contains it, following a link there, "~text" long-presses it,
+ * "swipe=text" swipes what shows that text to the left, "wait=N" lets N seconds pass), follows the
+ * activities the app starts, prints the app's toast and what is on screen and saves a PNG of it to
  * target/screenshots/.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AppLauncher {
-    private var top: Activity? = null
+    private lateinit var top: ActivityController<out Activity>
+    private var toasts = 0
 
     @Test
     fun launch() {
-        println("Server: " + StubServer.restart())
+        println("Server: " + (System.getProperty("siter.server")?.let { "$it (already running)" } ?: StubServer.restart()))
         println("MQTT broker: " + Broker.url)
         Broker.serveMqttService()
         val app = RuntimeEnvironment.getApplication()
         // the user allows what the app asks for
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
+        // the device's gallery, and a camera app that answers a capture request (settle())
+        Robolectric.setupContentProvider(MediaStoreProvider::class.java, MediaStore.AUTHORITY)
+        val camera = ComponentName("device.camera", "device.camera.Camera")
+        shadowOf(app.packageManager).addActivityIfNotPresent(camera)
+        shadowOf(app.packageManager).addIntentFilterForActivity(camera, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest declares no MAIN/LAUNCHER activity in the build yet")
         println("Launcher activity: ${intent.component!!.className} (application ${app.javaClass.name})")
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-        top = Robolectric.buildActivity(cls, intent).setup().get()
+        top = Robolectric.buildActivity(cls, intent).setup()
         settle()
         show("start")
         System.getProperty("launcher.clicks", "").split(',').filter { it.isNotBlank() }.forEachIndexed { i, name ->
-            val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-            val root = dialog?.window?.decorView ?: top!!.window.decorView
+            val root = screen().first
             val (idName, text) = name.trim().split('=', limit = 2).let { it[0] to it.getOrNull(1) }
             val id = app.resources.getIdentifier(idName, "id", app.packageName)
-            val shown = { showing(root, name.trim().drop(1)) ?: error("nothing on screen shows '$name'") }
+            val label = name.trim().drop(1)
+            val shown = { showing(root, label) ?: error("nothing on screen shows '$name'") }
             if (idName == "wait") {
                 println("Wait $text s")
                 val end = System.currentTimeMillis() + text!!.toLong() * 1000
                 while (System.currentTimeMillis() < end) settle()
+            } else if (idName == "swipe") {
+                println("Swipe \"$text\" to the left")
+                swipeLeft(root, showing(root, text!!) ?: error("nothing on screen shows '$text'"))
             } else if (name.trim().startsWith("@")) {
-                println("Tap \"${name.trim().drop(1)}\"")
-                handlerOf(shown()) { it.isClickable }.performClick()
+                println("Tap \"$label\"")
+                val view = shown()
+                // a tap on a link inside a text follows that link
+                val link = ((view as? TextView)?.text as? Spanned)?.let { t ->
+                    val at = t.indexOf(label)
+                    t.getSpans(at, at + label.length, ClickableSpan::class.java).firstOrNull()
+                }
+                if (link != null) link.onClick(view) else handlerOf(view) { it.isClickable }.performClick()
             } else if (name.trim().startsWith("~")) {
-                println("Long-press \"${name.trim().drop(1)}\"")
+                println("Long-press \"$label\"")
                 handlerOf(shown()) { it.isLongClickable }.performLongClick()
             } else if (text != null) {
                 val view = find(root) { it.id == id } ?: error("no view '$idName' on screen")
@@ -86,20 +113,43 @@ class AppLauncher {
         }
     }
 
+    /** The dialog of the top screen that shows, if any, and what is on top: that dialog or the screen. */
+    private fun screen(): Pair<View, Dialog?> {
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { d ->
+            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === top.get() }
+        }
+        return (dialog?.window?.decorView ?: top.get().window.decorView) to dialog
+    }
+
+    /** A finger laid on [view] at the right of [root] and moved to its left before it lifts. */
+    private fun swipeLeft(root: View, view: View) {
+        val at = IntArray(2).also { view.getLocationInWindow(it) }
+        val y = at[1] + view.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, x: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x * root.width, y, 0)
+            .also { root.dispatchTouchEvent(it) }.recycle()
+        touch(MotionEvent.ACTION_DOWN, 0.9f)
+        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, 0.9f - 0.1f * i)
+        touch(MotionEvent.ACTION_UP, 0.1f)
+    }
+
     /** The screens under the top one, each with the request that started the screen above it. */
-    private val back = ArrayDeque<Pair<Activity, ShadowActivity.IntentForResult>>()
+    private val back = ArrayDeque<Pair<ActivityController<out Activity>, ShadowActivity.IntentForResult>>()
 
     /**
      * Runs the main looper past the app's delays, waits for its background work (real threads) to
-     * answer, brings up each activity the app starts and, when the top one finishes, goes back to
-     * the one under it with the result it asked for; done after 2 s with nothing new. With
+     * answer, and drives the screens' lifecycles as Android does: each activity the app starts comes
+     * up over the top one, which pauses and stops (or, finishing, is destroyed); when the top one
+     * finishes, the one under it restarts, gets the result it asked for and resumes. The camera app
+     * answers a capture request with the picture that "siter.camera" names (none: the user backs
+     * out); another app is only named. Done after 2 s with nothing new. With
      * -Dlauncher.location=latitude,longitude the GPS reports that position all along.
      */
     private fun settle() {
         var quiet = 0
         while (quiet < 20) {
             System.getProperty("launcher.location")?.split(',')?.let { (latitude, longitude) ->
-                val gps = top!!.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                val gps = top.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
                 shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
                     this.latitude = latitude.toDouble()
@@ -110,20 +160,39 @@ class AppLauncher {
                 })
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            val next = shadowOf(top).nextStartedActivityForResult
+            val next = shadowOf(top.get()).nextStartedActivityForResult
             if (next != null) {
                 quiet = 0
-                back.addLast(top!! to next)
-                @Suppress("UNCHECKED_CAST")
-                val cls = Class.forName(next.intent.component!!.className) as Class<out Activity>
-                top = Robolectric.buildActivity(cls, Intent(next.intent)).setup().get()
-            } else if (top!!.isFinishing && back.isNotEmpty()) {
-                quiet = 0
-                val (below, request) = back.removeLast()
-                if (request.requestCode >= 0) {
-                    shadowOf(below).receiveResult(request.intent, shadowOf(top).resultCode, shadowOf(top).resultIntent)
+                val app = top.get().applicationContext
+                val picture = System.getProperty("siter.camera")
+                if (next.intent.action == MediaStore.ACTION_IMAGE_CAPTURE) {
+                    println(if (picture != null) "Camera: takes $picture" else "Camera: nothing to take (no siter.camera), back")
+                    picture?.let { File(it).inputStream().use { input ->
+                        app.contentResolver.openOutputStream(next.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!.use { input.copyTo(it) }
+                    } }
+                    shadowOf(top.get()).receiveResult(next.intent, if (picture != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
+                } else if (next.intent.component?.packageName != app.packageName) {
+                    println("Opens another app (not here): ${next.intent}")
+                } else {
+                    @Suppress("UNCHECKED_CAST")
+                    val cls = Class.forName(next.intent.component!!.className) as Class<out Activity>
+                    val below = top.pause()
+                    top = Robolectric.buildActivity(cls, Intent(next.intent)).setup()
+                    if (below.get().isFinishing) below.stop().destroy() else back.addLast(below.stop() to next)
                 }
+            } else if (top.get().isFinishing && back.isNotEmpty()) {
+                quiet = 0
+                val finished = top.pause()
+                val (below, request) = back.removeLast()
                 top = below
+                if (!below.get().isFinishing) {
+                    below.restart()
+                    if (request.requestCode >= 0) {
+                        shadowOf(below.get()).receiveResult(request.intent, shadowOf(finished.get()).resultCode, shadowOf(finished.get()).resultIntent)
+                    }
+                    below.resume()
+                }
+                finished.stop().destroy()
             } else {
                 Thread.sleep(100)
                 quiet++
@@ -132,9 +201,10 @@ class AppLauncher {
     }
 
     private fun show(label: String) {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }
-        val root = dialog?.window?.decorView ?: top!!.window.decorView
-        println("== $label: ${top!!.javaClass.simpleName}${if (dialog != null) " + dialog" else ""}")
+        if (ShadowToast.shownToastCount() > toasts) println("Toast: \"${ShadowToast.getTextOfLatestToast()}\"")
+        toasts = ShadowToast.shownToastCount()
+        val (root, dialog) = screen()
+        println("== $label: ${top.get().javaClass.simpleName}${if (dialog != null) " + dialog" else ""}")
         dump(root, 1)
         val w = if (root.width > 0) root.width else 480
         val h = if (root.height > 0) root.height else 800

@@ -1,12 +1,8 @@
 package com.pelralia.siter.manager
 
 import android.app.Activity
-import android.content.ContentProvider
-import android.content.ContentValues
-import android.database.Cursor
 import android.graphics.BitmapFactory
 import android.graphics.drawable.BitmapDrawable
-import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
@@ -38,9 +34,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
-import java.io.File
-import java.io.FileOutputStream
-import java.nio.file.Files
 import java.time.Duration
 
 /**
@@ -171,21 +164,6 @@ class ProjectDetailsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertFalse(form.isFinishing)
         assertTrue(serverGet("api/app/admin/project/notifier/page?projectId=p1&pageNum=1&pageSize=50").contains("\"total\":3"))
-    }
-
-    /** Android's media store, as far as MediaStore.Images.Media.insertImage uses it: each image is a file in [dir]. */
-    class MediaStoreProvider : ContentProvider() {
-        companion object { val dir: File = Files.createTempDirectory("media").toFile() }
-        override fun onCreate() = true
-        override fun insert(uri: Uri, values: ContentValues?): Uri {
-            val file = File(dir, "${dir.list()!!.size + 1}.jpg").apply { createNewFile() }
-            return Uri.withAppendedPath(uri, file.name)
-                .also { shadowOf(context!!.contentResolver).registerOutputStreamSupplier(it) { FileOutputStream(file) } }
-        }
-        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<out String>?) = 1
-        override fun delete(uri: Uri, selection: String?, args: Array<out String>?) = if (File(dir, uri.lastPathSegment!!).delete()) 1 else 0
-        override fun query(uri: Uri, p: Array<out String>?, s: String?, a: Array<out String>?, o: String?): Cursor? = null
-        override fun getType(uri: Uri): String = "image/jpeg"
     }
 
     @Test
