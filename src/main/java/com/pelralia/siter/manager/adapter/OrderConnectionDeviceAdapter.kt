@@ -77,8 +77,8 @@ class OrderConnectionDeviceAdapter(context1: Context, datas: MutableList<OrderCo
                 holder.itemView.tv_edit.setOnClickListener(NewDeviceSwipeClickListener(data,this,holder,position))
             }
             is DeviceSwipeViewHolder -> {
-                holder.itemView.item_device.setOnClickListener(OrderConnectionDeviceSwipeClickListener(data,this,holder,position))
-                holder.itemView.tv_edit.setOnClickListener(OrderConnectionDeviceClickListener(data,this,holder,position))//编辑
+                holder.itemView.item_device.setOnClickListener(OrderConnectionDeviceClickListener(data,this,holder,position))
+                holder.itemView.tv_edit.setOnClickListener(OrderConnectionDeviceSwipeClickListener(data,this,holder,position))//编辑
                 holder.itemView.tv_delete.setOnClickListener(OrderConnectionDeviceSwipeClickListenerB(data,this,holder,position)) //删除
             }
             is DeviceViewHolder -> {
