@@ -20,6 +20,7 @@ import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,7 +45,8 @@ import java.time.Duration
  * MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the dialog on top
  * or else the screen on top ("id" taps that view, "id=text" types text into it, "@text" taps what
  * shows that text, or else contains it, following a link there, "~text" long-presses it,
- * "swipe=text" swipes what shows that text to the left, "wait=N" lets N seconds pass), follows the
+ * "swipe=text" swipes what shows that text to the left, "enter=id" presses the keyboard's action key
+ * in that field, "wait=N" lets N seconds pass), follows the
  * activities the app starts, prints the app's toast and what is on screen and saves a PNG of it to
  * target/screenshots/.
  */
@@ -85,6 +87,11 @@ class AppLauncher {
                 println("Wait $text s")
                 val end = System.currentTimeMillis() + text!!.toLong() * 1000
                 while (System.currentTimeMillis() < end) settle()
+            } else if (idName == "enter") {
+                val field = seen(root) { it.id == app.resources.getIdentifier(text, "id", app.packageName) } as? TextView
+                    ?: error("no field '$text' on screen")
+                println("Press the keyboard's action key in #$text")
+                field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
             } else if (idName == "swipe") {
                 println("Swipe \"$text\" to the left")
                 swipeLeft(root, showing(root, text!!) ?: error("nothing on screen shows '$text'"))
@@ -101,12 +108,12 @@ class AppLauncher {
                 println("Long-press \"$label\"")
                 handlerOf(shown()) { it.isLongClickable }.performLongClick()
             } else if (text != null) {
-                val view = find(root) { it.id == id } ?: error("no view '$idName' on screen")
+                val view = seen(root) { it.id == id } ?: error("no view '$idName' on screen")
                 println("Type \"$text\" into #$idName")
                 (view as TextView).text = text
             } else {
                 println("Tap #$idName")
-                (find(root) { it.id == id } ?: error("no view '$idName' on screen")).performClick()
+                (seen(root) { it.id == id } ?: error("no view '$idName' on screen")).performClick()
             }
             settle()
             show("after-${i + 1}-$name")

@@ -3,7 +3,6 @@ package com.pelralia.siter.manager
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.os.Looper
@@ -15,11 +14,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.common.util.AppPrefs
 import app.mqtt.buildFileUrl
 import com.google.gson.JsonParser
-import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.PictureSelectorCameraEmptyActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.pelralia.siter.manager.model.vo.mineUserInfoDataFromSp
 import com.pelralia.siter.manager.ui.activitys.main.MainActivity
 import com.pelralia.siter.manager.ui.activitys.my.AccountActivity
@@ -37,11 +34,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.net.URL
-import java.nio.file.Files
 
 /**
  * Picking a photo (PictureSelector) and uploading it: the avatar on the account screen of "my", and
@@ -53,8 +48,6 @@ import java.nio.file.Files
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2000dp")
 class PhotoUploadTest {
-    private val pictures: File = Files.createTempDirectory("picked").toFile()
-
     @Before
     fun loggedInAsEngineer() {
         StubServer.restart()
@@ -62,37 +55,6 @@ class PhotoUploadTest {
         logIn("engineer", "engineer123")
         waitUntil { AppPrefs.getToken().isNotEmpty() }
     }
-
-    /** An image the picker hands back: its compressed copy (what the app uploads) is a JPEG of one colour. */
-    private fun picture(name: String, color: Int): LocalMedia {
-        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
-        val original = File(pictures, "$name.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
-        val compressed = File(pictures, "$name-c.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 30, it) } }
-        return LocalMedia().apply {
-            path = original.path
-            realPath = original.path
-            compressPath = compressed.path
-            isCompressed = true
-            mimeType = "image/jpeg"
-        }
-    }
-
-    /** Taps [choice] (album or camera); gives back the picker screen that opens, or null when only a permission was asked for. */
-    private fun choose(screen: Activity, choice: View): Intent? {
-        Thread.sleep(800)   // a person's pace: the picker ignores a second open within 800 ms (of the clock)
-        choice.performClick()
-        val started = shadowOf(screen).nextStartedActivityForResult   // the last one started
-        if (started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return null
-        assertEquals(188, started.requestCode)
-        return started.intent
-    }
-
-    /** The choice [id] (R.id.album or R.id.take_photo) in the photo dialog that is on screen. */
-    private fun inDialog(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
-
-    /** The picker's answer as it sends it: RESULT_OK with the picked images. */
-    private fun pick(screen: Activity, picker: Intent, vararg media: LocalMedia) =
-        shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(ArrayList(media.toList())))
 
     /** The avatar (a file id) of the logged-in account, as the server holds it. */
     private fun serverAvatar(): String? =

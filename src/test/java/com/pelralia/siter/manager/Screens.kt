@@ -2,6 +2,8 @@ package com.pelralia.siter.manager
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -10,12 +12,17 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.entity.LocalMedia
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectInfoActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+import java.nio.file.Files
 import java.time.Duration
 
 /** Runs the main looper until the app's background work (real threads) makes [done] true (10 s at most). */
@@ -90,9 +97,45 @@ fun find(v: View, match: (View) -> Boolean): View? =
     else if (match(v)) v
     else (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), match) } }
 
+/** The first view under [root] that [match] takes, on the screen if one is (not paged or scrolled out of sight). */
+fun seen(root: View, match: (View) -> Boolean): View? = find(root) { match(it) && it.getGlobalVisibleRect(Rect()) } ?: find(root, match)
+
 /** The view shown under [root] whose text is [text], or else the first whose text contains it. */
 fun showing(root: View, text: String): View? =
-    find(root) { it is TextView && it.text.toString() == text } ?: find(root) { it is TextView && it.text.contains(text) }
+    seen(root) { it is TextView && it.text.toString() == text } ?: seen(root) { it is TextView && it.text.contains(text) }
 
 /** What handles a touch on [v] (a row, a tab): the nearest of it and its parents that [can] takes. */
 fun handlerOf(v: View, can: (View) -> Boolean): View = generateSequence(v) { it.parent as? View }.first(can)
+
+private val pictures: File by lazy { Files.createTempDirectory("picked").toFile() }
+
+/** An image the picker hands back: its compressed copy (what the app uploads) is a JPEG of one colour. */
+fun picture(name: String, color: Int): LocalMedia {
+    val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+    val original = File(pictures, "$name.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 95, it) } }
+    val compressed = File(pictures, "$name-c.jpg").apply { outputStream().use { bitmap.compress(Bitmap.CompressFormat.JPEG, 30, it) } }
+    return LocalMedia().apply {
+        path = original.path
+        realPath = original.path
+        compressPath = compressed.path
+        isCompressed = true
+        mimeType = "image/jpeg"
+    }
+}
+
+/** Taps [choice] (album or camera); gives back the picker screen that opens, or null when only a permission was asked for. */
+fun choose(screen: Activity, choice: View): Intent? {
+    Thread.sleep(800)   // a person's pace: the picker ignores a second open within 800 ms (of the clock)
+    choice.performClick()
+    val started = shadowOf(screen).nextStartedActivityForResult   // the last one started
+    if (started.intent.action == "android.content.pm.action.REQUEST_PERMISSIONS") return null
+    assertEquals(188, started.requestCode)
+    return started.intent
+}
+
+/** The choice [id] (R.id.album or R.id.take_photo) in the photo dialog that is on screen. */
+fun inDialog(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
+
+/** The picker's answer as it sends it: RESULT_OK with the picked images. */
+fun pick(screen: Activity, picker: Intent, vararg media: LocalMedia) =
+    shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(ArrayList(media.toList())))
