@@ -172,6 +172,37 @@ final class Api implements HttpHandler {
             route("GET", "api/app/admin/order/" + kind + "/countNum", true, c -> orderCounts(c, kind));
             route("GET", "api/app/admin/order/" + kind + "/page", true, c -> orderPage(c, kind));
         }
+        route("GET", "api/app/admin/order/common/engineer", true, this::engineerOptions);
+        // OrderApi: install orders: the engineers' and the administrator's actions, details, devices put in
+        String install = "api/app/admin/order/install/";
+        route("POST", install + "assign", true, c -> assignOrder(c, "install"));
+        route("POST", install + "accept", true, c -> acceptOrder(c, "install"));
+        route("POST", install + "reject", true, c -> rejectOrder(c, "install"));
+        route("POST", install + "signIn", true, c -> signInOrder(c, "install"));
+        route("POST", install + "verifyApply", true, c -> applyVerify(c, "install"));
+        route("POST", install + "verify", true, c -> verifyOrder(c, "install"));
+        route("POST", install + "appraise", true, c -> appraiseOrder(c, "install"));
+        route("GET", install + "detail", true, this::installDetail);
+        route("POST", install + "statis", true, this::installStatistics);
+        route("GET", install + "directList", true, this::installDirectDevices);
+        route("GET", install + "gatewayList", true, this::installGateways);
+        route("POST", install + "unbind", true, this::unbindDevice);
+        route("POST", install + "send/code", true, this::sendInstallCode);
+        route("POST", install + "add/gateway", true, c -> addInstalledDevice(c, "gateway"));
+        route("POST", install + "add/single", true, c -> addInstalledDevice(c, "direct"));
+        route("POST", install + "add/child", true, c -> addInstalledDevice(c, "child"));
+        route("GET", "api/app/admin/device/preset", true, this::devicePreset);
+        // OrderApi: installed devices' edit screens, and their drop-downs
+        for (String type : DEVICE_TYPES) {
+            route("GET", "api/app/admin/device/" + type + "/edit", true, c -> deviceForEdit(c, type));
+            route("POST", "api/app/admin/device/" + type + "/edit", true, c -> editDevice(c, type));
+        }
+        route("GET", "api/app/admin/common/select/gateway", true, this::gatewayOptions);
+        route("GET", "api/app/admin/common/enums/power", true, c -> enumList(List.of("ac", "battery")));
+        // ApiService: countries and their provinces, cities and regions
+        route("GET", "api/area/getCountry", true, this::countries);
+        route("GET", "api/area/getArea", true, c -> areas(c, "code"));
+        route("GET", "api/area/getArea/name", true, c -> areas(c, "name"));
         // ApiService: an after-sales feedback's conversation, and the administrator's reply
         route("GET", "api/app/admin/order/user/feedback/feedbackInfo", true, this::feedbackInfo);
         route("POST", "api/app/admin/order/user/feedback/reply", true, this::replyFeedback);
@@ -233,7 +264,7 @@ final class Api implements HttpHandler {
                 status = 500;
                 body = envelope(500, "Server error: " + e, null);
             }
-            log(verb, path, "code " + body.get("code"));
+            log(verb, path, "code " + body.get("code") + (body.get("code").getAsInt() == OK ? "" : " " + body.get("msg")));
             send(ex, status, body);
         }
     }
@@ -1003,13 +1034,7 @@ final class Api implements HttpHandler {
         if (store.table("orders").stream().anyMatch(is("kind", "repair").and(is("deviceId", str(d, "id")))
                 .and(o -> OPEN_REPAIR.contains(str(o, "status")))))
             throw fail("Device " + str(d, "code") + " already has an open repair order");
-        List<String> engineers = Arrays.stream(c.params.getOrDefault("engineers", "").split(","))
-                .map(String::trim).filter(s -> !s.isEmpty()).distinct().toList();
-        for (String e : engineers) {
-            JsonObject a = store.byId("accounts", e);
-            if (a == null || bool(a, "cancelled") || "disable".equals(str(a, "state")) || !roles(a).contains("repair"))
-                throw fail("Not a repair engineer: " + e);
-        }
+        List<String> engineers = engineers(c, "repair");
         int last = store.where("orders", is("kind", "repair")).stream()
                 .map(o -> str(o, "orderCode")).filter(s -> s != null && s.matches("RP-\\d+"))
                 .mapToInt(s -> Integer.parseInt(s.substring(3))).max().orElse(250000);
@@ -1105,6 +1130,383 @@ final class Api implements HttpHandler {
         r.addProperty("independentDeviceNum", directs);
         r.addProperty("networkDeviceNum", gateways + children);
         return r;
+    }
+
+    /** The engineers (?engineers= comma list of account ids), each a live account that does orders of that kind. */
+    private List<String> engineers(Call c, String kind) {
+        List<String> engineers = Arrays.stream(c.params.getOrDefault("engineers", "").split(","))
+                .map(String::trim).filter(s -> !s.isEmpty()).distinct().toList();
+        for (String e : engineers) {
+            JsonObject a = store.byId("accounts", e);
+            if (a == null || bool(a, "cancelled") || "disable".equals(str(a, "state")) || !roles(a).contains(kind))
+                throw fail("Not a " + NAMES.get(kind).toLowerCase() + ": " + e);
+        }
+        return engineers;
+    }
+
+    /** EngineerInfoResp list: the accounts that do orders of that kind, free or busy with open ones, and what they did with the order (?orderId=). */
+    private Object engineerOptions(Call c) {
+        String kind = c.required("type");
+        JsonObject order = c.p("orderId") == null ? null : visibleOrder(c, kind, c.p("orderId"));
+        JsonArray out = new JsonArray();
+        for (JsonObject a : store.where("accounts", a -> roles(a).contains(kind) && !bool(a, "cancelled")
+                && !"disable".equals(str(a, "state")))) {
+            JsonObject r = engineer(a, order);
+            int open = count(store.where("orders", is("kind", kind).and(assignedTo(a))), o -> PROCESSING.contains(str(o, "status")));
+            r.addProperty("status", open == 0 ? "free" : "busy");
+            r.addProperty("statusName", open == 0 ? "Free" : open + " open");
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** EngineerInfoResp of an account; with an order, whether the engineer accepted it or declined it (and why). */
+    private JsonObject engineer(JsonObject a, JsonObject order) {
+        JsonObject r = copy(a, new JsonObject(), "id", "name", "phone");
+        if (order == null) return r;
+        JsonObject refusal = array(order, "refusals").asList().stream().map(JsonElement::getAsJsonObject)
+                .filter(is("userId", str(a, "id"))).reduce((x, y) -> y).orElse(null);
+        if (strings(order, "engineers").contains(str(a, "id"))) {
+            boolean accepted = order.has("receiveTime");
+            r.addProperty("receiveStatus", accepted ? "accepted" : "pending");
+            r.addProperty("receiveStatusName", accepted ? "Accepted" : "Not yet accepted");
+        } else if (refusal != null) {
+            r.addProperty("receiveStatus", "refused");
+            r.addProperty("receiveStatusName", "Declined: " + str(refusal, "reason"));
+        }
+        return r;
+    }
+
+    /** The order of that kind (?id=) that this account may see, in one of the given statuses, or refused. */
+    private JsonObject orderIn(Call c, String kind, String... statuses) {
+        JsonObject o = visibleOrder(c, kind, c.required("id"));
+        if (!Arrays.asList(statuses).contains(str(o, "status")))
+            throw fail("Order " + str(o, "orderCode") + " is " + NAMES.get(str(o, "status")).toLowerCase());
+        return o;
+    }
+
+    private static void moveTo(JsonObject o, String status, String timeField) {
+        o.addProperty("status", status);
+        if (timeField != null) o.addProperty(timeField, System.currentTimeMillis());
+    }
+
+    /** assign(id, engineers): an open order goes to these engineers, who are to accept it. */
+    private Object assignOrder(Call c, String kind) {
+        List<String> engineers = engineers(c, kind);
+        if (engineers.isEmpty()) throw fail("Please choose an engineer");
+        JsonObject o = orderIn(c, kind, PROCESSING.toArray(new String[0]));
+        setStrings(o, "engineers", engineers);
+        o.remove("receiveTime");
+        o.remove("signInTime");
+        moveTo(o, "pending_receive", "assignTime");
+        JsonObject r = new JsonObject();
+        r.addProperty("success", engineers.stream().map(e -> str(store.byId("accounts", e), "name")).collect(Collectors.joining(", ")));
+        r.addProperty("fail", "");
+        return r;
+    }
+
+    /** accept(id): the engineer takes the order on; it is then being carried out. */
+    private Object acceptOrder(Call c, String kind) {
+        moveTo(orderIn(c, kind, "pending_receive"), "pending_complete", "receiveTime");
+        return null;
+    }
+
+    /** reject(id, refuseReason): the engineer gives the order back with a reason; with nobody left it waits to be assigned. */
+    private Object rejectOrder(Call c, String kind) {
+        String reason = c.required("refuseReason");
+        JsonObject o = orderIn(c, kind, "pending_receive");
+        List<String> engineers = new ArrayList<>(strings(o, "engineers"));
+        engineers.remove(str(c.user, "id"));
+        setStrings(o, "engineers", engineers);
+        JsonObject refusal = new JsonObject();
+        refusal.addProperty("userId", str(c.user, "id"));
+        refusal.addProperty("reason", reason);
+        refusal.addProperty("time", System.currentTimeMillis());
+        if (!o.has("refusals")) o.add("refusals", new JsonArray());
+        o.getAsJsonArray("refusals").add(refusal);
+        if (engineers.isEmpty()) moveTo(o, "pending_assign", null);
+        return null;
+    }
+
+    /** signIn(id): the engineer is on site. */
+    private Object signInOrder(Call c, String kind) {
+        orderIn(c, kind, "pending_complete").addProperty("signInTime", System.currentTimeMillis());
+        return null;
+    }
+
+    /** verifyApply(id): the engineer, signed in, hands the work in for the administrator's audit. */
+    private Object applyVerify(Call c, String kind) {
+        JsonObject o = orderIn(c, kind, "pending_complete");
+        if (!o.has("signInTime")) throw fail("Please sign in first");
+        moveTo(o, "pending_verify", "completeTime");
+        return null;
+    }
+
+    /** verify(id, verify): "refuse" sends the work back to the engineer; any other verdict passes it on to rating. */
+    private Object verifyOrder(Call c, String kind) {
+        String verdict = c.required("verify");
+        JsonObject o = orderIn(c, kind, "pending_verify");
+        o.addProperty("verifyOpinion", verdict.equals("refuse") ? "Refused" : "Approved");
+        moveTo(o, verdict.equals("refuse") ? "pending_complete" : "pending_evaluation", "verifyTime");
+        return null;
+    }
+
+    /** appraise(id, evaluation, star): the administrator rates the handed-in work (1 to 5 stars); the order is complete. */
+    private Object appraiseOrder(Call c, String kind) {
+        int star = c.intParam("star", 0);
+        if (star < 1 || star > 5) throw fail("Please give 1 to 5 stars");
+        JsonObject o = orderIn(c, kind, "pending_verify", "pending_evaluation");
+        if (!o.has("verifyTime")) o.addProperty("verifyTime", System.currentTimeMillis());
+        o.addProperty("star", star);
+        o.addProperty("evaluation", c.p("evaluation") != null ? c.p("evaluation") : "");
+        moveTo(o, "complete", "evaluationTime");
+        return null;
+    }
+
+    /** OrderDetailInstallResp: the order, its project's place, and its engineers with what they did. */
+    private Object installDetail(Call c) {
+        JsonObject o = visibleOrder(c, "install", c.required("id"));
+        JsonObject p = store.byId("projects", str(o, "projectId"));
+        JsonObject r = copy(o, new JsonObject(), "id", "orderCode", "status", "remark", "origin", "createTime", "assignTime",
+                "receiveTime", "signInTime", "completeTime", "verifyTime", "verifyOpinion", "star", "evaluation", "evaluationTime");
+        copy(p, r, "country", "province", "city", "region", "address", "latitude", "longitude");
+        r.addProperty("projectId", str(p, "id"));
+        r.addProperty("projectName", str(p, "name"));
+        r.addProperty("statusName", NAMES.get(str(o, "status")));
+        r.addProperty("originName", "admin".equals(str(o, "origin")) ? "Administrator" : "App");
+        JsonArray engineers = new JsonArray();
+        Set<String> shown = new java.util.LinkedHashSet<>(strings(o, "engineers"));
+        array(o, "refusals").forEach(e -> shown.add(str(e.getAsJsonObject(), "userId")));
+        shown.forEach(id -> engineers.add(engineer(store.byId("accounts", id), o)));
+        r.add("engineerName", engineers);
+        return r;
+    }
+
+    /** The devices an install order put in (installOrderId), of one type. */
+    private List<JsonObject> installed(JsonObject order, String type) {
+        return store.where("devices", is("installOrderId", str(order, "id")).and(is("type", type)));
+    }
+
+    /** OverviewInfoResp list of the devices the order installed, per type. */
+    private Object installStatistics(Call c) {
+        JsonObject o = visibleOrder(c, "install", c.required("id"));
+        JsonArray out = new JsonArray();
+        for (String type : DEVICE_TYPES) out.add(deviceCounts(installed(o, type), type));
+        return out;
+    }
+
+    /** List of OrderConnectionDeviceListResp: the order's direct devices, by code, paged. */
+    private Object installDirectDevices(Call c) {
+        JsonObject o = visibleOrder(c, "install", c.required("id"));
+        List<JsonObject> hits = installed(o, "direct").stream().filter(deviceFilter(c)).toList();
+        return page(hits, c, d -> copy(d, directDeviceItem(d), "model", "modelName", "installImg", "installRemark",
+                "installTime", "latitude", "longitude", "lastCommunicationTime", "iccid")).get("list");
+    }
+
+    /** OrderListResp of OrderGatewayListResp: the order's gateways, by code, paged. */
+    private Object installGateways(Call c) {
+        JsonObject o = visibleOrder(c, "install", c.required("id"));
+        List<JsonObject> hits = installed(o, "gateway").stream().filter(deviceFilter(c)).toList();
+        return page(hits, c, g -> {
+            JsonObject r = gatewayItem(g);
+            r.addProperty("childDeviceNum", store.where("devices", is("gatewayId", str(g, "id"))).size());
+            return r;
+        });
+    }
+
+    /** unbind(id = device id): the device (a gateway with its sub-devices) leaves its order and project; its code may be installed again. */
+    private Object unbindDevice(Call c) {
+        JsonObject d = visibleDevice(c.user, c.required("id"));
+        JsonObject o = store.byId("orders", str(d, "installOrderId"));
+        if (o == null || !"pending_complete".equals(str(o, "status")))
+            throw fail("Only a device of an install order being carried out can be unbound");
+        for (JsonObject x : store.where("devices", is("id", str(d, "id")).or(is("gatewayId", str(d, "id"))))) {
+            store.table("devices").remove(x);
+            store.table("presets").add(copy(x, new JsonObject(), "code", "type", "model"));
+        }
+        return null;
+    }
+
+    /** DevicePresetInfoResp of a code registered at the factory and not installed yet; type = the kind of device the screen adds. */
+    private Object devicePreset(Call c) {
+        String code = c.required("code"), type = c.p("type");
+        if (store.first("devices", d -> code.equalsIgnoreCase(str(d, "code"))) != null)
+            throw fail("Device " + code + " is already installed");
+        JsonObject preset = store.first("presets", d -> code.equalsIgnoreCase(str(d, "code")));
+        if (preset == null) throw fail("Unknown device code " + code);
+        if (type != null && !type.equals(str(preset, "type")))
+            throw fail(code + " is a " + NAMES.get(str(preset, "type")).toLowerCase() + ", not a " + NAMES.get(type).toLowerCase());
+        JsonObject model = store.first("models", is("model", str(preset, "model")));
+        JsonObject r = copy(preset, new JsonObject(), "code", "type", "model", "networking");
+        r.addProperty("id", str(preset, "code"));
+        r.addProperty("modelName", str(model, "name"));
+        copy(model, r, "series", "seriesName");
+        return r;
+    }
+
+    /** send/code(phone): a code to the alarm contact's phone, to bind them to the device being added. */
+    private Object sendInstallCode(Call c) {
+        store.sendCode(c.user, c.required("phone"));
+        return null;
+    }
+
+    /**
+     * add/{gateway,single,child}: the engineer installs a registered code on an install order being
+     * carried out; the device then belongs to the order and its project.
+     */
+    private Object addInstalledDevice(Call c, String type) {
+        JsonObject o = visibleOrder(c, "install", c.required("installOrder"));
+        if (!"pending_complete".equals(str(o, "status"))) throw fail("The order is not being carried out");
+        if (!o.has("signInTime")) throw fail("Please sign in first");
+        String code = c.required("code");
+        JsonObject preset = (JsonObject) devicePreset(new Call(Map.of("code", code, "type", type), c.headers));
+        String name = c.required("name");
+        if (c.p("installCountry") == null) throw fail("Please choose a country");
+        if (c.p("installImg") == null) throw fail("IMAGE_NULL");   // the app shows its own text for this marker
+        String account = c.p("account");
+        if (account != null && store.checkCode(account, c.p("accountCode")) == null) throw fail("Wrong or expired verification code");
+        JsonObject gateway = null;
+        if (type.equals("child")) {
+            gateway = store.byId("devices", c.required("gatewayId"));
+            if (gateway == null || !"gateway".equals(str(gateway, "type")) || !str(o, "projectId").equals(str(gateway, "projectId")))
+                throw fail("No such gateway in this project");
+        }
+        JsonObject d = new JsonObject();
+        d.addProperty("id", store.newId("devices", "d"));
+        d.addProperty("code", str(preset, "code"));
+        d.addProperty("name", name);
+        d.addProperty("type", type);
+        d.addProperty("projectId", str(o, "projectId"));
+        d.addProperty("installOrderId", str(o, "id"));
+        copy(preset, d, "model", "modelName");
+        if (gateway != null) d.addProperty("gatewayId", str(gateway, "id"));
+        d.addProperty("online", "offline");
+        d.addProperty("state", "normal");
+        if (type.equals("gateway")) d.addProperty("mainPower", "ac");
+        for (String k : List.of("installCountry", "installProvince", "installCity", "installRegion", "installAddress",
+                "locationAddress", "installImg", "installRemark", "roomNo")) {
+            if (c.p(k) != null) d.addProperty(k, c.p(k));
+        }
+        setLocation(c, d);
+        d.addProperty("installTime", System.currentTimeMillis());
+        store.table("devices").add(d);
+        store.table("presets").removeIf(x -> str(preset, "code").equals(str(x, "code")));
+        setNotifiers(d, c.p("notifier"));
+        if (account != null) {
+            JsonObject b = new JsonObject();
+            b.addProperty("id", store.newId("bindUsers", "bu"));
+            b.addProperty("deviceId", str(d, "id"));
+            b.addProperty("userName", account);
+            b.addProperty("phone", account);
+            b.addProperty("bindTime", System.currentTimeMillis());
+            store.table("bindUsers").add(b);
+            store.dropCode(account);
+        }
+        return str(d, "id");
+    }
+
+    /** The position a form sends (longitude, latitude), if it sends one. */
+    private static void setLocation(Call c, JsonObject d) {
+        try {
+            double lng = Double.parseDouble(c.params.getOrDefault("longitude", "0")),
+                    lat = Double.parseDouble(c.params.getOrDefault("latitude", "0"));
+            if (lng != 0 || lat != 0) {
+                d.addProperty("longitude", lng);
+                d.addProperty("latitude", lat);
+            }
+        } catch (NumberFormatException e) {
+            throw fail("longitude and latitude must be numbers");
+        }
+    }
+
+    /** notifier = comma list of phones: the device's alarm contacts become these. */
+    private void setNotifiers(JsonObject d, String phones) {
+        if (phones == null) return;
+        store.table("deviceNotifiers").removeIf(is("deviceId", str(d, "id")));
+        for (String phone : phones.split(",")) {
+            if (phone.isBlank()) continue;
+            JsonObject n = new JsonObject();
+            n.addProperty("id", store.newId("deviceNotifiers", "dn"));
+            n.addProperty("deviceId", str(d, "id"));
+            n.addProperty("name", phone.trim());
+            n.addProperty("phone", phone.trim());
+            n.addProperty("createTime", System.currentTimeMillis());
+            store.table("deviceNotifiers").add(n);
+        }
+    }
+
+    // ---------------------------------------------------------------- installed devices: edit
+
+    /** OrderDetailDeviceResp of a visible device of that type (?deviceId=), as its edit screen shows it. */
+    private Object deviceForEdit(Call c, String type) {
+        JsonObject d = editable(c, type);
+        JsonObject r = copy(d, new JsonObject(), "id", "code", "name", "model", "modelName", "installAddress", "installCity",
+                "installCountry", "installImg", "installProvince", "installRegion", "installRemark", "installTime", "ip", "port",
+                "locationAddress", "mainPower", "roomNo", "gatewayId", "iot");
+        deviceExtras(d, r);
+        r.addProperty("installOrder", str(d, "installOrderId"));
+        if (str(d, "mainPower") != null) r.addProperty("mainPowerName", NAMES.get(str(d, "mainPower")));
+        JsonObject g = store.byId("devices", str(d, "gatewayId"));
+        if (g != null) r.addProperty("gatewayName", str(g, "name"));
+        return r;
+    }
+
+    private JsonObject editable(Call c, String type) {
+        JsonObject d = visibleDevice(c.user, c.required("deviceId"));
+        if (!type.equals(str(d, "type"))) throw fail(str(d, "code") + " is not a " + NAMES.get(type).toLowerCase());
+        return d;
+    }
+
+    /** device/{direct,child,gateway}/edit: sets what the form sends (name, place, photos, power, gateway, contacts). */
+    private Object editDevice(Call c, String type) {
+        JsonObject d = editable(c, type);
+        if (c.p("name") == null) throw fail("Please enter a name");
+        if (c.p("images") == null) throw fail("IMAGE_NULL");
+        if (c.p("power") != null && NAMES.get(c.p("power")) == null) throw fail("Unknown power mode " + c.p("power"));
+        if (c.p("gatewayId") != null) {
+            JsonObject g = store.byId("devices", c.p("gatewayId"));
+            if (g == null || !"gateway".equals(str(g, "type")) || !str(d, "projectId").equals(str(g, "projectId")))
+                throw fail("No such gateway in this project");
+        }
+        Map<String, String> fields = Map.of("name", "name", "images", "installImg", "localAddress", "locationAddress",
+                "roomNo", "roomNo", "power", "mainPower", "gatewayId", "gatewayId", "installCountry", "installCountry",
+                "installProvince", "installProvince", "installCity", "installCity", "installRegion", "installRegion");
+        fields.forEach((param, field) -> { if (c.p(param) != null) d.addProperty(field, c.p(param)); });
+        if (c.p("installAddress") != null) d.addProperty("installAddress", c.p("installAddress"));
+        setNotifiers(d, c.p("notifier"));
+        JsonObject r = new JsonObject();
+        r.addProperty("success", true);
+        return r;
+    }
+
+    /** CommonResp list {code = id, name}: the project's gateways, for a sub-device's gateway. */
+    private Object gatewayOptions(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        JsonArray out = new JsonArray();
+        devicesIn(List.of(p)).stream().filter(is("type", "gateway")).forEach(g -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("code", str(g, "id"));
+            r.addProperty("name", str(g, "name") + " (" + str(g, "code") + ")");
+            out.add(r);
+        });
+        return out;
+    }
+
+    // ---------------------------------------------------------------- countries and their areas (ApiService)
+
+    /** CountryResp list. */
+    private Object countries(Call c) {
+        JsonArray out = new JsonArray();
+        store.table("areas").forEach(a -> out.add(copy(a, new JsonObject(), "code", "name")));
+        return out;
+    }
+
+    /** ProvinceResp list (each with its cities and their regions) of the country with that code or name. */
+    private Object areas(Call c, String key) {
+        String v = c.required(key);
+        JsonObject country = store.first("areas", a -> v.equalsIgnoreCase(str(a, key)));
+        if (country == null) throw fail("Unknown country " + v);
+        return array(country, "child");
     }
 
     // ---------------------------------------------------------------- after-sales feedback
