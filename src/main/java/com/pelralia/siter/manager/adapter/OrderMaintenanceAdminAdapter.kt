@@ -88,7 +88,7 @@ class OrderMaintenanceAdminAdapter(
                 }
 
                 holder.itemView.findViewById<ImageView>(R.id.iv_delete).setOnClickListener {
-                    childClickListener?.invoke(it, position, data)
+                    itemClickListener?.invoke(it, 0, position, data, holder.consumer)
                 }
             }
             is AuditViewHolder -> {

@@ -116,8 +116,8 @@ class OrderRepairAdminAdapter(
         // holder showed before. Each lambda captures the position and item of this bind.
         when (holder) {
             is SendViewHolder -> {
-                // All three targets report to the same clickListener, so the receiver tells them
-                // apart by the View it is passed.
+                // The row and the send button report to clickListener, which tells them apart by
+                // the View it is passed; the swipe menu's delete goes to actionListener.
                 holder.itemView.item_message.setOnClickListener {
                     clickListener?.invoke(it, position, item)
                 }
@@ -127,7 +127,7 @@ class OrderRepairAdminAdapter(
                 }
 
                 holder.itemView.iv_delete.setOnClickListener {
-                    clickListener?.invoke(it, position, item)
+                    actionListener?.invoke(it, 0, position, item, holder.consumer)
                 }
             }
             is ReceiveViewHolder -> {

@@ -80,7 +80,7 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
                 }
             }
         }
-        // A click anywhere on the row asks for deletion. The row position goes along with the id.
+        // The swipe menu's delete asks for deletion. The row position goes along with the id.
         adapter.itemClickListener = { _, _, position, item, _ ->
             mViewModel.Delete(item.id, position)
         }
