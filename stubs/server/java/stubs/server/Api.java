@@ -173,15 +173,38 @@ final class Api implements HttpHandler {
             route("GET", "api/app/admin/order/" + kind + "/page", true, c -> orderPage(c, kind));
         }
         route("GET", "api/app/admin/order/common/engineer", true, this::engineerOptions);
-        // OrderApi: install orders: the engineers' and the administrator's actions, details, devices put in
+        // OrderApi: the engineers' and the administrator's actions on each kind of order (inspection
+        // orders name the order "orderId" when declined or handed in)
+        for (String kind : KINDS) {
+            String order = "api/app/admin/order/" + kind + "/";
+            Function<Handler, Handler> byOrderId = h -> c -> {
+                if (c.p("orderId") != null) c.params.put("id", c.p("orderId"));
+                return h.handle(c);
+            };
+            route("POST", order + "assign", true, c -> assignOrder(c, kind));
+            route("POST", order + "accept", true, c -> acceptOrder(c, kind));
+            route("POST", order + "reject", true, byOrderId.apply(c -> rejectOrder(c, kind)));
+            route("POST", order + "signIn", true, c -> signInOrder(c, kind));
+            route("POST", order + "verify", true, c -> verifyOrder(c, kind));
+            route("POST", order + "appraise", true, c -> appraiseOrder(c, kind));
+            if (!kind.equals("repair")) route("POST", order + "verifyApply", true, byOrderId.apply(c -> applyVerify(c, kind)));
+            if (!kind.equals("install")) route("POST", order + "del", true, c -> deleteOrder(c, kind));
+        }
+        route("POST", "api/app/admin/order/repair/repair", true, c -> repairDone(c, false));
+        route("POST", "api/app/admin/order/repair/replace", true, c -> repairDone(c, true));
+        route("GET", "api/app/admin/order/repair/detail", true, this::repairDetail);
+        route("GET", "api/app/admin/order/repair/deviceInfo", true, c -> repairDevice(devicesIn(projectsOf(c.user)).stream()
+                .filter(d -> c.required("code").equalsIgnoreCase(str(d, "code"))).findFirst().orElseThrow(() -> fail("No device " + c.p("code")))));
+        route("GET", "api/app/admin/order/repair/deviceInfoById", true, c -> repairDevice(visibleDevice(c.user, c.required("deviceId"))));
+        for (String kind : List.of("maintenance", "inspect")) {
+            route("GET", "api/app/admin/order/" + kind + "/detail", true, c -> siteOrderDetail(c, kind));
+            route("POST", "api/app/admin/order/" + kind + "/" + kind + "Site", true, c -> siteCheckIn(c, kind));
+            route("POST", "api/app/admin/order/" + kind + "/create", true, c -> createSiteOrder(c, kind));
+        }
+        route("GET", "api/app/admin/order/common/deviceModel", true, this::projectModels);
+        route("GET", "api/app/admin/order/common/site", true, this::siteOptions);
+        // OrderApi: install orders: details and the devices put in
         String install = "api/app/admin/order/install/";
-        route("POST", install + "assign", true, c -> assignOrder(c, "install"));
-        route("POST", install + "accept", true, c -> acceptOrder(c, "install"));
-        route("POST", install + "reject", true, c -> rejectOrder(c, "install"));
-        route("POST", install + "signIn", true, c -> signInOrder(c, "install"));
-        route("POST", install + "verifyApply", true, c -> applyVerify(c, "install"));
-        route("POST", install + "verify", true, c -> verifyOrder(c, "install"));
-        route("POST", install + "appraise", true, c -> appraiseOrder(c, "install"));
         route("GET", install + "detail", true, this::installDetail);
         route("POST", install + "statis", true, this::installStatistics);
         route("GET", install + "directList", true, this::installDirectDevices);
@@ -206,9 +229,6 @@ final class Api implements HttpHandler {
         // ApiService: an after-sales feedback's conversation, and the administrator's reply
         route("GET", "api/app/admin/order/user/feedback/feedbackInfo", true, this::feedbackInfo);
         route("POST", "api/app/admin/order/user/feedback/reply", true, this::replyFeedback);
-        // OrderApi: a maintenance order's sites, and the check-in at a site (its scanned code and the position)
-        route("GET", "api/app/admin/order/maintenance/detail", true, this::maintenanceDetail);
-        route("POST", "api/app/admin/order/maintenance/maintenanceSite", true, this::maintenanceSite);
         // Not an app endpoint: what the SMS / e-mail gateway would have delivered (for tests).
         route("GET", "_stub/outbox", false, this::outbox);
     }
@@ -1234,12 +1254,169 @@ final class Api implements HttpHandler {
         return null;
     }
 
-    /** verifyApply(id): the engineer, signed in, hands the work in for the administrator's audit. */
+    /**
+     * verifyApply(id; with sites also images and remark): the engineer, signed in, hands the work in for
+     * the administrator's audit; an order with sites needs every site checked in and photos of the work.
+     */
     private Object applyVerify(Call c, String kind) {
         JsonObject o = orderIn(c, kind, "pending_complete");
         if (!o.has("signInTime")) throw fail("Please sign in first");
+        if (o.has("sites")) {
+            if (c.p("images") == null) throw fail("IMAGE_NULL");   // the app shows its own text for this marker
+            for (JsonElement e : array(o, "sites")) {
+                JsonObject d = store.byId("devices", str(e.getAsJsonObject(), "siteId"));
+                if ("pending".equals(str(e.getAsJsonObject(), "status"))) throw fail(str(d, "name") + " is not checked in yet");
+            }
+            o.addProperty("images", c.p("images"));
+            o.addProperty(kind + "Remark", c.p("remark") != null ? c.p("remark") : "");
+        }
         moveTo(o, "pending_verify", "completeTime");
         return null;
+    }
+
+    /**
+     * repair(id, images, remark) / replace(id, oldDeviceId, newCode, images, remark): the engineer, signed in,
+     * hands the repair in for audit; a replacement device (a registered code) takes the faulty one's place.
+     */
+    private Object repairDone(Call c, boolean replace) {
+        JsonObject o = orderIn(c, "repair", "pending_complete");
+        if (!o.has("signInTime")) throw fail("Please sign in first");
+        if (c.p("images") == null) throw fail("IMAGE_NULL");
+        if (replace) {
+            JsonObject old = store.byId("devices", str(o, "deviceId"));
+            if (!str(old, "id").equals(c.p("oldDeviceId"))) throw fail("The device to replace is not this order's");
+            JsonObject preset = (JsonObject) devicePreset(new Call(Map.of("code", c.required("newCode"), "type", str(old, "type")), c.headers));
+            JsonObject d = old.deepCopy();
+            d.addProperty("id", store.newId("devices", "d"));
+            copy(preset, d, "code", "model", "modelName");
+            d.addProperty("online", "offline");
+            d.addProperty("state", "normal");
+            d.addProperty("installTime", System.currentTimeMillis());
+            store.table("devices").add(store.table("devices").indexOf(old), d);
+            store.table("devices").remove(old);
+            store.table("presets").removeIf(is("code", str(preset, "code")));
+            store.where("devices", is("gatewayId", str(old, "id"))).forEach(x -> x.addProperty("gatewayId", str(d, "id")));
+            o.addProperty("deviceId", str(d, "id"));
+            o.addProperty("oldDeviceCode", str(old, "code"));
+            o.addProperty("changeDeviceCode", str(d, "code"));
+        }
+        o.addProperty("completeType", replace ? "replaced" : "repaired");
+        o.addProperty("images", c.p("images"));
+        o.addProperty("completeRemark", c.p("remark") != null ? c.p("remark") : "");
+        moveTo(o, "pending_verify", "completeTime");
+        return null;
+    }
+
+    /** del(id): the administrator deletes the order; it is gone from every list. */
+    private Object deleteOrder(Call c, String kind) {
+        if (!isAdmin(c.user)) throw fail("Only administrators delete orders");
+        store.table("orders").remove(visibleOrder(c, kind, c.required("id")));
+        return null;
+    }
+
+    /**
+     * maintenance|inspect/create(projectId, remark, engineers, deviceModel, siteIds): a new order for the
+     * chosen sites (devices of those models in the project); pending acceptance when engineers are given.
+     */
+    private Object createSiteOrder(Call c, String kind) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        String model = c.p("deviceModel");
+        if (model == null) throw fail("Please choose a device model");
+        List<String> siteIds = Arrays.stream(c.params.getOrDefault("siteIds", "").split(","))
+                .map(String::trim).filter(x -> !x.isEmpty()).distinct().toList();
+        if (siteIds.isEmpty()) throw fail("Please choose the sites");
+        JsonArray sites = new JsonArray();
+        for (String id : siteIds) {
+            JsonObject d = store.byId("devices", id);
+            if (d == null || !str(p, "id").equals(str(d, "projectId")) || !Arrays.asList(model.split(",")).contains(str(d, "model")))
+                throw fail("Not a " + model + " device of project " + str(p, "name") + ": " + id);
+            JsonObject site = new JsonObject();
+            site.addProperty("siteId", id);
+            site.addProperty("status", "pending");
+            sites.add(site);
+        }
+        List<String> engineers = engineers(c, kind);
+        String prefix = kind.equals("maintenance") ? "MT-" : "IS-";
+        int last = store.where("orders", is("kind", kind)).stream()
+                .map(o -> str(o, "orderCode")).filter(x -> x != null && x.startsWith(prefix))
+                .mapToInt(x -> Integer.parseInt(x.substring(3))).max().orElse(250000);
+        long now = System.currentTimeMillis();
+        JsonObject o = new JsonObject();
+        o.addProperty("id", store.newId("orders", "o"));
+        o.addProperty("kind", kind);
+        o.addProperty("orderCode", prefix + (last + 1));
+        o.addProperty("projectId", str(p, "id"));
+        o.addProperty("status", engineers.isEmpty() ? "pending_assign" : "pending_receive");
+        setStrings(o, "engineers", engineers);
+        o.addProperty("deviceModel", model);
+        o.add("sites", sites);
+        o.addProperty("remark", c.p("remark") != null ? c.p("remark") : "");
+        o.addProperty("creator", str(c.user, "id"));
+        o.addProperty("createTime", now);
+        if (!engineers.isEmpty()) o.addProperty("assignTime", now);
+        store.table("orders").add(o);
+        return str(o, "id");
+    }
+
+    /** CommonResp list {code = model, name}: the device models of a project. */
+    private Object projectModels(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        JsonArray out = new JsonArray();
+        for (JsonElement e : array(p, "deviceModels")) {
+            String model = str(e.getAsJsonObject(), "deviceModel");
+            JsonObject r = new JsonObject();
+            r.addProperty("code", model);
+            r.addProperty("name", str(store.first("models", is("model", model)), "name"));
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** CommonResp list {code = device id, name}: the project's devices of the models asked for (deviceModels = comma list). */
+    private Object siteOptions(Call c) {
+        JsonObject p = scope(c.user, c.required("projectId")).get(0);
+        List<String> models = Arrays.asList(c.required("deviceModels").split(","));
+        JsonArray out = new JsonArray();
+        devicesIn(List.of(p)).stream().filter(d -> models.contains(str(d, "model"))).forEach(d -> {
+            JsonObject r = new JsonObject();
+            r.addProperty("code", str(d, "id"));
+            r.addProperty("name", str(d, "name") + " (" + str(d, "code") + ")");
+            out.add(r);
+        });
+        return out;
+    }
+
+    /** RepairDeviceInfoResp of a visible device, by its code or its id. */
+    private JsonObject repairDevice(JsonObject d) {
+        JsonObject r = copy(d, deviceBase(d), "name", "model", "modelName", "installImg", "installRemark", "installTime",
+                "roomNo", "faultCode", "faultContent", "latitude", "longitude");
+        JsonObject model = store.first("models", is("model", str(d, "model")));
+        copy(model, r, "series", "seriesName");
+        r.addProperty("installOrder", str(d, "installOrderId"));
+        r.addProperty("projectName", str(store.byId("projects", str(d, "projectId")), "name"));
+        return r;
+    }
+
+    /** OrderDetailRepairResp: the order, its device and project, its engineers and what they did. */
+    private Object repairDetail(Call c) {
+        JsonObject o = visibleOrder(c, "repair", c.required("id"));
+        JsonObject r = orderItem("repair", o);
+        copy(o, r, "orderCode", "origin", "createTime", "assignTime", "receiveTime", "completeTime", "completeRemark",
+                "images", "evaluation", "evaluationTime", "changeDeviceCode", "verifyTime", "verifyOpinion");
+        r.addProperty("statusName", NAMES.get(str(o, "status")));
+        r.addProperty("projectId", str(o, "projectId"));
+        r.addProperty("projectName", str(store.byId("projects", str(o, "projectId")), "name"));
+        JsonObject d = store.byId("devices", str(o, "deviceId"));
+        if (d != null) {
+            copy(d, r, "roomNo");
+            r.addProperty("deviceName", str(d, "name"));
+            r.addProperty("deviceModel", str(d, "model"));
+            r.addProperty("deviceModelName", str(d, "modelName"));
+            r.addProperty("deviceState", str(d, "state"));
+            r.addProperty("deviceStateName", NAMES.get(str(d, "state")));
+        }
+        r.add("engineers", engineersOf(o));
+        return r;
     }
 
     /** verify(id, verify): "refuse" sends the work back to the engineer; any other verdict passes it on to rating. */
@@ -1274,11 +1451,7 @@ final class Api implements HttpHandler {
         r.addProperty("projectName", str(p, "name"));
         r.addProperty("statusName", NAMES.get(str(o, "status")));
         r.addProperty("originName", "admin".equals(str(o, "origin")) ? "Administrator" : "App");
-        JsonArray engineers = new JsonArray();
-        Set<String> shown = new java.util.LinkedHashSet<>(strings(o, "engineers"));
-        array(o, "refusals").forEach(e -> shown.add(str(e.getAsJsonObject(), "userId")));
-        shown.forEach(id -> engineers.add(engineer(store.byId("accounts", id), o)));
-        r.add("engineerName", engineers);
+        r.add("engineerName", engineersOf(o));
         return r;
     }
 
@@ -1553,7 +1726,7 @@ final class Api implements HttpHandler {
         return null;
     }
 
-    // ---------------------------------------------------------------- maintenance at sites
+    // ---------------------------------------------------------------- maintenance and inspection at sites
 
     private JsonObject visibleOrder(Call c, String kind, String id) {
         JsonObject o = store.byId("orders", id);
@@ -1561,21 +1734,27 @@ final class Api implements HttpHandler {
         return o;
     }
 
-    /** OrderDetailMaintenanceResp: the order, its project's place and its sites (status Y = maintained). */
-    private Object maintenanceDetail(Call c) {
-        JsonObject o = visibleOrder(c, "maintenance", c.required("id"));
+    /**
+     * OrderDetailMaintenanceResp / OrderDetailInspectResp: the order, its project's place, its engineers,
+     * its device counts and its sites (status Y = checked in), with the photos and remark handed in.
+     */
+    private Object siteOrderDetail(Call c, String kind) {
+        JsonObject o = visibleOrder(c, kind, c.required("id"));
         JsonObject p = store.byId("projects", str(o, "projectId"));
-        JsonObject r = copy(o, new JsonObject(), "id", "orderCode", "status", "remark", "createTime", "assignTime",
-                "receiveTime", "signInTime", "completeTime", "verifyTime", "verifyOpinion", "star", "evaluation", "evaluationTime");
+        JsonObject r = copy(o, new JsonObject(), "id", "orderCode", "status", "remark", "createTime", "assignTime", "images",
+                "receiveTime", "signInTime", "completeTime", "verifyTime", "verifyOpinion", "star", "evaluation", "evaluationTime",
+                kind + "Remark");
         copy(p, r, "country", "province", "city", "region", "address", "latitude", "longitude");
         r.addProperty("projectId", str(p, "id"));
         r.addProperty("projectName", str(p, "name"));
         r.addProperty("statusName", NAMES.get(str(o, "status")));
-        JsonArray engineers = new JsonArray();
-        for (String e : strings(o, "engineers")) engineers.add(copy(store.byId("accounts", e), new JsonObject(), "id", "name", "phone"));
-        r.add("engineers", engineers);
+        r.add("engineers", engineersOf(o));
+        List<JsonObject> devices = devicesIn(List.of(p));
+        r.addProperty("gatewayNum", count(devices, is("type", "gateway")));
+        r.addProperty("childNum", count(devices, is("type", "child")));
+        r.addProperty("deviceNum", count(devices, is("type", "direct")));
         JsonArray sites = new JsonArray();
-        for (JsonElement e : o.getAsJsonArray("sites")) {
+        for (JsonElement e : array(o, "sites")) {
             JsonObject site = e.getAsJsonObject();
             JsonObject d = store.byId("devices", str(site, "siteId"));
             // where it is: the check-in's position, before that the project's place
@@ -1583,17 +1762,26 @@ final class Api implements HttpHandler {
             s.addProperty("id", str(site, "siteId"));
             s.addProperty("orderId", str(o, "id"));
             s.addProperty("name", str(d, "name") + " (" + str(d, "code") + ")");
-            s.addProperty("status", yn("done".equals(str(site, "status"))));
-            if (str(site, "time") != null) s.addProperty("maintenanceTime", Long.parseLong(str(site, "time")));
+            s.addProperty("status", yn(!"pending".equals(str(site, "status"))));
+            if (str(site, "time") != null) s.addProperty(kind + "Time", Long.parseLong(str(site, "time")));
             sites.add(s);
         }
         r.add("sites", sites);
         return r;
     }
 
+    /** EngineerInfoResp list of the engineers the order is with, then those who declined it. */
+    private JsonArray engineersOf(JsonObject o) {
+        JsonArray engineers = new JsonArray();
+        Set<String> shown = new java.util.LinkedHashSet<>(strings(o, "engineers"));
+        array(o, "refusals").forEach(e -> shown.add(str(e.getAsJsonObject(), "userId")));
+        shown.forEach(id -> engineers.add(engineer(store.byId("accounts", id), o)));
+        return engineers;
+    }
+
     /** Check-in at a site of an order being carried out: id = the code scanned at the site (or its device id). */
-    private Object maintenanceSite(Call c) {
-        JsonObject o = visibleOrder(c, "maintenance", c.required("orderId"));
+    private Object siteCheckIn(Call c, String kind) {
+        JsonObject o = visibleOrder(c, kind, c.required("orderId"));
         if (!"pending_complete".equals(str(o, "status"))) throw fail("The order is not being carried out");
         String code = c.required("id");
         double lng, lat;
@@ -1603,11 +1791,11 @@ final class Api implements HttpHandler {
         } catch (NumberFormatException e) {
             throw fail("longitude and latitude must be numbers");
         }
-        for (JsonElement e : o.getAsJsonArray("sites")) {
+        for (JsonElement e : array(o, "sites")) {
             JsonObject site = e.getAsJsonObject();
             JsonObject d = store.byId("devices", str(site, "siteId"));
             if (code.equalsIgnoreCase(str(d, "code")) || code.equals(str(d, "id"))) {
-                site.addProperty("status", "done");
+                site.addProperty("status", kind.equals("inspect") ? "pass" : "done");
                 site.addProperty("time", System.currentTimeMillis());
                 site.addProperty("longitude", lng);
                 site.addProperty("latitude", lat);

@@ -17,10 +17,10 @@ import android.os.SystemClock
 import android.provider.MediaStore
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.RatingBar
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,7 +43,8 @@ import java.time.Duration
  * points the app at them; then Android's and the device's part only (it also serves the MQTT
  * service the manifest declares, a media store and a camera app): it starts the manifest's
  * MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the dialog on top
- * or else the screen on top ("id" taps that view, "id=text" types text into it, "@text" taps what
+ * or else the screen on top ("id" taps that view, "id=text" types text into it (gives a rating bar
+ * that many stars), "@text" taps what
  * shows that text, or else contains it, following a link there, "~text" long-presses it,
  * "swipe=text" swipes what shows that text to the left, "enter=id" presses the keyboard's action key
  * in that field, "wait=N" lets N seconds pass), follows the
@@ -109,8 +110,13 @@ class AppLauncher {
                 handlerOf(shown()) { it.isLongClickable }.performLongClick()
             } else if (text != null) {
                 val view = seen(root) { it.id == id } ?: error("no view '$idName' on screen")
-                println("Type \"$text\" into #$idName")
-                (view as TextView).text = text
+                if (view is RatingBar) {
+                    println("Give $text stars in #$idName")
+                    view.rating = text.toFloat()
+                } else {
+                    println("Type \"$text\" into #$idName")
+                    (view as TextView).text = text
+                }
             } else {
                 println("Tap #$idName")
                 (seen(root) { it.id == id } ?: error("no view '$idName' on screen")).performClick()
@@ -126,18 +132,6 @@ class AppLauncher {
             d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === top.get() }
         }
         return (dialog?.window?.decorView ?: top.get().window.decorView) to dialog
-    }
-
-    /** A finger laid on [view] at the right of [root] and moved to its left before it lifts. */
-    private fun swipeLeft(root: View, view: View) {
-        val at = IntArray(2).also { view.getLocationInWindow(it) }
-        val y = at[1] + view.height / 2f
-        val down = SystemClock.uptimeMillis()
-        fun touch(action: Int, x: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x * root.width, y, 0)
-            .also { root.dispatchTouchEvent(it) }.recycle()
-        touch(MotionEvent.ACTION_DOWN, 0.9f)
-        for (i in 1..8) touch(MotionEvent.ACTION_MOVE, 0.9f - 0.1f * i)
-        touch(MotionEvent.ACTION_UP, 0.1f)
     }
 
     /** The screens under the top one, each with the request that started the screen above it. */

@@ -1,24 +1,14 @@
 package com.pelralia.siter.manager
 
-import android.Manifest
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.graphics.Color
-import android.location.Location
-import android.location.LocationManager
-import android.os.SystemClock
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RatingBar
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.AppPrefs
-import com.google.gson.JsonElement
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.pelralia.siter.manager.ui.activitys.main.MainActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.ChooseAddWorkOrderActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.ChooseCountryActivity
@@ -42,7 +32,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
@@ -59,64 +48,16 @@ import java.net.URL
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h2000dp")
 class InstallOrdersTest {
-    private val app = RuntimeEnvironment.getApplication()
-
     @Before
     fun freshServer() {
         StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
     }
 
-    private fun signedIn(account: String, password: String) {
-        val before = AppPrefs.getToken()
-        logIn(account, password)
-        waitUntil { AppPrefs.getToken().isNotEmpty() && AppPrefs.getToken() != before }
-    }
-
-    /** What the server answers [path] with (data), as the signed-in user. */
-    private fun server(path: String): JsonElement = JsonParser.parseString(StubServer.get(path, AppPrefs.getToken())).asJsonObject["data"]
-
-    private fun record(path: String): JsonObject = server(path).asJsonObject
-
     private fun order(id: String) = record("api/app/admin/order/install/detail?id=$id")
 
     /** The Work order tab of the main screen on its install orders, on the state tab named [tab]. */
-    private fun installOrders(tab: Int): Pair<MainActivity, View> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val root = main.window.decorView
-        main.findViewById<View>(R.id.workOrder).performClick()
-        waitUntil { showing(root, main.getString(tab)) != null }
-        handlerOf(showing(root, main.getString(tab))!!) { it.isClickable }.performClick()
-        return main to root
-    }
-
-    /** Taps the view [id] of the list row on screen that shows [text] and has that view, once there is one. */
-    private fun tapInRow(root: View, text: String, id: Int) {
-        fun button() = seen(root) { it is TextView && it.text.contains(text) && rowOf(it)?.findViewById<View>(id)?.isShown == true }
-            ?.let { rowOf(it)!!.findViewById<View>(id) }
-        waitUntil { button() != null }
-        button()!!.performClick()
-    }
-
-    private fun rowOf(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { (it.parent as? View) is RecyclerView }
-
-    /** The dialog fragment [tag] that [main] shows. */
-    private fun dialog(main: MainActivity, tag: String): View {
-        waitUntil { (main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
-        return (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
-    }
-
-    private fun standAt(latitude: Double, longitude: Double) {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val gps = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
-        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-    }
+    private fun installOrders(tab: Int) = workOrders(R.id.install, tab)
 
     @Test
     fun theHubSwitchesOrderTypesAndOpensNewAndSearch() {
@@ -203,15 +144,6 @@ class InstallOrdersTest {
     private fun addGateway() = Robolectric.buildActivity(InstallAddGatewayActivity::class.java, Intent()
         .putExtra("id", "o2").putExtra("projectId", "p3").putExtra("projectName", "Riverside School")).setup().get()
 
-    /** Adds a picture of one colour to the photo grid [grid] of [screen], as the picker hands it back. */
-    private fun addPhoto(screen: Activity, grid: Int, color: Int) {
-        val cells = screen.findViewById<RecyclerView>(grid)
-        val before = screen.findViewById<RecyclerView>(grid).childCount
-        cells.getChildAt(cells.childCount - 1).performClick()   // the "+" cell
-        pick(screen, choose(screen, inDialog(R.id.album))!!, picture("photo$color", color))
-        waitUntil { cells.childCount == before + 1 || before == 3 }
-    }
-
     private fun typeCode(field: EditText, code: String) {
         field.setText(code)
         field.onEditorAction(EditorInfo.IME_ACTION_DONE)
@@ -232,12 +164,7 @@ class InstallOrdersTest {
         handlerOf(showing(countries.window.decorView, "United States")!!) { it.isClickable }.performClick()
         shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(countries).resultIntent)
         screen.findViewById<View>(R.id.tv_provinces_of_install).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        val picker = ShadowDialog.getLatestDialog().window!!.decorView
-        for (place in listOf("Oregon", "Portland", "Riverside")) {
-            waitUntil { showing(picker, place) != null }
-            handlerOf(showing(picker, place)!!) { it.isClickable }.performClick()
-        }
+        listOf("Oregon", "Portland", "Riverside").forEach { tapInDialog(it) }
         assertEquals("OregonPortlandRiverside", screen.text(R.id.tv_provinces_of_install))
         screen.findViewById<EditText>(R.id.tv_detailed_address).setText("88 River Road, hall")
         waitUntil { standAt(45.52, -122.68); screen.text(R.id.tv_location_address).isNotEmpty() }
@@ -336,8 +263,7 @@ class InstallOrdersTest {
         waitUntil { gateway.findViewById<EditText>(R.id.tv_gateway_name).text.toString() == "Main hall gateway" }
         gateway.findViewById<EditText>(R.id.tv_gateway_name).setText("Hall gateway")
         gateway.findViewById<View>(R.id.tv_electric_source).performClick()
-        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
-        handlerOf(showing(ShadowDialog.getLatestDialog().window!!.decorView, "Battery")!!) { it.isClickable }.performClick()
+        tapInDialog("Battery")
         addPhoto(gateway, R.id.recyclerView, Color.GREEN)
         gateway.findViewById<View>(R.id.tv_complete).performClick()
         waitUntil { record("api/app/admin/device/gateway/edit?deviceId=d11")["name"].asString == "Hall gateway" }

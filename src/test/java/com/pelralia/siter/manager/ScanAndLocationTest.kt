@@ -9,20 +9,14 @@ import android.content.pm.PackageInfo
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.graphics.Color
-import android.graphics.drawable.BitmapDrawable
-import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.AppPrefs
 import com.google.gson.JsonParser
-import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity
 import com.pelralia.siter.manager.ui.activitys.scan.ScanActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderActivity
@@ -41,8 +35,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
-import java.nio.file.Files
 
 /**
  * The QR scan (ScanActivity; the camera stand-in reads the picture named by "siter.camera") and the
@@ -70,40 +62,6 @@ class ScanAndLocationTest {
     @After
     fun cameraOff() {
         System.clearProperty("siter.camera")
-    }
-
-    /** The device code's QR picture as the app's own QR job makes it, on white, saved where the camera stand-in reads it. */
-    private fun putInFrontOfTheCamera(code: String) {
-        val job = Robolectric.buildActivity(CreateDeviceQRCodeActivity::class.java, Intent().putExtra("_code", code)).setup().get()
-        waitUntil { job.findViewById<ImageView>(R.id.iv_qrCode).drawable is BitmapDrawable }
-        val qr = (job.findViewById<ImageView>(R.id.iv_qrCode).drawable as BitmapDrawable).bitmap
-        showToTheCamera(Bitmap.createBitmap(qr.width + 40, qr.height + 40, Bitmap.Config.ARGB_8888)
-            .apply { Canvas(this).run { drawColor(Color.WHITE); drawBitmap(qr, 20f, 20f, null) } })
-    }
-
-    private fun showToTheCamera(picture: Bitmap) {
-        val file = File(Files.createTempDirectory("camera").toFile(), "frame.png")
-        file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        System.setProperty("siter.camera", file.path)
-    }
-
-    /** The GPS fix the device gets where the engineer stands. */
-    private fun standAt(latitude: Double, longitude: Double) {
-        shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-            this.latitude = latitude
-            this.longitude = longitude
-            accuracy = 5f
-            time = System.currentTimeMillis()
-            elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        })
-    }
-
-    /** Opens the scan screen that [from] started for a result, as Android would. */
-    private fun scanFrom(from: Activity): Pair<Intent, ScanActivity> {
-        waitUntil { shadowOf(from).peekNextStartedActivityForResult() != null }
-        val request = shadowOf(from).nextStartedActivityForResult.intent
-        assertEquals(ScanActivity::class.java.name, request.component!!.className)
-        return request to Robolectric.buildActivity(ScanActivity::class.java, request).setup().get()
     }
 
     /** Maintenance order o14's screen, once its scan of [code] came back to it. */

@@ -1,23 +1,42 @@
 package com.pelralia.siter.manager
 
+import android.Manifest
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Color
 import android.graphics.Rect
+import android.graphics.drawable.BitmapDrawable
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import app.common.util.AppPrefs
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
+import com.pelralia.siter.manager.ui.activitys.main.MainActivity
+import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity
 import com.pelralia.siter.manager.ui.activitys.project.ProjectInfoActivity
+import com.pelralia.siter.manager.ui.activitys.scan.ScanActivity
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
@@ -139,3 +158,108 @@ fun inDialog(id: Int): View = ShadowDialog.getLatestDialog().findViewById(id)
 /** The picker's answer as it sends it: RESULT_OK with the picked images. */
 fun pick(screen: Activity, picker: Intent, vararg media: LocalMedia) =
     shadowOf(screen).receiveResult(picker, Activity.RESULT_OK, PictureSelector.putIntentResult(ArrayList(media.toList())))
+
+/** Logs in as a user would and waits until the login screen has stored the session and closed. */
+fun signedIn(account: String, password: String) {
+    val login = logIn(account, password)
+    waitUntil { login.isFinishing }
+}
+
+/** What the server answers [path] with (data), as the signed-in user. */
+fun server(path: String): JsonElement = JsonParser.parseString(StubServer.get(path, AppPrefs.getToken())).asJsonObject["data"]
+
+fun record(path: String): JsonObject = server(path).asJsonObject
+
+/** The Work order tab of the main screen on the orders of [type] (R.id.install, R.id.repair, …), on the state tab named [tab]. */
+fun workOrders(type: Int, tab: Int): Pair<MainActivity, View> {
+    val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    val root = main.window.decorView
+    main.findViewById<View>(R.id.workOrder).performClick()
+    waitUntil { main.findViewById<View?>(type) != null }
+    main.findViewById<View>(type).performClick()
+    waitUntil { showing(root, main.getString(tab)) != null }
+    handlerOf(showing(root, main.getString(tab))!!) { it.isClickable }.performClick()
+    return main to root
+}
+
+/** Taps the view [id] of the list row on screen that shows [text] and has that view, once there is one. */
+fun tapInRow(root: View, text: String, id: Int) {
+    fun button() = seen(root) { it is TextView && it.text.contains(text) && rowOf(it)?.findViewById<View>(id)?.isShown == true }
+        ?.let { rowOf(it)!!.findViewById<View>(id) }
+    waitUntil { button() != null }
+    button()!!.performClick()
+}
+
+fun rowOf(v: View): View? = generateSequence(v) { it.parent as? View }.firstOrNull { (it.parent as? View) is RecyclerView }
+
+/** The dialog fragment [tag] that [main] shows. */
+fun dialog(main: FragmentActivity, tag: String): View {
+    waitUntil { (main.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
+    return (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
+}
+
+/** Adds a picture of one colour to the photo grid [grid] of [screen], as the picker hands it back. */
+fun addPhoto(screen: Activity, grid: Int, color: Int) {
+    val cells = screen.findViewById<RecyclerView>(grid)
+    val before = cells.childCount
+    cells.getChildAt(cells.childCount - 1).performClick()   // the "+" cell
+    pick(screen, choose(screen, inDialog(R.id.album))!!, picture("photo$color", color))
+    waitUntil { cells.childCount == before + 1 || before == 3 }
+}
+
+/** The GPS fix the device gets where the engineer stands, location allowed and on. */
+fun standAt(latitude: Double, longitude: Double) {
+    val app = RuntimeEnvironment.getApplication()
+    shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+    val gps = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+    shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+    shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
+        this.latitude = latitude
+        this.longitude = longitude
+        accuracy = 5f
+        time = System.currentTimeMillis()
+        elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+    })
+}
+
+/** The device code's QR picture as the app's own QR job makes it, on white, saved where the camera stand-in reads it. */
+fun putInFrontOfTheCamera(code: String) {
+    val job = Robolectric.buildActivity(CreateDeviceQRCodeActivity::class.java, Intent().putExtra("_code", code)).setup().get()
+    waitUntil { job.findViewById<ImageView>(R.id.iv_qrCode).drawable is BitmapDrawable }
+    val qr = (job.findViewById<ImageView>(R.id.iv_qrCode).drawable as BitmapDrawable).bitmap
+    showToTheCamera(Bitmap.createBitmap(qr.width + 40, qr.height + 40, Bitmap.Config.ARGB_8888)
+        .apply { Canvas(this).run { drawColor(Color.WHITE); drawBitmap(qr, 20f, 20f, null) } })
+}
+
+fun showToTheCamera(picture: Bitmap) {
+    val file = File(Files.createTempDirectory("camera").toFile(), "frame.png")
+    file.outputStream().use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    System.setProperty("siter.camera", file.path)
+}
+
+/** Opens the scan screen that [from] started for a result, as Android would. */
+fun scanFrom(from: Activity): Pair<Intent, ScanActivity> {
+    waitUntil { shadowOf(from).peekNextStartedActivityForResult() != null }
+    val request = shadowOf(from).nextStartedActivityForResult.intent
+    assertEquals(ScanActivity::class.java.name, request.component!!.className)
+    return request to Robolectric.buildActivity(ScanActivity::class.java, request).setup().get()
+}
+
+/** A finger laid on [view] at the right of [root] and moved to its left before it lifts. */
+fun swipeLeft(root: View, view: View) {
+    val at = IntArray(2).also { view.getLocationInWindow(it) }
+    val y = at[1] + view.height / 2f
+    val down = SystemClock.uptimeMillis()
+    fun touch(action: Int, x: Float) = MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x * root.width, y, 0)
+        .also { root.dispatchTouchEvent(it) }.recycle()
+    touch(MotionEvent.ACTION_DOWN, 0.9f)
+    for (i in 1..8) touch(MotionEvent.ACTION_MOVE, 0.9f - 0.1f * i)
+    touch(MotionEvent.ACTION_UP, 0.1f)
+}
+
+/** Taps what shows [text] in the dialog on screen, once the dialog shows it. */
+fun tapInDialog(text: String) {
+    fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { showing(it, text) }
+    waitUntil { shown() != null }
+    handlerOf(shown()!!) { it.isClickable }.performClick()
+}
