@@ -69,7 +69,15 @@ final class Api implements HttpHandler {
             Map.entry("enable", "Enabled"), Map.entry("disable", "Disabled"),
             Map.entry("repaired", "Repaired"), Map.entry("replaced", "Replaced"),
             Map.entry("ac", "Mains power"), Map.entry("battery", "Battery"),
-            Map.entry("audited", "Audited"), Map.entry("to_be_audited", "To be audited"));
+            Map.entry("audited", "Audited"), Map.entry("to_be_audited", "To be audited"),
+            Map.entry("relation", "Bind"), Map.entry("unbundling", "Unbind"),
+            Map.entry("agree", "Agreed"), Map.entry("refuse", "Refused"),
+            Map.entry("suggestion", "Suggestion"), Map.entry("complaint", "Complaint"),
+            Map.entry("pending_handle", "Pending"), Map.entry("handled", "Handled"),
+            Map.entry("pass", "Passed"), Map.entry("fail", "Failed"));
+    /** The device screen a message about a device links to, by the device's type. */
+    static final Map<String, String> DETAIL_SCREENS = Map.of("gateway", "gateway_detail",
+            "direct", "direct_device_detail", "child", "child_device_detail");
 
     /** A refusal: answered as the envelope with this code and message. */
     static final class Fail extends RuntimeException {
@@ -131,6 +139,24 @@ final class Api implements HttpHandler {
         route("POST", "api/app/admin/account/cancellation", true, this::cancelAccount);
         route("GET", "api/app/admin/account/tips", true, this::tips);
         route("POST", "api/app/admin/account/alter", true, this::alterAccount);
+        route("GET", "api/app/admin/account/sendCodeNoMatch", false, this::sendCodeNoMatch);
+        route("POST", "api/app/admin/account/alterPassword", true, this::alterPassword);
+        route("GET", "api/app/admin/account/setting", true, c -> copy(c.user, new JsonObject(), "pushMessage"));
+        route("POST", "api/app/admin/account/setting", true, this::updateSetting);
+        route("GET", "api/app/admin/upgrade/newest", true, this::newestVersion);
+        // AccountApi: the message centre
+        route("GET", "api/app/admin/message/page", true, this::messagePage);
+        route("GET", "api/app/admin/message/detail", true, this::messageDetail);
+        route("POST", "api/app/admin/message/batchDel", true, this::deleteMessages);
+        route("POST", "api/app/admin/message/read/del", true, this::deleteReadMessages);
+        // AccountApi: the applications to the administrator's projects, to audit
+        route("GET", "api/app/admin/project/apply/countNum", true, this::applyCounts);
+        route("GET", "api/app/admin/project/apply/page", true, this::applyPage);
+        route("GET", "api/app/admin/project/apply/detail", true, c -> applyItem(apply(c, c.required("verifyId"))));
+        // AccountApi: product traceability (ApiService reads the scanned code)
+        route("GET", "api/app/admin/common/analysisCode", true, this::analysisCode);
+        route("GET", "api/app/admin/retrospect/device/detail", true, this::productDetail);
+        route("GET", "api/app/admin/retrospect/device/order/detail", true, this::productOrder);
         // ApiService: files (served back by id at api/file/read)
         route("POST", "api/file/upload", true, this::uploadFile);
         // OverviewApi
@@ -175,6 +201,9 @@ final class Api implements HttpHandler {
         // ApiService: an after-sales feedback's conversation, and the administrator's reply
         route("GET", "api/app/admin/order/user/feedback/feedbackInfo", true, this::feedbackInfo);
         route("POST", "api/app/admin/order/user/feedback/reply", true, this::replyFeedback);
+        route("GET", "api/app/admin/order/user/feedback/countNum", true, this::feedbackCounts);
+        route("GET", "api/app/admin/order/user/feedback/page", true, this::feedbackPage);
+        route("POST", "api/app/admin/order/user/feedback/complete", true, this::completeFeedback);
         // OrderApi: a maintenance order's sites, and the check-in at a site (its scanned code and the position)
         route("GET", "api/app/admin/order/maintenance/detail", true, this::maintenanceDetail);
         route("POST", "api/app/admin/order/maintenance/maintenanceSite", true, this::maintenanceSite);
@@ -233,7 +262,8 @@ final class Api implements HttpHandler {
                 status = 500;
                 body = envelope(500, "Server error: " + e, null);
             }
-            log(verb, path, "code " + body.get("code"));
+            String language = ex.getRequestHeaders().getFirst("Accept-Language");
+            log(verb, path + (language != null ? " [" + language + "]" : ""), "code " + body.get("code"));
             send(ex, status, body);
         }
     }
@@ -329,6 +359,9 @@ final class Api implements HttpHandler {
         JsonObject a = store.accountByLogin(account);
         if (a == null || !pwd.equals(str(a, "password"))) throw fail("Wrong account or password");
         if ("disable".equals(str(a, "state"))) throw fail("This account is disabled");
+        // the language of the device logging in (Accept-Language): the account's pushes and messages are written in it
+        String language = c.headers.getFirst("Accept-Language");
+        if (!blank(language)) a.addProperty("language", language);
         JsonObject r = new JsonObject();
         r.addProperty("isAdmin", isAdmin(a));
         r.addProperty("token", store.issueToken(a));
@@ -339,7 +372,7 @@ final class Api implements HttpHandler {
     private JsonObject userInfo(JsonObject a) {
         JsonObject r = copy(a, new JsonObject(), "id", "account", "name", "phone", "email", "avatar", "companyName",
                 "roleIds", "roleNames", "roleType", "state", "creator", "creatorName", "distributorId",
-                "agentOneId", "agentOneName", "agentTwoId", "agentTwoName");
+                "agentOneId", "agentOneName", "agentTwoId", "agentTwoName", "language");
         JsonArray roleNames = new JsonArray();
         roles(a).forEach(role -> roleNames.add(NAMES.getOrDefault(role, role)));
         r.add("roleTypeName", roleNames);
@@ -397,6 +430,35 @@ final class Api implements HttpHandler {
         if (name != null) c.user.addProperty("name", name);
         if (phone != null) c.user.addProperty("phone", phone);
         if (email != null) c.user.addProperty("email", email);
+        for (String to : new String[] {phone, email}) if (to != null) store.dropCode(to);
+        return null;
+    }
+
+    /** sendCodeNoMatch(account = a phone number or e-mail address to bind, bound to no account yet): sends it a code. */
+    private Object sendCodeNoMatch(Call c) {
+        String to = c.p("account");
+        if (to == null) throw fail("Please enter a phone number or e-mail address");
+        if (!to.matches("\\+?[0-9]{6,15}") && !to.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))
+            throw fail(to + " is not a phone number or e-mail address");
+        if (store.accountByLogin(to) != null) throw fail(to + " is already bound to an account");
+        store.sendCode(null, to);
+        return null;
+    }
+
+    /** alterPassword(password = the current one, newPassword): the new one is what logs in from now on. */
+    private Object alterPassword(Call c) {
+        String current = c.params.get("password"), password = c.params.get("newPassword");
+        if (current == null || !current.equals(str(c.user, "password"))) throw fail("The current password is wrong");
+        if (password == null || password.length() < 6) throw fail("The password must have at least 6 characters");
+        c.user.addProperty("password", password);
+        return null;
+    }
+
+    /** setting(pushMessage = Y/N): whether the account gets push messages. */
+    private Object updateSetting(Call c) {
+        String push = c.required("pushMessage");
+        if (!push.equals("Y") && !push.equals("N")) throw fail("pushMessage must be Y or N");
+        c.user.addProperty("pushMessage", push);
         return null;
     }
 
@@ -406,19 +468,36 @@ final class Api implements HttpHandler {
         return null;
     }
 
-    /** TipsResp: "Y"/"N" badges and the newest app version for appType/userType. */
+    /**
+     * TipsResp: "Y"/"N" badges (applications to audit, after-sales feedback not yet read, unread
+     * messages) and the newest app version for appType/userType.
+     */
     private Object tips(Call c) {
-        boolean admin = isAdmin(c.user);
         String appType = c.p("appType") != null ? c.p("appType") : "android";
-        String userType = c.p("userType") != null ? c.p("userType") : admin ? "admin" : "user";
-        String id = str(c.user, "id");
+        String userType = c.p("userType") != null ? c.p("userType") : isAdmin(c.user) ? "admin" : "user";
         JsonObject r = new JsonObject();
-        r.addProperty("verify", yn(admin && !store.where("projectApplies", is("state", "to_be_audited")).isEmpty()));
-        r.addProperty("feedback", yn(admin && !store.where("feedbacks", is("status", "pending_handle")).isEmpty()));
-        r.addProperty("message", yn(!store.where("messages", is("userId", id).and(is("read", "N"))).isEmpty()));
-        store.where("appVersions", is("app", appType).and(is("type", userType))).stream()
-                .map(v -> str(v, "version")).max(Api::compareVersions)
-                .ifPresent(v -> r.addProperty("app", v));
+        r.addProperty("verify", yn(applies(c.user).stream().anyMatch(is("state", "to_be_audited"))));
+        r.addProperty("feedback", yn(feedbacks(c.user).stream().anyMatch(is("adminNew", "Y"))));
+        r.addProperty("message", yn(!store.where("messages", is("userId", str(c.user, "id")).and(is("read", "unread"))).isEmpty()));
+        JsonObject newest = newest(appType, userType);
+        if (newest != null) r.addProperty("app", str(newest, "version"));
+        return r;
+    }
+
+    /** The newest released version of the app for that platform (appVersions.type) and user group (appVersions.app), or null. */
+    private JsonObject newest(String appType, String userType) {
+        return store.where("appVersions", is("type", appType).and(is("app", userType)).and(is("status", "release")))
+                .stream().max((x, y) -> compareVersions(str(x, "version"), str(y, "version"))).orElse(null);
+    }
+
+    /** MineAppVersionResp: the newest version; file = the URL its package downloads from (this server's api/file/read). */
+    private Object newestVersion(Call c) {
+        String appType = c.required("appType"), userType = c.required("userType");
+        JsonObject v = newest(appType, userType);
+        if (v == null) throw fail("No release of the " + appType + " app for " + userType);
+        JsonObject r = copy(v, new JsonObject(), "id", "app", "type", "version", "name", "status", "createTime");
+        if (!blank(str(v, "file")))
+            r.addProperty("file", "http://" + c.headers.getFirst("Host") + "/api/file/read?id=" + str(v, "file") + "&zip=false");
         return r;
     }
 
@@ -1109,16 +1188,64 @@ final class Api implements HttpHandler {
 
     // ---------------------------------------------------------------- after-sales feedback
 
-    private JsonObject feedback(Call c, String param) {
-        if (!isAdmin(c.user)) throw fail("Only administrators handle after-sales feedback");
-        JsonObject f = store.byId("feedbacks", c.required(param));
-        if (f == null) throw fail("No feedback with id " + c.p(param));
-        return f;
+    /** The records of a table (feedbacks, projectApplies) about the projects the account administers; none for others. */
+    private List<JsonObject> onOwnProjects(JsonObject user, String table) {
+        if (!isAdmin(user)) return List.of();
+        Set<String> ids = projectsOf(user).stream().map(p -> str(p, "id")).collect(Collectors.toSet());
+        return store.where(table, r -> ids.contains(str(r, "projectId")));
     }
 
-    /** List of MineAfterSalesFeedBackResp: the feedback's messages, oldest first. */
+    private List<JsonObject> feedbacks(JsonObject user) {
+        return onOwnProjects(user, "feedbacks");
+    }
+
+    private JsonObject feedback(Call c, String param) {
+        if (!isAdmin(c.user)) throw fail("Only administrators handle after-sales feedback");
+        String id = c.required(param);
+        return feedbacks(c.user).stream().filter(is("id", id)).findFirst().orElseThrow(() -> fail("No feedback with id " + id));
+    }
+
+    /** AfterSalesCountResp list: the feedback pending and handled. */
+    private Object feedbackCounts(Call c) {
+        List<JsonObject> all = feedbacks(c.user);
+        JsonArray out = new JsonArray();
+        for (String status : List.of("pending_handle", "handled")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("num", count(all, is("status", status)));
+            r.addProperty("status", status);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** List of MineAfterSalesResp: a page of the feedback in that status, newest first; adminNew = Y until an administrator reads it. */
+    private Object feedbackPage(Call c) {
+        List<JsonObject> hits = feedbacks(c.user).stream().filter(is("status", c.required("status")))
+                .sorted(newestFirst("createTime")).toList();
+        return page(hits, c, f -> {
+            JsonObject r = copy(f, new JsonObject(), "id", "code", "type", "title", "content", "status", "userId", "userName",
+                    "userPhone", "projectId", "deviceId", "deviceCode", "deviceModelName", "img", "createTime", "deaTime",
+                    "dealAdmin", "adminNew");
+            r.addProperty("typeName", NAMES.get(str(f, "type")));
+            return r;
+        }).get("list");
+    }
+
+    /** complete(id): the administrator marks a pending feedback handled. */
+    private Object completeFeedback(Call c) {
+        JsonObject f = feedback(c, "id");
+        if (!"pending_handle".equals(str(f, "status"))) throw fail("Feedback " + str(f, "code") + " is already handled");
+        f.addProperty("status", "handled");
+        f.addProperty("deaTime", System.currentTimeMillis());
+        f.addProperty("dealAdmin", str(c.user, "id"));
+        f.addProperty("adminNew", "N");
+        return null;
+    }
+
+    /** List of MineAfterSalesFeedBackResp: the feedback's messages, oldest first; an administrator has now read them. */
     private Object feedbackInfo(Call c) {
         JsonObject f = feedback(c, "id");
+        f.addProperty("adminNew", "N");
         List<JsonObject> out = new ArrayList<>();
         JsonArray messages = f.has("messages") ? f.getAsJsonArray("messages") : new JsonArray();
         for (int i = 0; i < messages.size(); i++) {
@@ -1149,6 +1276,158 @@ final class Api implements HttpHandler {
         if (!f.has("messages")) f.add("messages", new JsonArray());
         f.getAsJsonArray("messages").add(m);
         return null;
+    }
+
+    // ---------------------------------------------------------------- the message centre (an account's own messages)
+
+    private List<JsonObject> messages(Call c, String type) {
+        return store.where("messages", is("userId", str(c.user, "id")).and(is("type", type)));
+    }
+
+    private JsonObject message(Call c, String id) {
+        JsonObject m = store.byId("messages", id);
+        if (m == null || !str(c.user, "id").equals(str(m, "userId"))) throw fail("No such message: " + id);
+        return m;
+    }
+
+    /** MessageResp; read = read / unread. */
+    private JsonObject messageItem(JsonObject m) {
+        JsonObject r = copy(m, new JsonObject(), "id", "title", "content", "type", "pushTime", "read");
+        r.addProperty("typeName", NAMES.get(str(m, "type")));
+        r.addProperty("pushObjectName", str(store.byId("accounts", str(m, "userId")), "name"));
+        return r;
+    }
+
+    /** MessagePageResp {list, total}: the account's messages of a type (alarm, fault, normal), newest first. */
+    private Object messagePage(Call c) {
+        return page(messages(c, c.required("type")).stream().sorted(newestFirst("pushTime")).toList(), c, this::messageItem);
+    }
+
+    /** MessageDetailResp, and the message is read. One about a device gives the device's screen (extType, extParam) and place. */
+    private Object messageDetail(Call c) {
+        JsonObject m = message(c, c.required("id"));
+        m.addProperty("read", "read");
+        JsonObject r = messageItem(m);
+        JsonObject d = store.byId("devices", str(m, "deviceId"));
+        if (d != null) {
+            JsonObject param = new JsonObject();
+            param.addProperty("id", str(d, "id"));
+            r.addProperty("extParam", param.toString());
+            r.addProperty("extType", DETAIL_SCREENS.get(str(d, "type")));
+            r.addProperty("deviceModel", str(d, "modelName"));
+            // where it is: the device's own position, or else its project's place
+            copy(d, copy(store.byId("projects", str(d, "projectId")), r, "latitude", "longitude"), "latitude", "longitude");
+        }
+        return r;
+    }
+
+    /** batchDel(ids = comma list): deletes those messages of the account, or none if one is not. */
+    private Object deleteMessages(Call c) {
+        List<JsonObject> gone = Arrays.stream(c.required("ids").split(",")).map(String::trim).filter(s -> !s.isEmpty())
+                .map(id -> message(c, id)).toList();
+        store.table("messages").removeAll(gone);
+        return null;
+    }
+
+    /** read/del(type): deletes the account's read messages of that type; no type = the plain ones (normal), as the app sends it. */
+    private Object deleteReadMessages(Call c) {
+        List<JsonObject> read = messages(c, c.p("type") != null ? c.p("type") : "normal").stream().filter(is("read", "read")).toList();
+        store.table("messages").removeAll(read);
+        return null;
+    }
+
+    // ---------------------------------------------------------------- applications to bind / unbind an administrator's projects
+
+    private List<JsonObject> applies(JsonObject user) {
+        return onOwnProjects(user, "projectApplies");
+    }
+
+    private JsonObject apply(Call c, String id) {
+        return applies(c.user).stream().filter(is("id", id)).findFirst().orElseThrow(() -> fail("No application with id " + id));
+    }
+
+    /** AuditCountResp list: the applications to audit and those audited. */
+    private Object applyCounts(Call c) {
+        List<JsonObject> all = applies(c.user);
+        JsonArray out = new JsonArray();
+        for (String state : List.of("to_be_audited", "audited")) {
+            JsonObject r = new JsonObject();
+            r.addProperty("num", count(all, is("state", state)));
+            r.addProperty("state", state);
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** MineProjectAuditListResp {list, total}: all the applications in that state, newest first. */
+    private Object applyPage(Call c) {
+        List<JsonObject> hits = applies(c.user).stream().filter(is("state", c.required("state")))
+                .sorted(newestFirst("applicationTime")).toList();
+        JsonArray list = new JsonArray();
+        hits.forEach(a -> list.add(applyItem(a)));
+        JsonObject r = new JsonObject();
+        r.add("list", list);
+        r.addProperty("total", hits.size());
+        return r;
+    }
+
+    /** MineProjectAuditResp: the application with its project's name and place. */
+    private JsonObject applyItem(JsonObject a) {
+        JsonObject p = store.byId("projects", str(a, "projectId"));
+        JsonObject r = copy(a, new JsonObject(), "id", "code", "projectId", "applicant", "applicantName", "applicantPhone",
+                "applicationContent", "applicationTime", "state", "approvalOpinions", "approverName", "approvalTime");
+        copy(p, r, "country", "province", "city", "region", "address");
+        r.addProperty("projectName", str(p, "name"));
+        r.addProperty("applicationContentName", NAMES.get(str(a, "applicationContent")));
+        if (str(a, "approvalOpinions") != null) r.addProperty("approvalOpinionsName", NAMES.get(str(a, "approvalOpinions")));
+        return r;
+    }
+
+    // ---------------------------------------------------------------- product traceability (the factory's records of a device: products)
+
+    private JsonObject product(String code) {
+        if (code == null) throw fail("Please enter a device code");
+        JsonObject p = store.first("products", x -> code.equalsIgnoreCase(str(x, "code")));
+        if (p == null) throw fail("No production record of " + code);
+        return p;
+    }
+
+    /** analysisCode(code = what was scanned): the device code it names (the code, the IMEI or the serial number, alone or in a text). */
+    private Object analysisCode(Call c) {
+        String text = c.required("code");
+        List<String> words = Arrays.asList(text.split("[^A-Za-z0-9-]+"));
+        for (JsonObject p : store.table("products"))
+            for (String k : List.of("code", "imei", "serialNumber"))
+                if (words.stream().anyMatch(w -> w.equalsIgnoreCase(str(p, k)))) return str(p, "code");
+        throw fail("Not a device code: " + text);
+    }
+
+    /** ProductTrackingDetailResp: the device's production, delivery and inspection, and its production orders. */
+    private Object productDetail(Call c) {
+        JsonObject p = product(c.p("code"));
+        JsonObject r = copy(p, new JsonObject(), "id", "code", "imei", "serialNumber", "erpModel", "orderNumber", "orderDate",
+                "deliveryDate", "inspectionBatch", "inspectionPersonnel", "inspectionReport", "inspectionState");
+        r.addProperty("inspectionStateName", NAMES.get(str(p, "inspectionState")));
+        JsonArray orders = new JsonArray();
+        for (JsonElement o : array(p, "orders"))
+            orders.add(copy(o.getAsJsonObject(), new JsonObject(), "orderNumber", "orderType", "orderDate", "finishDate",
+                    "operationTeam", "manufacturingCenter"));
+        r.add("orders", orders);
+        return r;
+    }
+
+    /** ProductTrackingOrderDetailResp: one production order of the device, with the materials that went into it. */
+    private Object productOrder(Call c) {
+        JsonObject p = product(c.p("code"));
+        String number = c.required("orderNumber");
+        for (JsonElement e : array(p, "orders")) {
+            if (!number.equals(str(e.getAsJsonObject(), "orderNumber"))) continue;
+            JsonObject r = e.getAsJsonObject().deepCopy();
+            for (JsonElement m : array(r, "materials"))
+                m.getAsJsonObject().addProperty("inspectionStateName", NAMES.get(str(m.getAsJsonObject(), "inspectionState")));
+            return r;
+        }
+        throw fail("No order " + number + " in the records of " + str(p, "code"));
     }
 
     // ---------------------------------------------------------------- maintenance at sites

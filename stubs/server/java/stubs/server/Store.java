@@ -30,7 +30,7 @@ final class Store {
     /** A file kept by id, served by api/file/read. */
     record StoredFile(String name, String contentType, byte[] bytes) {}
 
-    /** A verification code sent to a phone number or e-mail address ("to") for one account. */
+    /** A verification code sent to a phone number or e-mail address ("to") for one account (none: an address to bind). */
     record Code(String userId, String to, String code, long expires) {}
 
     static final long CODE_LIFETIME_MS = 10 * 60 * 1000;
@@ -125,7 +125,7 @@ final class Store {
         Code c = new Code(str(account, "id"), to, code, System.currentTimeMillis() + CODE_LIFETIME_MS);
         codes.put(to.toLowerCase(), c);
         System.err.println("[ApiServer] verification code " + code + " sent to " + to
-                + " for account " + str(account, "account"));
+                + (account == null ? "" : " for account " + str(account, "account")));
         return c;
     }
 
