@@ -38,6 +38,7 @@ public final class StateObserver implements Observer<UiState> {
             hideLoading();
             activity.hideRefreshing();
             activity.finishLoading();
+            activity.refresh();
         }
     }
 

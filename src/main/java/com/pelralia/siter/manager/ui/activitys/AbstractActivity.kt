@@ -32,7 +32,11 @@ abstract class AbstractActivity<VM : AbstractDIViewModel> : BaseVMActivity<VM>()
 
     }
 
-    protected open fun refresh() {
+    /**
+     * Also called when the view model's work ends (UiState.FinishState): a screen shows again what
+     * that work stored.
+     */
+    open fun refresh() {
     }
 
     /**

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.Observer
+import app.my.listeners.MessageDetailObserver
 import app.dialog.listener.MapChooseDialog
 import location.LatlngInfo
 import location.MapCallback
@@ -136,11 +136,9 @@ class AbstractMessageDetailActivity :
 
     override fun startObserve() {
         super.startObserve()
-        // Stored before showDetail so the click handlers act on the latest detail.
-        mViewModel.detailLiveData.observe(this, Observer {
-            messageDetail = it
-            showDetail(it)
-        })
+        // Stored before showDetail so the click handlers act on the latest detail; the message
+        // lists hear that it was read.
+        mViewModel.detailLiveData.observe(this, MessageDetailObserver(this))
     }
 
     private fun setViewVisibility(id: Int, visibility: Int) {

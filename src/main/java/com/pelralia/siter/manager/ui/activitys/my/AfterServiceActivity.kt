@@ -116,7 +116,7 @@ class AfterServiceActivity : AbstractActivity<AfterSalesViewModel>() {
 
     override fun onDestroy() {
         super.onDestroy()
-        EventBus.unregister(this::class.java.name)
+        EventBus.unregister(toString())
     }
 
     override fun startObserve() {

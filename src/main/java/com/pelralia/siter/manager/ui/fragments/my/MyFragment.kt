@@ -13,6 +13,7 @@ import app.ui.handlers.MyAuditPointObserver
 import app.ui.handlers.MyInfoClickListener
 import app.ui.handlers.MyUserInfoObserver
 import com.pelralia.siter.manager.R
+import com.pelralia.siter.manager.model.event.EditNameEvent
 import com.pelralia.siter.manager.model.event.EditPicEvent
 import com.pelralia.siter.manager.model.vo.MineUserInfoData
 import com.pelralia.siter.manager.ui.activitys.my.AboutActivity
@@ -61,9 +62,12 @@ class MyFragment : AbstractFragment<MyViewModel>() {
 
     override fun initData() {
         super.initData()
-        // A new avatar uploaded from the account screen is shown here too.
+        // A new avatar uploaded from the account screen is shown here too, and so is a new name.
         EventBus.register(toString(), Dispatchers.Main, EditPicEvent::class.java) {
             view?.findViewById<ImageView>(R.id.iv_profile_photo)?.setProfileUrl(it.value, true)
+        }
+        EventBus.register(toString(), Dispatchers.Main, EditNameEvent::class.java) {
+            view?.findViewById<TextView>(R.id.tv_user_name)?.text = it.value
         }
         mViewModel.loadUserInfo()
     }
