@@ -2,6 +2,7 @@ package com.pelralia.siter.manager
 
 import android.app.Activity
 import android.app.Dialog
+import android.app.DownloadManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
@@ -15,11 +16,13 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.provider.MediaStore
+import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Checkable
 import android.widget.TextView
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,19 +37,20 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
 import java.time.Duration
 
 /**
  * Not a test: "start the app" (mvn test -Prun). It starts the stand-in server (stubs/server) unless
  * "siter.server" names one already running, the MQTT broker and the devices' stand-in (Broker) and
  * points the app at them; then Android's and the device's part only (it also serves the MQTT
- * service the manifest declares, a media store and a camera app): it starts the manifest's
- * MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the dialog on top
- * or else the screen on top ("id" taps that view, "id=text" types text into it, "@text" taps what
- * shows that text, or else contains it, following a link there, "~text" long-presses it,
- * "swipe=text" swipes what shows that text to the left, "wait=N" lets N seconds pass), follows the
- * activities the app starts, prints the app's toast and what is on screen and saves a PNG of it to
- * target/screenshots/.
+ * service the manifest declares, a media store, a camera app and the download manager): it starts
+ * the manifest's MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the
+ * dialog on top or else the screen on top ("id" taps that view, "id=text" types text into it,
+ * "@text" taps what shows that text, or else contains it, following a link there, "~text"
+ * long-presses it, "swipe=text" swipes what shows that text to the left, "wait=N" lets N seconds
+ * pass), follows the activities the app starts, prints the app's toast and what is on screen and
+ * saves a PNG of it to target/screenshots/. -Dlauncher.language sets the device's language.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -60,6 +64,8 @@ class AppLauncher {
         println("MQTT broker: " + Broker.url)
         Broker.serveMqttService()
         val app = RuntimeEnvironment.getApplication()
+        // the device's language, if given (-Dlauncher.language=de)
+        System.getProperty("launcher.language")?.let { RuntimeEnvironment.setQualifiers("+$it") }
         // the user allows what the app asks for
         shadowOf(app).grantPermissions(*app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PERMISSIONS).requestedPermissions!!)
         // the device's gallery, and a camera app that answers a capture request (settle())
@@ -142,8 +148,10 @@ class AppLauncher {
      * up over the top one, which pauses and stops (or, finishing, is destroyed); when the top one
      * finishes, the one under it restarts, gets the result it asked for and resumes. The camera app
      * answers a capture request with the picture that "siter.camera" names (none: the user backs
-     * out); another app is only named. Done after 2 s with nothing new. With
-     * -Dlauncher.location=latitude,longitude the GPS reports that position all along.
+     * out); another app is only named (in the settings for installing apps, the user allows this app).
+     * The download manager fetches what the app queues and tells it the download is complete. Done
+     * after 2 s with nothing new. With -Dlauncher.location=latitude,longitude the GPS reports that
+     * position all along.
      */
     private fun settle() {
         var quiet = 0
@@ -173,6 +181,10 @@ class AppLauncher {
                     shadowOf(top.get()).receiveResult(next.intent, if (picture != null) Activity.RESULT_OK else Activity.RESULT_CANCELED, null)
                 } else if (next.intent.component?.packageName != app.packageName) {
                     println("Opens another app (not here): ${next.intent}")
+                    if (next.intent.action == Settings.ACTION_MANAGE_UNKNOWN_APP_SOURCES) {
+                        println("Settings: the user allows this app to install apps")
+                        shadowOf(app.packageManager).setCanRequestPackageInstalls(true)
+                    }
                 } else {
                     @Suppress("UNCHECKED_CAST")
                     val cls = Class.forName(next.intent.component!!.className) as Class<out Activity>
@@ -180,6 +192,8 @@ class AppLauncher {
                     top = Robolectric.buildActivity(cls, Intent(next.intent)).setup()
                     if (below.get().isFinishing) below.stop().destroy() else back.addLast(below.stop() to next)
                 }
+            } else if (completeDownloads()) {
+                quiet = 0
             } else if (top.get().isFinishing && back.isNotEmpty()) {
                 quiet = 0
                 val finished = top.pause()
@@ -198,6 +212,30 @@ class AppLauncher {
                 quiet++
             }
         }
+    }
+
+    /** The download manager's part: fetches each download the app queued to where it asked and announces it complete. */
+    private fun completeDownloads(): Boolean {
+        val app = RuntimeEnvironment.getApplication()
+        val manager = app.getSystemService(DownloadManager::class.java)!!
+        var any = false
+        manager.query(DownloadManager.Query()).use { c ->
+            while (c.moveToNext()) {
+                val id = c.getLong(c.getColumnIndexOrThrow(DownloadManager.COLUMN_ID))
+                val request = shadowOf(shadowOf(manager).getRequest(id))
+                if (request.status == DownloadManager.STATUS_SUCCESSFUL || request.status == DownloadManager.STATUS_FAILED) continue
+                println("Download manager: fetches ${request.uri} to ${request.destination.path}")
+                request.status = runCatching {
+                    URL(request.uri.toString()).openStream().use { input ->
+                        File(request.destination.path!!).apply { parentFile?.mkdirs() }.outputStream().use { input.copyTo(it) }
+                    }
+                    DownloadManager.STATUS_SUCCESSFUL
+                }.getOrElse { println("Download manager: failed: $it"); DownloadManager.STATUS_FAILED }
+                app.sendBroadcast(Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, id))
+                any = true
+            }
+        }
+        return any
     }
 
     private fun show(label: String) {
@@ -220,7 +258,8 @@ class AppLauncher {
         if (v.visibility != View.VISIBLE) return
         val id = if (v.id != View.NO_ID) try { "#" + v.resources.getResourceEntryName(v.id) } catch (e: Exception) { "" } else ""
         val text = (v as? TextView)?.text?.takeIf { it.isNotEmpty() }?.let { " \"$it\"" } ?: ""
-        if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + " " + id + text)
+        val state = (v as? Checkable)?.let { if (it.isChecked) " (on)" else " (off)" } ?: ""
+        if (id.isNotEmpty() || text.isNotEmpty()) println("  ".repeat(depth) + v.javaClass.simpleName + " " + id + text + state)
         if (v is ViewGroup) for (i in 0 until v.childCount) dump(v.getChildAt(i), depth + 1)
     }
 }
