@@ -1783,15 +1783,7 @@ final class Api implements HttpHandler {
 
     /** AfterSalesCountResp list: the feedback pending and handled. */
     private Object feedbackCounts(Call c) {
-        List<JsonObject> all = feedbacks(c.user);
-        JsonArray out = new JsonArray();
-        for (String status : List.of("pending_handle", "handled")) {
-            JsonObject r = new JsonObject();
-            r.addProperty("num", count(all, is("status", status)));
-            r.addProperty("status", status);
-            out.add(r);
-        }
-        return out;
+        return countsBy(feedbacks(c.user), "status", List.of("pending_handle", "handled"));
     }
 
     /** List of MineAfterSalesResp: a page of the feedback in that status, newest first; adminNew = Y until an administrator reads it. */
@@ -1924,15 +1916,7 @@ final class Api implements HttpHandler {
 
     /** AuditCountResp list: the applications to audit and those audited. */
     private Object applyCounts(Call c) {
-        List<JsonObject> all = applies(c.user);
-        JsonArray out = new JsonArray();
-        for (String state : List.of("to_be_audited", "audited")) {
-            JsonObject r = new JsonObject();
-            r.addProperty("num", count(all, is("state", state)));
-            r.addProperty("state", state);
-            out.add(r);
-        }
-        return out;
+        return countsBy(applies(c.user), "state", List.of("to_be_audited", "audited"));
     }
 
     /** MineProjectAuditListResp {list, total}: all the applications in that state, newest first. */
@@ -2105,6 +2089,18 @@ final class Api implements HttpHandler {
 
     static int count(List<JsonObject> rows, Predicate<JsonObject> p) {
         return (int) rows.stream().filter(p).count();
+    }
+
+    /** One {num, <field>: value} per value: how many of the rows have that value in that field. */
+    static JsonArray countsBy(List<JsonObject> rows, String field, List<String> values) {
+        JsonArray out = new JsonArray();
+        for (String v : values) {
+            JsonObject r = new JsonObject();
+            r.addProperty("num", count(rows, is(field, v)));
+            r.addProperty(field, v);
+            out.add(r);
+        }
+        return out;
     }
 
     static boolean contains(String text, String part) {

@@ -97,11 +97,7 @@ class InstallOrdersTest {
 
         installOrders(R.string.processing).let { main = it.first; root = it.second }
         tapInRow(root, "remaining classroom detectors", R.id.tv_send_orders)
-        val assign = dialog(main, "debug")
-        val engineers = assign.findViewById<RecyclerView>(R.id.recycler)
-        waitUntil { rows(engineers).any { it.startsWith("Sam Rivera 5550100002") } }
-        row(engineers, "Sam Rivera").performClick()
-        assign.findViewById<View>(R.id.tv_sure).performClick()
+        assignTo(main, "Sam Rivera 5550100002")
         waitUntil { order("o1")["status"].asString == "pending_receive" }
 
         signedIn("engineer", "engineer123")

@@ -198,6 +198,15 @@ fun dialog(main: FragmentActivity, tag: String): View {
     return (main.supportFragmentManager.findFragmentByTag(tag) as DialogFragment).requireView()
 }
 
+/** Picks [engineer] in the assign dialog that [main] shows (its engineers come from the server) and confirms. */
+fun assignTo(main: FragmentActivity, engineer: String) {
+    val dialog = dialog(main, "debug")
+    val engineers = dialog.findViewById<RecyclerView>(R.id.recycler)
+    waitUntil { rows(engineers).any { it.startsWith(engineer) } }
+    row(engineers, engineer).performClick()
+    dialog.findViewById<View>(R.id.tv_sure).performClick()
+}
+
 /** Adds a picture of one colour to the photo grid [grid] of [screen], as the picker hands it back. */
 fun addPhoto(screen: Activity, grid: Int, color: Int) {
     val cells = screen.findViewById<RecyclerView>(grid)

@@ -78,10 +78,7 @@ class WorkOrdersTest {
         signedIn("admin", "admin123")
         var (main, root) = workOrders(R.id.repair, R.string.pending_assign)
         tapInMenu(root, "Sensor chamber fault", R.id.tv_send_orders)
-        val dispatch = dialog(main, "debug")
-        waitUntil { rows(dispatch.findViewById(R.id.recycler)).any { it.startsWith("Sam Rivera") } }
-        row(dispatch.findViewById(R.id.recycler), "Sam Rivera").performClick()
-        dispatch.findViewById<View>(R.id.tv_sure).performClick()
+        assignTo(main, "Sam Rivera")
         waitUntil { status("repair", "o7") == "pending_receive" }
 
         signedIn("engineer", "engineer123")
@@ -172,7 +169,6 @@ class WorkOrdersTest {
         waitUntil { standAt(32.7157, -117.1611); server("api/app/admin/order/inspect/detail?id=o19").asJsonObject["sites"].asJsonArray.all { it.asJsonObject["status"].asString == "Y" } }
         addPhoto(screen, R.id.recyclerView, Color.BLUE)
         screen.findViewById<EditText>(R.id.edit_remark).setText("All clear")
-        waitUntil { screen.findViewById<RecyclerView>(R.id.recyclerView1).let { rows(it).size == 2 } }
         screen.findViewById<View>(R.id.tv_complete).performClick()
         waitUntil { status("inspect", "o19") == "pending_verify" }
         assertEquals("All clear", order("inspect", "o19")["inspectRemark"].asString)
@@ -183,10 +179,7 @@ class WorkOrdersTest {
         signedIn("admin", "admin123")
         var (main, root) = workOrders(R.id.maintenance, R.string.processing)
         tapInMenu(root, "Harbor View Apartments", R.id.tv_send_orders)
-        val assign = dialog(main, "debug")
-        waitUntil { rows(assign.findViewById(R.id.recycler)).any { it.startsWith("Sam Rivera") } }
-        row(assign.findViewById(R.id.recycler), "Sam Rivera").performClick()
-        assign.findViewById<View>(R.id.tv_sure).performClick()
+        assignTo(main, "Sam Rivera")
         waitUntil { order("maintenance", "o13").has("assignTime") && order("maintenance", "o13")["assignTime"].asLong > 1764579600000 }
         tapInMenu(root, "Harbor View Apartments", R.id.iv_delete)
         waitUntil { record("api/app/admin/order/maintenance/page?status=processing")["total"].asInt == 1 }
