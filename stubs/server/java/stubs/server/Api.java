@@ -260,6 +260,8 @@ final class Api implements HttpHandler {
         route("POST", "api/app/admin/order/user/feedback/complete", true, this::completeFeedback);
         // Not an app endpoint: what the SMS / e-mail gateway would have delivered (for tests).
         route("GET", "_stub/outbox", false, this::outbox);
+        // Not an app endpoint: the notification the push service would send for a stored message.
+        route("GET", "_stub/push", false, this::pushFor);
     }
 
     /** Adds an endpoint; later endpoints are added the same way. */
@@ -560,6 +562,24 @@ final class Api implements HttpHandler {
             if (d != 0) return d;
         }
         return 0;
+    }
+
+    /**
+     * Not an app endpoint: the notification of message ?message=… as the push service sends it: to
+     * the push id its account bound (bindingToken), unless that account turned push off.
+     */
+    private Object pushFor(Call c) {
+        JsonObject m = store.byId("messages", c.required("message"));
+        if (m == null) throw fail("No message " + c.p("message"));
+        JsonObject a = store.byId("accounts", str(m, "userId"));
+        if (blank(str(a, "pushToken"))) throw fail(str(a, "account") + " has no push id bound");
+        if ("N".equals(str(a, "pushMessage"))) throw fail(str(a, "account") + " has push messages turned off");
+        JsonObject extras = new JsonObject();
+        extras.addProperty("id", str(m, "id"));
+        JsonObject r = copy(m, new JsonObject(), "title", "content");
+        r.addProperty("to", str(a, "pushToken"));
+        r.addProperty("extras", extras.toString());
+        return r;
     }
 
     /** Not an app endpoint: the last code sent to a phone / e-mail (?to=…). */

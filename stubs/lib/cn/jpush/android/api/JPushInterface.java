@@ -1,10 +1,12 @@
-// Stand-in for JPush's cn.jpush.android.api.JPushInterface (not served). Push is an outside
-// service: init, stop and resume only record the state here, and the registration id is one made
-// for this install (kept in the app's preferences). The ACTION_ and EXTRA_ names are those of the
-// broadcasts a push service delivers to the app's receiver.
+// Stand-in for JPush's cn.jpush.android.api.JPushInterface (not served): the device side of push.
+// The registration id is one made for this install (kept in the app's preferences); on the first
+// init the push service registers and tells the app's receivers (the REGISTRATION broadcast). The
+// alias and the stopped state are kept here; a stopped push shows no notifications. The ACTION_ and
+// EXTRA_ names are those of the broadcasts a push service delivers to the app's receiver.
 package cn.jpush.android.api;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import java.util.UUID;
@@ -36,7 +38,7 @@ public final class JPushInterface {
         debug = on;
     }
 
-    /** Starts push for this install: makes the registration id on the first run. */
+    /** Starts push for this install: registers it on the first run and tells the app's receivers its id. */
     public static synchronized void init(Context context) {
         initialized = true;
         stopped = false;
@@ -44,6 +46,8 @@ public final class JPushInterface {
         if (prefs.getString(KEY_ID, null) == null) {
             String id = UUID.randomUUID().toString().replace("-", "").substring(0, 20);
             prefs.edit().putString(KEY_ID, id).apply();
+            context.sendBroadcast(new Intent(ACTION_REGISTRATION_ID).addCategory(context.getPackageName())
+                    .setPackage(context.getPackageName()).putExtra(EXTRA_REGISTRATION_ID, id));
         }
     }
 
@@ -58,6 +62,11 @@ public final class JPushInterface {
 
     public static synchronized void resumePush(Context context) {
         stopped = false;
+    }
+
+    /** Whether push is stopped (or not started): then no notification is shown. */
+    public static synchronized boolean isPushStopped(Context context) {
+        return stopped || !initialized;
     }
 
     /** The id made for this install by init, or "" before the first init. */

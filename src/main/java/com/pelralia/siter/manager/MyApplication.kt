@@ -39,7 +39,7 @@ class MyApplication : BaseApplication() {
     private var initializer: PushInterface? = null
 
     /**
-     * The provider is fetched only once and then reused, but logger(this) runs on every call.
+     * The provider is fetched only once and then reused, but initPush(this) runs on every call.
      */
     fun initDelegate() {
         if (initializer == null) {

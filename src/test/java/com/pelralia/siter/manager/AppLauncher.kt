@@ -50,7 +50,8 @@ import java.time.Duration
  * dialog on top or else the screen on top ("id" taps that view, "id=text" types text into it (gives
  * a rating bar that many stars), "@text" taps what shows that text, or else contains it, following a
  * link there, "~text" long-presses it, "swipe=text" swipes what shows that text to the left,
- * "enter=id" presses the keyboard's action key in that field, "wait=N" lets N seconds pass), follows
+ * "enter=id" presses the keyboard's action key in that field, "notify=message id" delivers that
+ * message's push notification and taps it, "wait=N" lets N seconds pass), follows
  * the activities the app starts, prints the app's toast and what is on screen and saves a PNG of it
  * to target/screenshots/. -Dlauncher.language sets the device's language.
  */
@@ -98,6 +99,8 @@ class AppLauncher {
                     ?: error("no field '$text' on screen")
                 println("Press the keyboard's action key in #$text")
                 field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
+            } else if (idName == "notify") {
+                println("Push: " + tapNotification(text!!))
             } else if (idName == "swipe") {
                 println("Swipe \"$text\" to the left")
                 swipeLeft(root, showing(root, text!!) ?: error("nothing on screen shows '$text'"))

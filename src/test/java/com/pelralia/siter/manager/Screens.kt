@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.common.util.AppPrefs
+import cn.jpush.android.api.JPushInterface
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -41,6 +42,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import java.io.File
+import java.net.URL
 import java.nio.file.Files
 import java.time.Duration
 
@@ -271,4 +273,22 @@ fun tapInDialog(text: String) {
     fun shown() = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { showing(it, text) }
     waitUntil { shown() != null }
     handlerOf(shown()!!) { it.isClickable }.performClick()
+}
+
+/**
+ * The push service's part: the notification of stored message [messageId], which the server sends
+ * to the push id its account bound, shows on this device if that is this install's id and push is
+ * not stopped here, and the user taps it (the app's receivers get NOTIFICATION_OPENED with the
+ * message's extras). Gives what happened, in words.
+ */
+fun tapNotification(messageId: String): String {
+    val app = RuntimeEnvironment.getApplication()
+    val answer = JsonParser.parseString(URL(System.getProperty("siter.server") + "_stub/push?message=$messageId").readText()).asJsonObject
+    if (answer["code"].asInt != 100) return "no notification: " + answer["msg"].asString
+    val notification = answer["data"].asJsonObject
+    if (notification["to"].asString != JPushInterface.getRegistrationID(app)) return "no notification: it went to another device"
+    if (JPushInterface.isPushStopped(app)) return "no notification: push is stopped on this device"
+    app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.packageName).setPackage(app.packageName)
+        .putExtra(JPushInterface.EXTRA_EXTRA, notification["extras"].asString))
+    return "notification \"${notification["title"].asString}\" tapped"
 }

@@ -30,9 +30,11 @@ import java.time.Duration
 class StartTest {
 
     @Before
-    fun freshPrefs() {
-        // AppPrefs is a process-wide object; each test starts as a new install.
+    fun freshPrefsAndServer() {
+        // AppPrefs is a process-wide object; each test starts as a new install. Consent starts push,
+        // which registers with the server (the app keeps its HTTP clients, so they must point there).
         AppPrefs.prefs.edit().clear().commit()
+        StubServer.restart()
     }
 
     private fun launchSplash() = Robolectric.buildActivity(SplashActivity::class.java).setup().get()

@@ -30,6 +30,8 @@ class MainViewModel : AbstractDIViewModel() {
             // happens if the ViewModel is cleared within that wait.
             delay(3 * 1000L)
             pushFrom(this@MainViewModel).initPush(MyApplication.getInstance())
+            // Logged in: push resumes for this account (its alias, its id sent to the server).
+            pushFrom(this@MainViewModel).resumePush()
         }
     }
 
