@@ -69,10 +69,7 @@ class ScanAndLocationTest {
         putInFrontOfTheCamera(code)
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         val screen = Robolectric.buildActivity(MaintenanceOrderActivity::class.java, Intent().putExtra("id", "o14")).setup().get()
-        screen.findViewById<View>(R.id.scan).performClick()
-        val (request, scan) = scanFrom(screen)
-        waitUntil { scan.isFinishing }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        scanOn(screen, R.id.scan)
         return screen
     }
 

@@ -248,6 +248,14 @@ fun showToTheCamera(picture: Bitmap) {
     System.setProperty("siter.camera", file.path)
 }
 
+/** Taps [button] of [screen] to scan: the scan screen reads the camera and its result comes back to [screen]. */
+fun scanOn(screen: Activity, button: Int) {
+    screen.findViewById<View>(button).performClick()
+    val (request, scan) = scanFrom(screen)
+    waitUntil { scan.isFinishing }
+    shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+}
+
 /** Opens the scan screen that [from] started for a result, as Android would. */
 fun scanFrom(from: Activity): Pair<Intent, ScanActivity> {
     waitUntil { shadowOf(from).peekNextStartedActivityForResult() != null }

@@ -1,7 +1,6 @@
 package com.pelralia.siter.manager
 
 import android.Manifest
-import android.app.Activity
 import android.content.Intent
 import android.graphics.Color
 import android.view.View
@@ -118,10 +117,7 @@ class WorkOrdersTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
         val replace = Robolectric.buildActivity(RepairOrderActivity::class.java, Intent()
             .putExtra("id", "o23").putExtra("deviceId", "d16").putExtra("code", "DC-3006").putExtra("type", 0)).setup().get()
-        replace.findViewById<View>(R.id.tv_scan).performClick()
-        val (request, scan) = scanFrom(replace)
-        waitUntil { scan.isFinishing }
-        shadowOf(replace).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        scanOn(replace, R.id.tv_scan)
         waitUntil { replace.findViewById<EditText>(R.id.tv_changed_device_number).text.toString() == "DC-3014" }
         addPhoto(replace, R.id.recyclerView, Color.RED)
         replace.findViewById<View>(R.id.tv_complete).performClick()
@@ -144,10 +140,7 @@ class WorkOrdersTest {
         screen.findViewById<View>(R.id.tv_complete).performClick()   // the second site is not checked in
         assertEquals(screen.getString(R.string.info_null), ShadowToast.getTextOfLatestToast())
 
-        screen.findViewById<View>(R.id.scan).performClick()
-        val (request, scan) = scanFrom(screen)
-        waitUntil { scan.isFinishing }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        scanOn(screen, R.id.scan)
         waitUntil { standAt(47.70655, -122.32517); screen.mViewModel.sites.value!!.all { it.status == "Y" } }
         screen.findViewById<View>(R.id.tv_complete).performClick()
         waitUntil { status("maintenance", "o14") == "pending_verify" }
@@ -162,10 +155,7 @@ class WorkOrdersTest {
         standAt(32.7157, -117.1611)
         val screen = Robolectric.buildActivity(InspectOrderActivity::class.java, Intent().putExtra("id", "o19")).setup().get()
         waitUntil { screen.findViewById<RecyclerView>(R.id.recyclerView1).childCount == 2 }
-        screen.findViewById<View>(R.id.scan).performClick()
-        val (request, scan) = scanFrom(screen)
-        waitUntil { scan.isFinishing }
-        shadowOf(screen).receiveResult(request, Activity.RESULT_OK, shadowOf(scan).resultIntent)
+        scanOn(screen, R.id.scan)
         waitUntil { standAt(32.7157, -117.1611); server("api/app/admin/order/inspect/detail?id=o19").asJsonObject["sites"].asJsonArray.all { it.asJsonObject["status"].asString == "Y" } }
         addPhoto(screen, R.id.recyclerView, Color.BLUE)
         screen.findViewById<EditText>(R.id.edit_remark).setText("All clear")
