@@ -4,17 +4,13 @@ import android.app.Activity
 import android.app.Dialog
 import android.app.DownloadManager
 import android.content.ComponentName
-import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.location.Location
-import android.location.LocationManager
 import android.os.Looper
-import android.os.SystemClock
 import android.provider.MediaStore
 import android.provider.Settings
 import android.text.Spanned
@@ -160,15 +156,7 @@ class AppLauncher {
         var quiet = 0
         while (quiet < 20) {
             System.getProperty("launcher.location")?.split(',')?.let { (latitude, longitude) ->
-                val gps = top.get().getSystemService(Context.LOCATION_SERVICE) as LocationManager
-                shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
-                shadowOf(gps).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
-                    this.latitude = latitude.toDouble()
-                    this.longitude = longitude.toDouble()
-                    accuracy = 5f
-                    time = System.currentTimeMillis()
-                    elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-                })
+                standAt(latitude.toDouble(), longitude.toDouble())
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
             val next = shadowOf(top.get()).nextStartedActivityForResult
