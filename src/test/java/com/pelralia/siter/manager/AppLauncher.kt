@@ -1,9 +1,9 @@
 package com.pelralia.siter.manager
 
 import android.app.Activity
-import android.app.Dialog
 import android.app.DownloadManager
 import android.content.ComponentName
+import android.content.Context
 import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
@@ -18,6 +18,7 @@ import android.text.style.ClickableSpan
 import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.EditorInfo
+import android.widget.AdapterView
 import android.widget.Checkable
 import android.widget.RatingBar
 import android.widget.TextView
@@ -43,12 +44,13 @@ import java.time.Duration
  * points the app at them; then Android's and the device's part only (it also serves the MQTT
  * service the manifest declares, a media store, a camera app and the download manager): it starts
  * the manifest's MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the
- * dialog on top or else the screen on top ("id" taps that view, "id=text" types text into it (gives
- * a rating bar that many stars), "@text" taps what shows that text, or else contains it, following a
- * link there, "~text" long-presses it, "swipe=text" swipes what shows that text to the left,
+ * popup window or dialog on top or else the screen on top ("id" taps that view, "id=text" types
+ * text into it (gives a rating bar that many stars), "@text" taps what shows that text, or else
+ * contains it, following a link there or picking a list's row, "~text" long-presses it, "swipe=text" swipes what shows that text to the left,
  * "enter=id" presses the keyboard's action key in that field, "notify=message id" delivers that
- * message's push notification and taps it, "wait=N" lets N seconds pass), follows
- * the activities the app starts, prints the app's toast and what is on screen and saves a PNG of it
+ * message's push notification and taps it, "firebase-token=token" hands the app's Firebase
+ * messaging service a new token and "firebase=message id" that message, "wait=N" lets N seconds
+ * pass), follows the activities the app starts, prints the app's toast and what is on screen and saves a PNG of it
  * to target/screenshots/. -Dlauncher.language sets the device's language.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -97,6 +99,11 @@ class AppLauncher {
                 field.onEditorAction(field.imeOptions and EditorInfo.IME_MASK_ACTION)
             } else if (idName == "notify") {
                 println("Push: " + tapNotification(text!!))
+            } else if (idName == "firebase-token") {
+                println("Firebase: gives this install the token $text")
+                firebaseToken(text!!)
+            } else if (idName == "firebase") {
+                println("Firebase: " + firebaseMessage(text!!))
             } else if (idName == "swipe") {
                 println("Swipe \"$text\" to the left")
                 swipeLeft(root, showing(root, text!!) ?: error("nothing on screen shows '$text'"))
@@ -108,7 +115,12 @@ class AppLauncher {
                     val at = t.indexOf(label)
                     t.getSpans(at, at + label.length, ClickableSpan::class.java).firstOrNull()
                 }
-                if (link != null) link.onClick(view) else handlerOf(view) { it.isClickable }.performClick()
+                // a tap on a list's row picks that item
+                val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
+                val list = row?.parent as? AdapterView<*>
+                if (link != null) link.onClick(view)
+                else if (list != null) list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)))
+                else handlerOf(view) { it.isClickable }.performClick()
             } else if (name.trim().startsWith("~")) {
                 println("Long-press \"$label\"")
                 handlerOf(shown()) { it.isLongClickable }.performLongClick()
@@ -130,12 +142,12 @@ class AppLauncher {
         }
     }
 
-    /** The dialog of the top screen that shows, if any, and what is on top: that dialog or the screen. */
-    private fun screen(): Pair<View, Dialog?> {
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { d ->
-            d.isShowing && generateSequence(d.context) { (it as? ContextWrapper)?.baseContext }.any { it === top.get() }
-        }
-        return (dialog?.window?.decorView ?: top.get().window.decorView) to dialog
+    /** What is on top: the top screen's popup window that shows, else its dialog, else the screen; and which of them. */
+    private fun screen(): Pair<View, String> {
+        fun ofTop(context: Context) = generateSequence(context) { (it as? ContextWrapper)?.baseContext }.any { it === top.get() }
+        val popup = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow?.takeIf { it.isShowing && ofTop(it.contentView.context) }
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && ofTop(it.context) }
+        return popup?.let { it.contentView.rootView to "popup" } ?: dialog?.let { it.window!!.decorView to "dialog" } ?: (top.get().window.decorView to "")
     }
 
     /** The screens under the top one, each with the request that started the screen above it. */
@@ -232,13 +244,21 @@ class AppLauncher {
     private fun show(label: String) {
         if (ShadowToast.shownToastCount() > toasts) println("Toast: \"${ShadowToast.getTextOfLatestToast()}\"")
         toasts = ShadowToast.shownToastCount()
-        val (root, dialog) = screen()
-        println("== $label: ${top.get().javaClass.simpleName}${if (dialog != null) " + dialog" else ""}")
+        val (root, over) = screen()
+        println("== $label: ${top.get().javaClass.simpleName}${if (over.isNotEmpty()) " + $over" else ""}")
         dump(root, 1)
-        val w = if (root.width > 0) root.width else 480
-        val h = if (root.height > 0) root.height else 800
+        // a popup shows where it is, over its screen
+        val under = if (over == "popup") top.get().window.decorView else root
+        val w = if (under.width > 0) under.width else 480
+        val h = if (under.height > 0) under.height else 800
         val bmp = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bmp))
+        val canvas = Canvas(bmp)
+        under.draw(canvas)
+        if (under !== root) {
+            val at = IntArray(2).also { root.getLocationOnScreen(it) }
+            canvas.translate(at[0].toFloat(), at[1].toFloat())
+            root.draw(canvas)
+        }
         val file = File("target/screenshots/$label.png")
         file.parentFile?.mkdirs()
         FileOutputStream(file).use { bmp.compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -22,7 +22,8 @@ import java.net.URL
 /**
  * Push: after consent and login the app starts push and binds this install's push id to the
  * account on the stand-in server (stubs/server); a notification that the push service delivers for a
- * stored message opens that message when tapped, and none comes once push is off.
+ * stored message opens that message when tapped, and none comes once push is off. Firebase's
+ * messaging service binds the token it is given, and a message it receives opens too.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h2000dp")
@@ -48,10 +49,25 @@ class PushTest {
         assertEquals(JPushInterface.getRegistrationID(app), boundPushId())
 
         assertEquals("notification \"Order completed\" tapped", tapNotification("m3"))
+        assertOpens("Order completed", "Install order IN-250004 is waiting for your evaluation")
+    }
+
+    /** The message detail screen that the app started shows [title] and [content]. */
+    private fun assertOpens(title: String, content: String) {
         waitUntil { shadowOf(app).peekNextStartedActivity()?.component?.className == AbstractMessageDetailActivity::class.java.name }
         val detail = Robolectric.buildActivity(AbstractMessageDetailActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
-        waitUntil { detail.text(R.id.message_name) == "Order completed" }
-        assertEquals("Install order IN-250004 is waiting for your evaluation", detail.text(R.id.message_content))
+        waitUntil { detail.text(R.id.message_name) == title }
+        assertEquals(content, detail.text(R.id.message_content))
+    }
+
+    @Test
+    fun firebasesNewTokenIsBoundToTheAccountAndItsMessageOpens() {
+        waitUntil { boundPushId() != null }
+        firebaseToken("fcm-token-1")
+        waitUntil { boundPushId() == "fcm-token-1" }
+
+        assertEquals("message \"Order completed\" received", firebaseMessage("m3"))
+        assertOpens("Order completed", "Install order IN-250004 is waiting for your evaluation")
     }
 
     @Test

@@ -11,6 +11,7 @@ import android.graphics.Rect
 import android.graphics.drawable.BitmapDrawable
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -27,9 +28,11 @@ import app.common.util.AppPrefs
 import cn.jpush.android.api.JPushInterface
 import com.google.gson.JsonElement
 import com.google.gson.JsonObject
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonParser
 import com.luck.picture.lib.PictureSelector
 import com.luck.picture.lib.entity.LocalMedia
+import com.pelralia.siter.manager.repository.push.firebase.MyFirebaseMessagingService
 import com.pelralia.siter.manager.ui.activitys.login.LoginActivity
 import com.pelralia.siter.manager.ui.activitys.main.MainActivity
 import com.pelralia.siter.manager.ui.activitys.project.CreateDeviceQRCodeActivity
@@ -283,6 +286,10 @@ fun tapInDialog(text: String) {
     handlerOf(shown()!!) { it.isClickable }.performClick()
 }
 
+/** What the server sends for stored message [messageId]: its notification, to the push id its account bound, or why none. */
+private fun pushOf(messageId: String) =
+    JsonParser.parseString(URL(System.getProperty("siter.server") + "_stub/push?message=$messageId").readText()).asJsonObject
+
 /**
  * The push service's part: the notification of stored message [messageId], which the server sends
  * to the push id its account bound, shows on this device if that is this install's id and push is
@@ -291,7 +298,7 @@ fun tapInDialog(text: String) {
  */
 fun tapNotification(messageId: String): String {
     val app = RuntimeEnvironment.getApplication()
-    val answer = JsonParser.parseString(URL(System.getProperty("siter.server") + "_stub/push?message=$messageId").readText()).asJsonObject
+    val answer = pushOf(messageId)
     if (answer["code"].asInt != 100) return "no notification: " + answer["msg"].asString
     val notification = answer["data"].asJsonObject
     if (notification["to"].asString != JPushInterface.getRegistrationID(app)) return "no notification: it went to another device"
@@ -299,4 +306,34 @@ fun tapNotification(messageId: String): String {
     app.sendBroadcast(Intent(JPushInterface.ACTION_NOTIFICATION_OPENED).addCategory(app.packageName).setPackage(app.packageName)
         .putExtra(JPushInterface.EXTRA_EXTRA, notification["extras"].asString))
     return "notification \"${notification["title"].asString}\" tapped"
+}
+
+/** The token Firebase messaging gave this install last. */
+private var firebaseIssued: String? = null
+
+/** Firebase messaging's part: it gives this install the new [token], and the app's messaging service hears of it. */
+fun firebaseToken(token: String) {
+    firebaseIssued = token
+    Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onNewToken(token)
+}
+
+/**
+ * Firebase messaging's part for stored message [messageId]: the notification that the server sends
+ * to the push id its account bound reaches the app's messaging service if that is the token Firebase
+ * gave this install, with a message id, and the message's extras as its data. Gives what happened, in words.
+ */
+fun firebaseMessage(messageId: String): String {
+    val answer = pushOf(messageId)
+    if (answer["code"].asInt != 100) return "no message: " + answer["msg"].asString
+    val notification = answer["data"].asJsonObject
+    if (notification["to"].asString != firebaseIssued) return "no message: it went to another device"
+    val message = Bundle().apply {
+        putString("google.message_id", "0:${System.currentTimeMillis()}")
+        putString("gcm.n.e", "1")
+        putString("gcm.n.title", notification["title"].asString)
+        putString("gcm.n.body", notification["content"].asString)
+        JsonParser.parseString(notification["extras"].asString).asJsonObject.entrySet().forEach { putString(it.key, it.value.asString) }
+    }
+    Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(message))
+    return "message \"${notification["title"].asString}\" received"
 }
