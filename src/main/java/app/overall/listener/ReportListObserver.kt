@@ -14,9 +14,10 @@ class ReportListObserver (
 ) : Observer<MutableList<OverviewReportData>> {
 
     override fun onChanged(list: MutableList<OverviewReportData>) {
-        // Runs for every delivery, so loading also ends on an empty list, which shows the no-data
-        // view instead.
+        // Runs for every delivery, so loading and the refresh also end on an empty list, which shows
+        // the no-data view instead.
         fragment.hideLoading()
+        fragment.finishRefresh()
         fragment.requireView().findViewById<View>(ViewIds.no_data).visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         fragment.adapter.setData(list)
     }

@@ -64,6 +64,11 @@ class OverviewAndProjectsTest {
         val counts = overall.fragment1.requireView()
         val allGateways = Regex("\"num\":(\\d+)").find(get("api/app/admin/overview/count"))!!.groupValues[1]
         waitUntil { text(counts, R.id.tv_gateway_count) == allGateways }
+        // The alarm tab first lists every project's alarms.
+        overall.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
+        val recycler = overall.fragment2.requireView().findViewById<RecyclerView>(R.id.recycler)
+        val all = Regex("\"code\":\"").findAll(get("api/app/admin/overview/alarmList")).count()
+        waitUntil { recycler.adapter!!.itemCount == all }
 
         // The picker: tap it, the projects drop down, choose the first project.
         overall.requireView().findViewById<View>(R.id.spinner).performClick()
@@ -77,11 +82,9 @@ class OverviewAndProjectsTest {
         waitUntil { text(counts, R.id.tv_gateway_count) == p1Gateways }
         assertEquals("Harbor View Apartments", text(overall.requireView(), R.id.spinner))
 
-        // The alarm tab lists the project's alarms; ignoring one takes it off the list and the server's.
-        overall.requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = 1
-        val recycler = overall.fragment2.requireView().findViewById<RecyclerView>(R.id.recycler)
+        // The alarm tab now lists the project's alarms; ignoring one takes it off the list and the server's.
         val alarms = Regex("\"code\":\"([^\"]+)\"").findAll(get("api/app/admin/overview/alarmList?projectId=p1")).map { it.groupValues[1] }.toList()
-        waitUntil { recycler.adapter!!.itemCount == alarms.size && alarms.isNotEmpty() }
+        waitUntil { recycler.adapter!!.itemCount == alarms.size && alarms.size < all }
         val first = rows(recycler)[0]
         assertTrue(text(first, R.id.tv_title).endsWith(alarms[0]))
         first.findViewById<View>(R.id.iv_delete).performClick()

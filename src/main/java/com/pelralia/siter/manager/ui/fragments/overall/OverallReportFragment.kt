@@ -55,7 +55,7 @@ class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
     }
 
     fun finishRefresh() {
-        smartRefreshLayout.d()
+        smartRefreshLayout.b()
     }
 
     override fun startObserve() {
