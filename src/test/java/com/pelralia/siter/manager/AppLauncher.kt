@@ -46,12 +46,13 @@ import java.time.Duration
  * the manifest's MAIN/LAUNCHER activity, does what -Dlauncher.clicks lists, comma-separated, in the
  * popup window or dialog on top or else the screen on top ("id" taps that view, "id=text" types
  * text into it (gives a rating bar that many stars), "@text" taps what shows that text, or else
- * contains it, following a link there or picking a list's row, "~text" long-presses it, "swipe=text" swipes what shows that text to the left,
- * "enter=id" presses the keyboard's action key in that field, "notify=message id" delivers that
- * message's push notification and taps it, "firebase-token=token" hands the app's Firebase
- * messaging service a new token and "firebase=message id" that message, "wait=N" lets N seconds
- * pass), follows the activities the app starts, prints the app's toast and what is on screen and saves a PNG of it
- * to target/screenshots/. -Dlauncher.language sets the device's language.
+ * contains it, following a link there or picking a list's row, "~text" long-presses it,
+ * "swipe=text" swipes what shows that text to the left, "enter=id" presses the keyboard's action
+ * key in that field, "notify=message id" delivers that message's push notification and taps it,
+ * "firebase-token=token" hands the app's Firebase messaging service a new token and
+ * "firebase=message id" that message, "wait=N" lets N seconds pass), follows the activities the
+ * app starts, prints the app's toast and what is on screen and saves a PNG of it to
+ * target/screenshots/. -Dlauncher.language sets the device's language.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -118,8 +119,9 @@ class AppLauncher {
                 // a tap on a list's row picks that item
                 val row = generateSequence(view) { it.parent as? View }.firstOrNull { it.parent is AdapterView<*> }
                 val list = row?.parent as? AdapterView<*>
+                val at = list?.getPositionForView(row) ?: 0
                 if (link != null) link.onClick(view)
-                else if (list != null) list.performItemClick(row, list.getPositionForView(row), list.getItemIdAtPosition(list.getPositionForView(row)))
+                else if (list != null) list.performItemClick(row, at, list.getItemIdAtPosition(at))
                 else handlerOf(view) { it.isClickable }.performClick()
             } else if (name.trim().startsWith("~")) {
                 println("Long-press \"$label\"")
