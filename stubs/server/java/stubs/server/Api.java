@@ -31,6 +31,7 @@ import java.util.function.Predicate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
+import java.util.stream.Stream;
 
 /**
  * Answers in the app's envelope {code, msg, data}: code 100 = success, 101 = refused (msg says why),
@@ -1476,8 +1477,13 @@ final class Api implements HttpHandler {
     private Object siteOptions(Call c) {
         JsonObject p = scope(c.user, c.required("projectId")).get(0);
         List<String> models = Arrays.asList(c.required("deviceModels").split(","));
+        return deviceOptions(devicesIn(List.of(p)).stream().filter(d -> models.contains(str(d, "model"))));
+    }
+
+    /** CommonResp list {code = device id, name (code)} of [devices]. */
+    private static JsonArray deviceOptions(Stream<JsonObject> devices) {
         JsonArray out = new JsonArray();
-        devicesIn(List.of(p)).stream().filter(d -> models.contains(str(d, "model"))).forEach(d -> {
+        devices.forEach(d -> {
             JsonObject r = new JsonObject();
             r.addProperty("code", str(d, "id"));
             r.addProperty("name", str(d, "name") + " (" + str(d, "code") + ")");
@@ -1755,14 +1761,7 @@ final class Api implements HttpHandler {
     /** CommonResp list {code = id, name}: the project's gateways, for a sub-device's gateway. */
     private Object gatewayOptions(Call c) {
         JsonObject p = scope(c.user, c.required("projectId")).get(0);
-        JsonArray out = new JsonArray();
-        devicesIn(List.of(p)).stream().filter(is("type", "gateway")).forEach(g -> {
-            JsonObject r = new JsonObject();
-            r.addProperty("code", str(g, "id"));
-            r.addProperty("name", str(g, "name") + " (" + str(g, "code") + ")");
-            out.add(r);
-        });
-        return out;
+        return deviceOptions(devicesIn(List.of(p)).stream().filter(is("type", "gateway")));
     }
 
     // ---------------------------------------------------------------- countries and their areas (ApiService)
