@@ -9,7 +9,11 @@ import com.pelralia.siter.manager.ui.activitys.DemoActivity
  * are then logged while the screen is started.
  */
 class ConnectListener(private val activity: DemoActivity) : View.OnClickListener {
+    private var connected = false
+
     override fun onClick(view: View) {
+        if (connected) return
+        connected = true
         activity.mViewModel.locationLiveData.observe(activity) { TraceLog.log("DemoActivity", it) }
     }
 }
