@@ -78,17 +78,18 @@ object EventBus : CoroutineScope {
             contextMap[contextName]!!
         } else {
             EventLog.log("registering")
-            val eventDataMap = mutableMapOf<Class<*>, EventChannel<*>>()
-            contextMap[contextName] = eventDataMap
-            eventDataMap
+            val eventDataMap = ConcurrentHashMap<Class<*>, EventChannel<*>>()
+            contextMap.putIfAbsent(contextName, eventDataMap) ?: eventDataMap
         }
-        subscriber[eventClass] =
+        subscriber.put(
+            eventClass,
             EventChannel(
                 coroutineScope = this,
                 dispatcher = dispatcher,
                 onEvent = eventCallBack,
                 onException = onException
             )
+        )?.cancel()
 
     }
 
