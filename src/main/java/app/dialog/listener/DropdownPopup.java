@@ -249,10 +249,15 @@ public class DropdownPopup implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Runs the caller's listener, then restores the window alpha, then dismisses. The isShowing
-     * check stops a dismissal that came from the window itself from dismissing again.
+     * A showing window is dismissed first, and that dismissal calls back here through onDismiss.
+     * Then the caller's listener runs and the window alpha is restored.
      */
     public void dismissPopup() {
+        if (this.popupWindow != null && this.popupWindow.isShowing()) {
+            this.popupWindow.dismiss();
+            return;
+        }
+
         if (this.dismissListener != null) {
             this.dismissListener.onDismiss();
         }
@@ -261,10 +266,6 @@ public class DropdownPopup implements PopupWindow.OnDismissListener {
             WindowManager.LayoutParams lp = this.window.getAttributes();
             lp.alpha = 1.0F;
             this.window.setAttributes(lp);
-        }
-
-        if (this.popupWindow != null && this.popupWindow.isShowing()) {
-            this.popupWindow.dismiss();
         }
 
     }
