@@ -50,7 +50,7 @@ class MapChooseDialog(context: Context, val longitude: Double, val latitude: Dou
         adapter.onItemClickListener = listener@ { _, position, item ->
             when (item) {
                 "com.autonavi.minimap" -> {
-                    val uri = Uri.parse("androidamap://viewMap?sourceApplication=${context.packageName}&poiname=$addr&lat=$longitude&lon=$latitude&dev=0")
+                    val uri = Uri.parse("androidamap://viewMap?sourceApplication=${context.packageName}&poiname=${Uri.encode(addr)}&lat=$longitude&lon=$latitude&dev=0")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // If no activity resolves the URI, nothing is launched and the dialog still
                     // closes. This check keeps startActivity from being called with no handler.
@@ -59,7 +59,7 @@ class MapChooseDialog(context: Context, val longitude: Double, val latitude: Dou
                     }
                 }
                 "com.baidu.BaiduMap" -> {
-                    val uri = Uri.parse("baidumap://map/marker?location=$longitude,$latitude&title=$addr&coord_type=gcj02&src=${context.packageName}")
+                    val uri = Uri.parse("baidumap://map/marker?location=$longitude,$latitude&title=${Uri.encode(addr)}&coord_type=gcj02&src=${context.packageName}")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         context.startActivity(intent)
@@ -67,7 +67,7 @@ class MapChooseDialog(context: Context, val longitude: Double, val latitude: Dou
                 }
                 "com.tencent.map" -> {
                     val uri = Uri.parse("qqmap://map/marker?marker=coord:$longitude,$latitude;" +
-                            "title:$addr;addr:$addr&referer=YOUR_TENCENT_MAP_KEY")
+                            "title:${Uri.encode(addr)};addr:${Uri.encode(addr)}&referer=YOUR_TENCENT_MAP_KEY")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         context.startActivity(intent)

@@ -142,7 +142,7 @@ class ScanAndLocationTest {
         choices.getChildAt(0).performClick()
         val view = shadowOf(screen).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, view.action)
-        assertEquals("androidamap://viewMap?sourceApplication=com.pelralia.siter.manager&poiname=A-1 smoke (SM-2004)&lat=47.7064&lon=-122.325&dev=0",
+        assertEquals("androidamap://viewMap?sourceApplication=com.pelralia.siter.manager&poiname=A-1%20smoke%20(SM-2004)&lat=47.7064&lon=-122.325&dev=0",
             view.data.toString())
         assertFalse(ShadowDialog.getLatestDialog().isShowing)
     }
