@@ -13,10 +13,10 @@ class AppVersionObserver(private val activity: AboutActivity) : Observer<AppVers
         // Null data shows a blank version instead of "Vnull".
         activity.findViewById<TextView>(ViewIds.tv_newest_version).text = data?.let { "V${it.version}" } ?: ""
         activity.findViewById<TextView>(ViewIds.tv_update).visibility =
-            if (data!!.version.compareTo(getAppVersion(activity)) > 0) View.VISIBLE else View.GONE
+            if (data != null && data.version.compareTo(getAppVersion(activity)) > 0) View.VISIBLE else View.GONE
         // A missing file becomes an empty URL, which the update click treats as nothing to
         // download.
-        activity.apkUrl = data.file ?: ""
+        activity.apkUrl = data?.file ?: ""
     }
 
 }
