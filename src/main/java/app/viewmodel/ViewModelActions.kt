@@ -5,6 +5,7 @@ import app.common.util.Logger
 import app.project.state.UiState
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.handleMessage
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -26,9 +27,11 @@ object ViewModelActions {
                     viewModel.state.value = UiState.LoadingState()
                 }
                 action()
+            } catch (cancellation: CancellationException) {
+                throw cancellation
             } catch (throwable: Throwable) {
                 Logger.log("ViewModels", "throwable $throwable")
-                // Any Throwable, cancellation included, becomes a message here instead of
+                // Any other Throwable becomes a message here instead of
                 // propagating out of the scope.
                 viewModel.message.value = handleMessage(throwable)
             } finally {
