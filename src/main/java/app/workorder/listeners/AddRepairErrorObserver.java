@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderRepairActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
 /** 错误信息提示 */
@@ -20,10 +22,10 @@ public final class AddRepairErrorObserver implements Observer<Throwable> {
 
     @Override
     public final void onChanged(Throwable throwable) {
-        // Loading is hidden for every throwable first; only HTTP errors then add the generic
+        // Loading is hidden for every throwable first; HTTP and I/O errors then add the generic
         // network_error toast.
         activity.hideLoading();
-        if (throwable instanceof HttpException) {
+        if (throwable instanceof HttpException || throwable instanceof IOException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
     }
