@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.InspectOrderActivity
 import app.common.util.log
@@ -12,7 +13,7 @@ import app.resources.ViewIds
  */
 class InspectOrderSubmitClickListener(private val activity: InspectOrderActivity): View.OnClickListener {
     override fun onClick(v: View) {
-        // Submits only when every status is done; otherwise the info_null text is only logged and
+        // Submits only when every status is done; otherwise the info_null text is logged and shown, and
         // nothing is sent.
         if (activity.allStatusesDone()) {
             activity.mViewModel.Apply(
@@ -21,6 +22,7 @@ class InspectOrderSubmitClickListener(private val activity: InspectOrderActivity
             )
         } else {
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }
