@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
 /** 错误信息提示 */
@@ -20,9 +22,9 @@ public final class RepairHttpErrorToastObserver implements Observer<Throwable> {
 
     @Override
     public final void onChanged(Throwable throwable) {
-        // Only HTTP failures are surfaced, always with the fixed network_error string; other
-        // throwables pass silently, without logging.
-        if (throwable instanceof HttpException) {
+        // HTTP and I/O (connection, timeout) failures are surfaced with the fixed network_error
+        // string, without logging; other throwables pass silently.
+        if (throwable instanceof HttpException || throwable instanceof IOException) {
             Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
     }
