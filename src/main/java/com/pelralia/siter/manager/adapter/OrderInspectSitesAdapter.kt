@@ -86,7 +86,7 @@ class OrderInspectSitesAdapter(
 
         }
 
-        // Only "Y" and "N" set a dot. Any other status leaves the drawable from the item this
+        // Only "Y" and "N" set a dot. Any other status clears the drawable left by the item this
         // recycled view last showed.
         when(addressData.status){
 
@@ -111,6 +111,16 @@ class OrderInspectSitesAdapter(
                 holder.itemView.findViewById<TextView> (R.id.tv_address).apply {
 
                     setCompoundDrawables(drawable, null, null, null)
+
+                }
+
+            }
+
+            else->{
+
+                holder.itemView.findViewById<TextView> (R.id.tv_address).apply {
+
+                    setCompoundDrawables(null, null, null, null)
 
                 }
 
