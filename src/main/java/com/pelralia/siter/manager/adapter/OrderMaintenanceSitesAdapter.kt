@@ -51,7 +51,7 @@ class OrderMaintenanceSitesAdapter(private var context: Context,
             }
 
             // Status "Y" puts a blue dot left of the name and "N" a grey one. Any other status
-            // leaves the text's compound drawables unchanged. Bounds must be set first, because
+            // clears the text's compound drawables. Bounds must be set first, because
             // setCompoundDrawables draws nothing without them.
             when (data.status) {
                 "Y" -> {
@@ -65,7 +65,7 @@ class OrderMaintenanceSitesAdapter(private var context: Context,
                     holder.itemView.findViewById<TextView>(R.id.tv_address).setCompoundDrawables(drawable, null, null, null)
                 }
                 else -> {
-
+                    holder.itemView.findViewById<TextView>(R.id.tv_address).setCompoundDrawables(null, null, null, null)
                 }
             }
         } else {
