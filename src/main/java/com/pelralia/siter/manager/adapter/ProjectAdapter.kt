@@ -120,7 +120,7 @@ class ProjectAdapter(list: MutableList<ProjectData> = mutableListOf(), private v
             findViewById<TextView>(ViewIds.tv_sub_device_count_fault).text =
                 project.subDeviceFaultCount.toString()
             findViewById<TextView>(ViewIds.tv_sub_device_count_under_voltage).text =
-                project.gatewayUnderVolatileCount.toString()
+                project.subDeviceUnderVolatileCount.toString()
             findViewById<TextView>(ViewIds.tv_connection_device_count).text =
                 project.connectionDeviceCount.toString()
             findViewById<TextView>(ViewIds.tv_connection_device_count_on_line).text =
