@@ -108,9 +108,9 @@ class ProjectGatewayAdapter(dateList: List<ProjectGatewayData> = mutableListOf()
 
         itemView.findViewById<TextView>(R.id.tv_sub_device_count).text = "${item.subDeviceCount}"
         itemView.findViewById<TextView>(R.id.tv_sub_device_count_on_line).text = "${item.onlineCount}"
-        itemView.findViewById<TextView>(R.id.tv_sub_device_count_report).text = "${item.faultCount}"
-        itemView.findViewById<TextView>(R.id.tv_sub_device_count_fault).text = "${item.underVoltageCount}"
-        itemView.findViewById<TextView>(R.id.tv_sub_device_count_under_voltage).text = "${item.reportCount}"
+        itemView.findViewById<TextView>(R.id.tv_sub_device_count_report).text = "${item.reportCount}"
+        itemView.findViewById<TextView>(R.id.tv_sub_device_count_fault).text = "${item.faultCount}"
+        itemView.findViewById<TextView>(R.id.tv_sub_device_count_under_voltage).text = "${item.underVoltageCount}"
 
         // Listeners are set again on every bind so a recycled view reports its current row. The
         // position is read at click time, not captured.
