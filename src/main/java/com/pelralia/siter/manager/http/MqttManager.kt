@@ -77,12 +77,14 @@ class MqttManager<T :ChannelInfo>(
          startJob = launch{
              logMqtt("******************************* startPublish *******************************")
              logPublishers("startPublish前", publishers)
-             pendingPublishers.clear()
-             successPublishers.clear()
-             failedPublishers.clear()
-             //添加所有
-             pendingPublishers.addAll(publishers.values.toMutableSet())
-             updateStatus()
+             synchronized(this@MqttManager) {
+                 pendingPublishers.clear()
+                 successPublishers.clear()
+                 failedPublishers.clear()
+                 //添加所有
+                 pendingPublishers.addAll(publishers.values.toMutableSet())
+                 updateStatus()
+             }
              publishers.entries.forEach {
                  val publisher = it.value
                 // The delay comes before each connect, so clients connect spaced apart rather than
@@ -101,8 +103,6 @@ class MqttManager<T :ChannelInfo>(
             logPublishers("rePublish前", publishers)
             // Earlier successes are kept here, and only clients that are not connected are
             // retried.
-            pendingPublishers.clear()
-            failedPublishers.clear()
             //获取没有连接的
             val map = mutableMapOf<T, DeviceClient<T>>()
             publishers.entries.forEach {
@@ -110,8 +110,13 @@ class MqttManager<T :ChannelInfo>(
                     map[it.key] = it.value
                 }
             }
-            pendingPublishers.addAll(map.values.toMutableSet())
-            updateStatus()
+            synchronized(this@MqttManager) {
+                pendingPublishers.clear()
+                failedPublishers.clear()
+                successPublishers.removeAll(map.values.toSet())
+                pendingPublishers.addAll(map.values.toMutableSet())
+                updateStatus()
+            }
             map.entries.forEach {
                 val publisher = it.value
                randomDelay()
