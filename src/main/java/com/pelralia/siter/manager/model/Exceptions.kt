@@ -6,6 +6,7 @@ import java.net.ConnectException
 import java.net.SocketException
 import java.net.SocketTimeoutException
 import java.net.UnknownHostException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -64,6 +65,8 @@ suspend fun <T : Any> tryCatchApiAndBusinessException(
     // 捕获异常，可能是 http 错误
     val baseResponse = try {
         call()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         // A BusinessException thrown by call passes through unchanged; other failures become
