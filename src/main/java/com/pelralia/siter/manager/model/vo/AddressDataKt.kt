@@ -116,7 +116,7 @@ fun AddressData.getCity(provincePosition: Int, cityPosition: Int): String {
 fun AddressData.getCityPosition(province: String, city: String): Int {
     var cityPosition = 0
     // Searches only the cities of the matched province, with the same last-match, default-0 rule.
-    options02[getProvincePosition(province)].forEachIndexed { index, item ->
+    options02.getOrNull(getProvincePosition(province))?.forEachIndexed { index, item ->
         if (city == item.name) {
             cityPosition = index
             TraceLog.logCoroutine("地址 市 ${cityPosition}")
@@ -132,8 +132,8 @@ fun AddressData.getArea(provincePosition: Int, cityPosition: Int, areaPosition: 
 fun AddressData.getAreaPosition(province: String, city: String, area: String): Int {
     var areaPosition = 0
     // Province and city are resolved by name first, so unknown names fall back to index 0.
-    options03[getProvincePosition(province)][getCityPosition(province, city)]
-        .forEachIndexed { index, item ->
+    options03.getOrNull(getProvincePosition(province))?.getOrNull(getCityPosition(province, city))
+        ?.forEachIndexed { index, item ->
             if (area == item.name) {
                 areaPosition = index
                 TraceLog.logCoroutine("地址 区 ${areaPosition}")
