@@ -31,7 +31,7 @@ class DownloadReceiver : BroadcastReceiver() {
             val query = DownloadManager.Query()
             query.setFilterById(downloadId)
             var downloadEvent: DownloadEvent
-            downloadManager.query(query)?.let {
+            downloadManager.query(query)?.use {
                 if (it.moveToFirst()) {
                     val status = it.getInt(it.getColumnIndex(DownloadManager.COLUMN_STATUS))
                     if (status == DownloadManager.STATUS_PAUSED || status == DownloadManager.STATUS_PENDING ||
