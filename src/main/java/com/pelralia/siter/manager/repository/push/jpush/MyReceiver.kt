@@ -17,6 +17,7 @@ import com.google.gson.Gson
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -25,6 +26,10 @@ import kotlinx.coroutines.withContext
 class MyReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
 
     private val userRepository: UserRepository by EntityEProvider.instance()
+
+    private companion object {
+        var registrationJob: Job? = null
+    }
 
     override fun onReceive(context: Context?, intent: Intent?) {
         if (intent == null) return
@@ -43,10 +48,9 @@ class MyReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
             JPushInterface.ACTION_NOTIFICATION_OPENED -> {
                 context!!.startActivity(Intent(context, AbstractMessageDetailActivity::class.java).apply {
                     intent.extras?.let { bundle ->
-                        putExtra(
-                            "_id",
-                            Gson().fromJson(bundle.getString(JPushInterface.EXTRA_EXTRA), MessageExtParam::class.java).id
-                        )
+                        bundle.getString(JPushInterface.EXTRA_EXTRA)
+                            ?.let { Gson().fromJson(it, MessageExtParam::class.java) }
+                            ?.let { putExtra("_id", it.id) }
                         putExtras(bundle)
                     }
                     flags =
@@ -64,7 +68,8 @@ class MyReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
         PushInterface.PushLogger.log("sendRegistrationToServer token = $token")
         AppPrefs.instance.pushToken = token
         TraceLog.log("MyReceiver", "sendRegistrationToServer start ... ")
-        launch {
+        registrationJob?.cancel()
+        registrationJob = launch {
             try {
                 val readMessage = withContext(Dispatchers.IO) {
                     userRepository.readMessage(AppPrefs.instance.token, token)
