@@ -24,9 +24,11 @@ class ForgetPasswordActivity : AbstractActivity<ForgetPasswordViewModel>() {
 
         findViewById<TextView>(ViewIds.title_toolbar).setText(getString(R.string.find_password))
 
-        // Starts the flow at step one. Screen changes come from the step observer registered in
-        // startObserve.
-        mViewModel.goToStepOne()
+        // Starts the flow at step one unless a step fragment is already restored. Screen changes
+        // come from the step observer registered in startObserve.
+        if (supportFragmentManager.findFragmentById(R.id.fragment_layout) == null) {
+            mViewModel.goToStepOne()
+        }
     }
 
     override fun initData() {
