@@ -30,10 +30,10 @@ class MainActivity : AbstractActivity<MainViewModel>() {
     private var currentTab: Int = 0
 
 
-    val overallFragment : OverallFragment by lazy {OverallFragment()}
-    val projectFragment: ProjectFragment by lazy {ProjectFragment()}
-    val workOrderFragment: WorkOrderFragment by lazy {WorkOrderFragment()}
-    val myFragment: MyFragment by lazy {MyFragment()}
+    val overallFragment : OverallFragment by lazy {supportFragmentManager.findFragmentByTag(OverallFragment::class.java.name) as? OverallFragment ?: OverallFragment()}
+    val projectFragment: ProjectFragment by lazy {supportFragmentManager.findFragmentByTag(ProjectFragment::class.java.name) as? ProjectFragment ?: ProjectFragment()}
+    val workOrderFragment: WorkOrderFragment by lazy {supportFragmentManager.findFragmentByTag(WorkOrderFragment::class.java.name) as? WorkOrderFragment ?: WorkOrderFragment()}
+    val myFragment: MyFragment by lazy {supportFragmentManager.findFragmentByTag(MyFragment::class.java.name) as? MyFragment ?: MyFragment()}
 
     // 0 shows every tab, 1 hides the overall and project tabs
     private val tabMode: Int = if (AppPrefs.instance.isAdmin()) 0 else 1
@@ -170,7 +170,7 @@ class MainActivity : AbstractActivity<MainViewModel>() {
      */
     fun showOrAddFragment(transaction: FragmentTransaction, fragment: Fragment) {
         if (!fragment.isAdded) {
-            transaction.add(R.id.mainFragment, fragment)
+            transaction.add(R.id.mainFragment, fragment, fragment.javaClass.name)
         } else {
             transaction.show(fragment)
         }
