@@ -29,6 +29,7 @@ class AbstractMessageDetailActivity :
     AbstractActivity<MessageDetailActivityViewModel>() {
 
     private var messageId: String? = null
+    private var appSettingsOpened = false
     private lateinit var aMap: MapCallback
     var messageDetail: MessageDetailData? = null
 
@@ -113,6 +114,7 @@ class AbstractMessageDetailActivity :
                             Manifest.permission.ACCESS_FINE_LOCATION
                         )
                     ) {
+                        appSettingsOpened = true
                         openAppSettings(this)
                         log(getString(R.string.open_location_permission))
                     } else {
@@ -204,7 +206,10 @@ class AbstractMessageDetailActivity :
                 this, Manifest.permission.ACCESS_FINE_LOCATION
             )
             if (shouldShowRationale) {
-                openAppSettings(this)
+                if (!appSettingsOpened) {
+                    appSettingsOpened = true
+                    openAppSettings(this)
+                }
                 log(getString(R.string.open_location_permission))
             } else {
                 ActivityCompat.requestPermissions(
