@@ -11,6 +11,7 @@ import com.pelralia.siter.manager.repository.ProjectRepository
 import app.viewmodel.handle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 
@@ -31,22 +32,26 @@ class GatewaySubDeviceInfoActivityViewModel : AbstractDIViewModel() {
             withContext(Dispatchers.IO) {
                 // The three requests run in parallel; a failing one does not cancel the others.
                 supervisorScope {
-                    // The Deferred results are never awaited, so a failing request does not
-                    // surface here and its LiveData keeps its previous value.
-                    async {
+                    // All requests are awaited once every one has finished, so a failing request
+                    // surfaces here after the others have completed.
+                    val deviceJob = async {
                         val data = projectRepository.getProjectDeviceDetail(AppPrefs.token, id)
                         // postValue is required because this runs on an IO thread; setValue would
                         // throw off the main thread.
                         deviceInfo.postValue(data)
                     }
-                    async {
+                    val usersJob = async {
                         val data = projectRepository.getDeviceBindUsers(AppPrefs.token, id)
                         bindUsers.postValue(data)
                     }
-                    async {
+                    val notifiersJob = async {
                         val data = projectRepository.getDeviceBindNotifiers(AppPrefs.token, id)
                         bindNotifiers.postValue(data)
                     }
+                    joinAll(deviceJob, usersJob, notifiersJob)
+                    deviceJob.await()
+                    usersJob.await()
+                    notifiersJob.await()
                 }
             }
         })
