@@ -108,9 +108,9 @@ class ProjectNotifierAddActivity: AbstractActivity<ProjectNotifierAddActivityVie
             2 -> {
                 // Only the code 2 and 4 launchers put these three extras, so this branch relies on
                 // being started through them.
-                id = intent.getStringExtra("_ID")
-                name = intent.getStringExtra("K_NAME")
-                phone = intent.getStringExtra("_PHONE")
+                id = intent.getStringExtra("_ID") ?: ""
+                name = intent.getStringExtra("K_NAME") ?: ""
+                phone = intent.getStringExtra("_PHONE") ?: ""
 
                 findViewById<TextView>(ViewIds.title_toolbar).setText(R.string.edit_notifier)
                 findViewById<TextView>(ViewIds.tv_delete).visibility = View.VISIBLE
@@ -123,9 +123,9 @@ class ProjectNotifierAddActivity: AbstractActivity<ProjectNotifierAddActivityVie
                 findViewById<EditText>(ViewIds.edit_phone).setText(phone)
             }
             4 -> {
-                id = intent.getStringExtra("_ID")
-                name = intent.getStringExtra("K_NAME")
-                phone = intent.getStringExtra("_PHONE")
+                id = intent.getStringExtra("_ID") ?: ""
+                name = intent.getStringExtra("K_NAME") ?: ""
+                phone = intent.getStringExtra("_PHONE") ?: ""
 
                 findViewById<TextView>(ViewIds.title_toolbar).setText(R.string.edit_notifier)
                 findViewById<TextView>(ViewIds.tv_delete).visibility = View.VISIBLE
