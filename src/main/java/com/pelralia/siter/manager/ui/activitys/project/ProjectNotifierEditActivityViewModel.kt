@@ -56,7 +56,7 @@ class ProjectNotifierEditActivityViewModel : AbstractDIViewModel() {
                 val result = withContext(Dispatchers.IO) {
                     projectRepository.isProjectLocked(
                         AppPrefs.instance.getToken(),
-                        ""
+                        projectName
                     )
                 }
                 deleteSuccess.value = result
