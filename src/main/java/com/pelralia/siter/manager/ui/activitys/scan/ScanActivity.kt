@@ -28,6 +28,7 @@ class ScanActivity : BaseActivity(), p {
     var requestCode: Int = 0
     var captureHelper: h? = null
     val requestKey = "request"
+    private var cameraDenied = false
 
     override fun getLayoutResId() = R.layout.activity_scan
 
@@ -59,10 +60,10 @@ class ScanActivity : BaseActivity(), p {
      */
     fun checkCameraPermission() {
         val cameraPermission: Int = ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
-        // A denied camera permission starts the request with code 0; otherwise captureHelper.e()
-        // runs directly.
+        // A denied camera permission starts the request with code 0, unless the user already refused
+        // it on this screen; otherwise captureHelper.e() runs directly.
         if (cameraPermission == PackageManager.PERMISSION_DENIED) {
-            ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 0)
+            if (!cameraDenied) ActivityCompat.requestPermissions(this, arrayOf(Manifest.permission.CAMERA), 0)
         } else {
             captureHelper!!.e()
         }
@@ -86,6 +87,7 @@ class ScanActivity : BaseActivity(), p {
             if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 checkCameraPermission()
             } else {
+                cameraDenied = true
                 Toast.makeText(this, "相机权限打开失败！", Toast.LENGTH_LONG).show()
             }
         }
