@@ -111,9 +111,11 @@ class AddWorkOrderInspectionActivity : BaseVMActivity<AddWorkOrderInspectionView
             selectedNamesText += "$name "
         }
         val spannableBuilder = SpannableStringBuilder(selectedNamesText)
+        var searchFrom = 0
         selectedDesigns.forEach { name ->
-            val startIndex = selectedNamesText.indexOf(name)
+            val startIndex = selectedNamesText.indexOf(name, searchFrom)
             val endIndex = startIndex + name.length
+            searchFrom = endIndex
             val backgroundColorSpan = BackgroundColorSpan(Color.parseColor("#000055FF"))
             spannableBuilder.setSpan(
                 backgroundColorSpan,
@@ -135,9 +137,11 @@ class AddWorkOrderInspectionActivity : BaseVMActivity<AddWorkOrderInspectionView
             selectedNamesText += "$name "
         }
         val spannableBuilder = SpannableStringBuilder(selectedNamesText)
+        var searchFrom = 0
         selectedDesigns.forEach { name ->
-            val startIndex = selectedNamesText.indexOf(name)
+            val startIndex = selectedNamesText.indexOf(name, searchFrom)
             val endIndex = startIndex + name.length
+            searchFrom = endIndex
             val backgroundColorSpan = BackgroundColorSpan(Color.parseColor("#000055FF"))
             spannableBuilder.setSpan(
                 backgroundColorSpan,
