@@ -160,7 +160,7 @@ class EditDeviceActivity : BaseVMActivity<EditDeviceViewModel>() {
             0 -> {
                 Toast.makeText(
                         this,
-                        if (grantResults[0] == PackageManager.PERMISSION_GRANTED) resources.getString(
+                        if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) resources.getString(
                                 R.string.permission_success
                         )
                         else resources.getString(R.string.permission_fail),
