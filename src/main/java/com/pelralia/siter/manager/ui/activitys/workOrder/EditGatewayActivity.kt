@@ -140,7 +140,7 @@ class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
     ) {
         // Only request 0 is handled, and only the first permission's grant result is checked.
         if (requestCode == 0) {
-            if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(
                     this,
                     resources.getString(R.string.permission_success),
@@ -211,8 +211,8 @@ class EditGatewayActivity : BaseVMActivity<EditGatewayViewModel>() {
 
         return !(tv_gateway_number.text.toString().isEmpty()
                 || tv_gateway_name.text.toString().isEmpty()
-                || tv_install_address.text.toString().isEmpty())
-                ||(tv_country.text.toString().isEmpty()|| tv_provinces_of_install.text.toString().isEmpty())
+                || tv_install_address.text.toString().isEmpty()
+                ||(tv_country.text.toString().isEmpty()|| tv_provinces_of_install.text.toString().isEmpty()))
     }
 
 }
