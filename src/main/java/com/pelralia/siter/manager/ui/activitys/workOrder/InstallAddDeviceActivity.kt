@@ -234,7 +234,7 @@ class InstallAddDeviceActivity : BaseVMActivity<InstallAddDeviceViewModel>() {
         when (requestCode) {
             0 -> {
                 // A value of 0 in grantResults is PackageManager.PERMISSION_GRANTED.
-                val toast=if (grantResults[0] == 0) resources.getString(R.string.permission_success) else resources.getString(R.string.permission_fail)
+                val toast=if (grantResults.isNotEmpty() && grantResults[0] == 0) resources.getString(R.string.permission_success) else resources.getString(R.string.permission_fail)
                 Toast.makeText(this, toast, Toast.LENGTH_LONG).show()
             }
         }
