@@ -24,6 +24,7 @@ import com.luck.picture.lib.entity.LocalMedia
 import java.io.File
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -40,6 +41,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
     var countDownStatus = MutableLiveData<Int>()
     //倒计时
     var countDownTime = MutableLiveData<Int>()
+    private var countJob: Job? = null
     //添加成功
     var addSuccess = MutableLiveData<Boolean>()
     //加载框
@@ -97,7 +99,8 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
         countDownTime.value = time
         // If time is 0 or less, the loop does nothing and the status goes straight back to 0. The
         // count stops if viewModelScope is cancelled.
-        viewModelScope.launch {
+        countJob?.cancel()
+        countJob = viewModelScope.launch {
             (time downTo 1).forEach { it ->
                 countDownTime.value = it.countDown()
             }
@@ -123,6 +126,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
                 devicePresetInfo.value = responseData.data
             } else {
                 // A failed preset lookup also ends the countdown state.
+                countJob?.cancel()
                 countDownStatus.value = 0
             }
             message.value = responseData.msg
