@@ -188,6 +188,9 @@ class InstallAddGatewayActivity : BaseVMActivity<InstallAddGatewayViewModel>() {
                     R.string.permission_fail
                 ), Toast.LENGTH_LONG
             ).show()
+            if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                mViewModel.startLocation()
+            }
         }
 
     }
