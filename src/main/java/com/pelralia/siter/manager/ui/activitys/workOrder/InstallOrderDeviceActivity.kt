@@ -25,9 +25,9 @@ class InstallOrderDeviceActivity : BaseVMActivity<InstallOrderDeviceViewModel>()
     override fun getLayoutResId(): Int = R.layout.activity_work_order_device_detail
 
     override fun initData() {
-        // getStringExtra returns null when the extra is absent, and that null is passed on
-        // unchanged.
-        mViewModel.getDetail(intent.getStringExtra("deviceId"))
+        // getStringExtra returns null when the extra is absent, and that null fails here
+        // because the device id is required.
+        mViewModel.getDetail(intent.getStringExtra("deviceId")!!)
     }
 
     @SuppressLint("SetTextI18n", "ResourceType")
