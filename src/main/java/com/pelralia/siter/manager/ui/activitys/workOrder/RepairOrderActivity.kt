@@ -128,7 +128,7 @@ class RepairOrderActivity : BaseVMActivity<RepairOrderViewModel>() {
         when (requestCode) {
             0 -> {
                 // Only one permission was requested, so index 0 holds its result.
-                if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     Toast.makeText(this, getString(R.string.permission_success), Toast.LENGTH_LONG)
                         .show()
                 } else {
