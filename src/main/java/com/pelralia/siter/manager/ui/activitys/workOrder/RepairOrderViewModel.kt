@@ -92,9 +92,10 @@ class RepairOrderViewModel : AbstractDIViewModel() {
 
     fun repairCommit(id: String, remark: String) {
         launch {
+            val imageIds = joinImageIds(mUpLoadList.value!!)
             val res = withContext(Dispatchers.IO) {
                 orderRepository.syncOrderStatus(
-                    AppPrefs.instance.token, id, joinImageIds(mUpLoadList.value!!), remark
+                    AppPrefs.instance.token, id, imageIds, remark
                 )
             }
             handleResponse(res, {
