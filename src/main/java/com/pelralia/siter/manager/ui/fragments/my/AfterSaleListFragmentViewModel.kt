@@ -46,10 +46,11 @@ class AfterSaleListFragmentViewModel : AbstractDIViewModel() {
         handle {
             // The page is recomputed from the refresh flag before the request, so the request
             // always sends the updated page.
-            page = countWithHeader(page, refresh)
+            val nextPage = countWithHeader(page, refresh)
             val list = withContext(Dispatchers.IO) {
-                repository.getMineAfterSalesList(AppPrefs.token, pageSize, page, state)
+                repository.getMineAfterSalesList(AppPrefs.token, pageSize, nextPage, state)
             }
+            page = nextPage
             // The refresh flag goes to mergeList too, so the page counter and the merged list
             // follow the same mode.
             afterSales.value = mergeList(list, afterSales.value, refresh)
