@@ -227,6 +227,7 @@ abstract class AbstractDeviceListFragment<T : BasicDevice, VM : AbstractDeviceLi
     override fun onDestroyView() {
         super.onDestroyView()
         statePopup?.dismissPopup()
+        linePopup?.dismissPopup()
         // Clearing both values stops a new view from receiving the previous view's device lists
         // when it observes again.
         mViewModel.getFaultDevices().value = null
