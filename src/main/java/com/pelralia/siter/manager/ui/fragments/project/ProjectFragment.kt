@@ -82,11 +82,10 @@ class ProjectFragment: BaseVMFragment<ProjectViewModel>() {
 
     override fun startObserve() {
         mViewModel.apply {
-            // Observers are tied to the activity's lifecycle rather than this fragment's.
-            // activity!! throws if the fragment is not attached.
-            state.observe(activity!!, ProjectStateObserver(this, this@ProjectFragment))
-            pageCount.observe(activity!!, ProjectPageCountObserver(this, this@ProjectFragment))
-            message.observe(activity!!, ProjectNameObserver(this))
+            // Observers are tied to this fragment's lifecycle.
+            state.observe(this@ProjectFragment, ProjectStateObserver(this, this@ProjectFragment))
+            pageCount.observe(this@ProjectFragment, ProjectPageCountObserver(this, this@ProjectFragment))
+            message.observe(this@ProjectFragment, ProjectNameObserver(this))
         }
     }
 
