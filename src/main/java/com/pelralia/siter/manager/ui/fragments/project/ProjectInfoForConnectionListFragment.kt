@@ -217,8 +217,9 @@ class ProjectInfoForConnectionListFragment :
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Only the state popup is dismissed here.
+        // Both popups are dismissed here.
         statePopup?.dismissPopup()
+        linePopup?.dismissPopup()
         // LiveData hands its latest value to a new observer. Resetting both to null keeps a
         // recreated view from receiving the previous lists.
         mViewModel.faultStates.value = null
