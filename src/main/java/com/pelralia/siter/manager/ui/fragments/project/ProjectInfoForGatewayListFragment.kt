@@ -109,6 +109,7 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
     override fun onDestroyView() {
         super.onDestroyView()
         statePopup?.dismissPopup()
+        onlinePopup?.dismissPopup()
         // Cleared when the view goes so the last fetched state lists are not kept past it;
         // popFaults and popOnlines do nothing for a null list.
         mViewModel.faultStates.value = null
