@@ -106,15 +106,15 @@ class ProjectInfoFragment : AbstractFragment<ProjectInfoFragmentViewModel>() {
 
         view!!.findViewById<TextView>(ViewIds.tv_sub_device_count).text = "${child?.num ?: 0}"
         view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_on_line).text = "${child?.online ?: 0}"
-        view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_report).text = "${child?.fault ?: 0}"
-        view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_fault).text = "${child?.undervoltage ?: 0}"
-        view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_under_voltage).text = "${child?.alarm ?: 0}"
+        view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_report).text = "${child?.alarm ?: 0}"
+        view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_fault).text = "${child?.fault ?: 0}"
+        view!!.findViewById<TextView>(ViewIds.tv_sub_device_count_under_voltage).text = "${child?.undervoltage ?: 0}"
 
         view!!.findViewById<TextView>(ViewIds.tv_connection_device_count).text = "${direct?.num ?: 0}"
         view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_on_line).text = "${direct?.online ?: 0}"
-        view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_report).text = "${direct?.fault ?: 0}"
-        view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_fault).text = "${direct?.undervoltage ?: 0}"
-        view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_under_voltage).text = "${direct?.alarm ?: 0}"
+        view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_report).text = "${direct?.alarm ?: 0}"
+        view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_fault).text = "${direct?.fault ?: 0}"
+        view!!.findViewById<TextView>(ViewIds.tv_connection_device_count_under_voltage).text = "${direct?.undervoltage ?: 0}"
     }
 
     override fun getLayoutResId(): Int = R.layout.fragment_project_basic_info
