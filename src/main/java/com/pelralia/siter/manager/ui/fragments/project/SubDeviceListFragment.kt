@@ -64,6 +64,8 @@ abstract class SubDeviceListFragment : AbstractFragment<ProjectInfoForSubDeviceF
         // Close an open popup so it does not outlive the fragment.
         statePopup?.dismissPopup()
         statePopup = null
+        linePopup?.dismissPopup()
+        linePopup = null
         // LiveData hands its last value to every new observer, so clearing these stops old state
         // lists from being delivered again.
         mViewModel.faultStates.value = null
