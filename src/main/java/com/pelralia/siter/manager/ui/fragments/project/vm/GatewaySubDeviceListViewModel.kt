@@ -31,7 +31,7 @@ class GatewaySubDeviceListViewModel : AbstractDeviceListViewModel() {
         handle {
             // Compute the page before the fetch so the request and the later merge use the same
             // page.
-            page = countWithHeader(page, refresh)
+            val nextPage = countWithHeader(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 projectRepository.getProjectSubDevices(
                     AppPrefs.getToken(),
@@ -39,12 +39,13 @@ class GatewaySubDeviceListViewModel : AbstractDeviceListViewModel() {
                     faultState,
                     onlineState,
                     search,
-                    page,
+                    nextPage,
                     pageSize
                 )
             }
             // Assign after leaving the IO block, since LiveData.value must be set on the main
             // thread.
+            page = nextPage
             deviceList.value = mergeList(list, deviceList.value, refresh)
         }
     }
