@@ -83,10 +83,9 @@ class InspectCompleteAdminFragment : AbstractFragment<InspectCompleteAdminViewMo
     }
 
     override fun startObserve() {
-        // Observers use the activity's lifecycle, not the fragment's, so they stay active while
-        // the activity is started.
-        mViewModel.orderList.observe(activity!!, CompleteListObserver(this))
-        mViewModel.errorMessage.observe(activity!!, CompleteMessageObserver(this))
-        mViewModel.mException.observe(activity!!, CompleteAdminErrorObserver(this))
+        // Observers use the fragment view's lifecycle, so they are removed when the view is destroyed.
+        mViewModel.orderList.observe(viewLifecycleOwner, CompleteListObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, CompleteMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, CompleteAdminErrorObserver(this))
     }
 }
