@@ -84,14 +84,14 @@ class InspectGoingAdminFragment : AbstractFragment<InspectGoingAdminViewModel>()
 
 
     override fun startObserve() {
-        // The activity is the lifecycle owner, so these observers stay registered until the
-        // activity is destroyed, not just this fragment's view.
-        mViewModel.inspectOrders.observe(activity!!, GoingListObserver(this))
-        mViewModel.engineers.observe(activity!!, GoingSendOrdersObserver(this))
-        mViewModel.orderSent.observe(activity!!, GoingDismissObserver(this))
-        mViewModel.deletedPosition.observe(activity!!, GoingCountObserver(this))
-        mViewModel.errorMessage.observe(activity!!, GoingMessageObserver(this))
-        mViewModel.mException.observe(activity!!, GoingErrorObserver(this))
+        // The fragment's view is the lifecycle owner, so these observers are removed when
+        // this fragment's view is destroyed.
+        mViewModel.inspectOrders.observe(viewLifecycleOwner, GoingListObserver(this))
+        mViewModel.engineers.observe(viewLifecycleOwner, GoingSendOrdersObserver(this))
+        mViewModel.orderSent.observe(viewLifecycleOwner, GoingDismissObserver(this))
+        mViewModel.deletedPosition.observe(viewLifecycleOwner, GoingCountObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, GoingMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, GoingErrorObserver(this))
     }
 
     fun setupRefresh() {
