@@ -73,12 +73,12 @@ class InspectWaitAuditAdminFragment : AbstractFragment<InspectWaitAuditAdminView
     override fun initData() {}
 
     override fun startObserve() {
-        // Observed with the activity as owner, so each observer outlives this fragment's view and
-        // holds a reference to this fragment.
-        mViewModel.orderList.observe(activity!!, WaitAuditListObserver(this))
-        mViewModel.selectedPosition.observe(activity!!, WaitAuditCountObserver(this))
-        mViewModel.message16.observe(activity!!, AuditMessageObserver(this))
-        mViewModel.mException.observe(activity!!, AuditErrorObserver(this))
+        // Observed with the view lifecycle as owner, so each observer is removed when this
+        // fragment's view is destroyed.
+        mViewModel.orderList.observe(viewLifecycleOwner, WaitAuditListObserver(this))
+        mViewModel.selectedPosition.observe(viewLifecycleOwner, WaitAuditCountObserver(this))
+        mViewModel.message16.observe(viewLifecycleOwner, AuditMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, AuditErrorObserver(this))
     }
 
     fun setupSearch() {
