@@ -113,11 +113,11 @@ class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdm
 
     override fun startObserve() {
         mViewModel.run {
-            // The activity is the lifecycle owner here, so these observers stay registered as long
-            // as the activity does, not just the fragment.
-            orders.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateListObserver(this@InspectWaitEvaluateAdminFragment))
-            message.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateMessageObserver(this@InspectWaitEvaluateAdminFragment))
-            mException.observe(this@InspectWaitEvaluateAdminFragment.activity!!, EvaluateErrorObserver(this@InspectWaitEvaluateAdminFragment))
+            // The fragment's view is the lifecycle owner here, so these observers are removed
+            // when the view is destroyed.
+            orders.observe(this@InspectWaitEvaluateAdminFragment.viewLifecycleOwner, EvaluateListObserver(this@InspectWaitEvaluateAdminFragment))
+            message.observe(this@InspectWaitEvaluateAdminFragment.viewLifecycleOwner, EvaluateMessageObserver(this@InspectWaitEvaluateAdminFragment))
+            mException.observe(this@InspectWaitEvaluateAdminFragment.viewLifecycleOwner, EvaluateErrorObserver(this@InspectWaitEvaluateAdminFragment))
         }
     }
 
