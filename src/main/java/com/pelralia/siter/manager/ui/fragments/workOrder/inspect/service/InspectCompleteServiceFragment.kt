@@ -70,18 +70,18 @@ class InspectCompleteServiceFragment : AbstractFragment<InspectCompleteServiceVi
 
     override fun startObserve() {
         mViewModel.run {
-            // Observers use the activity as lifecycle owner. They stay registered until the
-            // activity is destroyed, and every call of startObserve adds another set.
+            // Observers use the fragment's view lifecycle as owner. They stay registered until
+            // the view is destroyed.
             list.observe(
-                activity!!,
+                viewLifecycleOwner,
                 InspectCompleteListObserver(this@InspectCompleteServiceFragment)
             )
             errorMessage.observe(
-                activity!!,
+                viewLifecycleOwner,
                 InspectCompleteMessageObserver(this@InspectCompleteServiceFragment)
             )
             mException.observe(
-                activity!!,
+                viewLifecycleOwner,
                 InspectCompleteErrorObserver(this@InspectCompleteServiceFragment)
             )
         }
