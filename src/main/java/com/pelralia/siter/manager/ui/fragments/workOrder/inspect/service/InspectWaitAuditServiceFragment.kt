@@ -93,12 +93,11 @@ class InspectWaitAuditServiceFragment : AbstractFragment<InspectWaitAuditService
 
     override fun startObserve() {
         mViewModel.apply {
-            // These observers are tied to the activity's lifecycle, not the fragment's view. They
-            // stay registered while the activity lives, even after this fragment's view is
-            // destroyed.
-            getOrderList().observe(activity!!, InspectWaitAuditListObserver(this@InspectWaitAuditServiceFragment))
-            message.observe(activity!!, InspectWaitAuditMessageObserver(this@InspectWaitAuditServiceFragment))
-            mException.observe(activity!!, InspectWaitAuditErrorObserver(this@InspectWaitAuditServiceFragment))
+            // These observers are tied to the fragment view's lifecycle. They are removed when
+            // this fragment's view is destroyed.
+            getOrderList().observe(viewLifecycleOwner, InspectWaitAuditListObserver(this@InspectWaitAuditServiceFragment))
+            message.observe(viewLifecycleOwner, InspectWaitAuditMessageObserver(this@InspectWaitAuditServiceFragment))
+            mException.observe(viewLifecycleOwner, InspectWaitAuditErrorObserver(this@InspectWaitAuditServiceFragment))
         }
     }
 }
