@@ -85,8 +85,7 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
                         == PackageManager.PERMISSION_DENIED
                     ) {
                         // Request code 0 must match the branch in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(
-                            activity!!,
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             0
                         )
