@@ -78,10 +78,10 @@ class InspectWaitEvaluateServiceFragment : AbstractFragment<InspectWaitEvaluateS
     }
 
     override fun startObserve() {
-        // The activity is the lifecycle owner, so these observers stay active for the activity's
-        // lifetime, not just this fragment's view.
-        mViewModel.orderList.observe(activity!!, InspectEvaluateListObserver(this))
-        mViewModel.messageLiveData.observe(activity!!, InspectEvaluateMessageObserver(this))
-        mViewModel.mException.observe(activity!!, InspectEvaluateErrorObserver(this))
+        // The fragment's view is the lifecycle owner, so these observers stay active only for
+        // the lifetime of this fragment's view.
+        mViewModel.orderList.observe(viewLifecycleOwner, InspectEvaluateListObserver(this))
+        mViewModel.messageLiveData.observe(viewLifecycleOwner, InspectEvaluateMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, InspectEvaluateErrorObserver(this))
     }
 }
