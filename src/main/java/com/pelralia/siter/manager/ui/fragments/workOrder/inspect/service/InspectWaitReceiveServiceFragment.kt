@@ -133,12 +133,12 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
     }
 
     override fun startObserve() {
-        // All observers are bound to the activity's lifecycle rather than to this fragment's view.
-        mViewModel.orders.observe(activity!!, InspectReceiveListObserver(this))
-        mViewModel.receivedPosition.observe(activity!!, InspectReceiveCountObserver(this))
-        mViewModel.rejectedPosition.observe(activity!!, InspectReceiveCountDismissObserver(this))
-        mViewModel.message.observe(activity!!, InspectReceiveMessageObserver(this))
-        mViewModel.mException.observe(activity!!, InspectReceiveErrorObserver(this))
+        // All observers are bound to the lifecycle of this fragment's view.
+        mViewModel.orders.observe(viewLifecycleOwner, InspectReceiveListObserver(this))
+        mViewModel.receivedPosition.observe(viewLifecycleOwner, InspectReceiveCountObserver(this))
+        mViewModel.rejectedPosition.observe(viewLifecycleOwner, InspectReceiveCountDismissObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, InspectReceiveMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, InspectReceiveErrorObserver(this))
     }
 
 }
