@@ -94,11 +94,10 @@ class InstallFragment : AbstractFragment<InstallViewModel>() {
 
     override fun startObserve() {
         mViewModel.getOrderNumbers().observe(this, OrderNumObserver(this))
-        // Token errors and load state are observed with the activity's lifecycle, not this
-        // fragment's, so they keep delivering until the activity is destroyed. activity!! throws
-        // if the fragment is not attached.
-        mViewModel.message.observe(activity!!, TokenErrorObserver(this))
-        mLoadViewModel.state.observe(activity!!, LoadStateObserver(mLoadViewModel, this))
+        // Token errors and load state are observed with the view's lifecycle, so they stop
+        // delivering when the fragment's view is destroyed.
+        mViewModel.message.observe(viewLifecycleOwner, TokenErrorObserver(this))
+        mLoadViewModel.state.observe(viewLifecycleOwner, LoadStateObserver(mLoadViewModel, this))
     }
 
     /**
