@@ -113,15 +113,15 @@ class InstallWaitAuditAdminFragment : AbstractFragment<InstallWaitAuditAdminView
 
     override fun startObserve() {
         mViewModel.apply {
-            // Observers are bound to the activity's lifecycle and outlive the fragment's view.
+            // Observers are bound to the fragment view's lifecycle and are removed with the view.
             // Each call to startObserve registers another set.
-            orders.observe(activity!!, AdminAuditListObserver(this@InstallWaitAuditAdminFragment))
+            orders.observe(viewLifecycleOwner, AdminAuditListObserver(this@InstallWaitAuditAdminFragment))
 
-            positionData.observe(activity!!, AdminAuditCountObserver(this@InstallWaitAuditAdminFragment))
+            positionData.observe(viewLifecycleOwner, AdminAuditCountObserver(this@InstallWaitAuditAdminFragment))
 
-            message.observe(activity!!, AdminAuditToastObserver(this@InstallWaitAuditAdminFragment))
+            message.observe(viewLifecycleOwner, AdminAuditToastObserver(this@InstallWaitAuditAdminFragment))
 
-            mException.observe(activity!!, NetworkErrorObserver(this@InstallWaitAuditAdminFragment))
+            mException.observe(viewLifecycleOwner, NetworkErrorObserver(this@InstallWaitAuditAdminFragment))
         }
 
     }
