@@ -76,12 +76,12 @@ class InstallWaitEvaluateAdminFragment : AbstractFragment<InstallWaitEvaluateAdm
     }
 
     override fun startObserve() {
-        // These observers are bound to the activity's lifecycle, not this fragment's view, so they
-        // stay registered until the activity is destroyed.
-        mViewModel.getOrderList().observe(activity!!, EvaluateListObserver(this))
-        mViewModel.getErrorMessage().observe(activity!!, ToastMessageObserver(this))
+        // These observers are bound to this fragment's view lifecycle, so they are removed when
+        // the view is destroyed.
+        mViewModel.getOrderList().observe(viewLifecycleOwner, EvaluateListObserver(this))
+        mViewModel.getErrorMessage().observe(viewLifecycleOwner, ToastMessageObserver(this))
 
-        mViewModel.mException.observe(activity!!, NetworkErrorObserver2(this))
+        mViewModel.mException.observe(viewLifecycleOwner, NetworkErrorObserver2(this))
     }
 
     /*
