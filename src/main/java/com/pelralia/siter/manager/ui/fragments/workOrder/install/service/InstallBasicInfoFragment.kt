@@ -48,12 +48,12 @@ class InstallBasicInfoFragment : AbstractFragment<InstallBasicInfoViewModel>() {
 
     override fun startObserve() {
         mViewModel.run {
-            // The activity is the lifecycle owner, so these observers last as long as the
-            // activity.
-            overviewInfos.observe(activity!!, OverviewCountObserver(this@InstallBasicInfoFragment))
-            orderDetail.observe(activity!!, OrderDetailObserver(this@InstallBasicInfoFragment))
-            errorMessage.observe(activity!!, LogStringObserver.INSTANCE)
-            mException.observe(activity!!, LogThrowableObserver.INSTANCE)
+            // The fragment is the lifecycle owner, so these observers last as long as the
+            // fragment.
+            overviewInfos.observe(this@InstallBasicInfoFragment, OverviewCountObserver(this@InstallBasicInfoFragment))
+            orderDetail.observe(this@InstallBasicInfoFragment, OrderDetailObserver(this@InstallBasicInfoFragment))
+            errorMessage.observe(this@InstallBasicInfoFragment, LogStringObserver.INSTANCE)
+            mException.observe(this@InstallBasicInfoFragment, LogThrowableObserver.INSTANCE)
         }
     }
 
