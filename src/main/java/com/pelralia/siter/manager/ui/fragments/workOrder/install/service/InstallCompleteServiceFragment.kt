@@ -111,15 +111,15 @@ class InstallCompleteServiceFragment : AbstractFragment<InstallCompleteServiceVi
     }
 
     /**
-     * The activity is the lifecycle owner, so these observers stay registered until the activity
-     * is destroyed, not the fragment's view.
+     * The fragment's view is the lifecycle owner, so these observers stay registered until the
+     * fragment's view is destroyed.
      */
     override fun startObserve() {
         mViewModel.run {
-            getListLiveData().observe(activity!!, InstallCompleteListObserver(this@InstallCompleteServiceFragment))
-            getLoadingLiveData().observe(activity!!, NoOpBooleanObserver)
-            getMessageLiveData().observe(activity!!, InstallCompleteToastObserver(this@InstallCompleteServiceFragment))
-            mException.observe(activity!!, InstallCompleteErrorObserver(this@InstallCompleteServiceFragment))
+            getListLiveData().observe(viewLifecycleOwner, InstallCompleteListObserver(this@InstallCompleteServiceFragment))
+            getLoadingLiveData().observe(viewLifecycleOwner, NoOpBooleanObserver)
+            getMessageLiveData().observe(viewLifecycleOwner, InstallCompleteToastObserver(this@InstallCompleteServiceFragment))
+            mException.observe(viewLifecycleOwner, InstallCompleteErrorObserver(this@InstallCompleteServiceFragment))
         }
     }
 
