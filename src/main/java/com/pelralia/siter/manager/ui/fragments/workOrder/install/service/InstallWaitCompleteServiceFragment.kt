@@ -95,7 +95,7 @@ class InstallWaitCompleteServiceFragment : AbstractFragment<InstallWaitCompleteS
                     // granted.
                     if (ContextCompat.checkSelfPermission(activity!!, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                         // Request code 0 is the value onRequestPermissionsResult matches.
-                        ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
+                        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0)
                     } else {
                         // The loading indicator is shown before the sign request starts.
                         showLoading()
