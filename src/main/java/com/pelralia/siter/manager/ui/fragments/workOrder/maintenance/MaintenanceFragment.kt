@@ -98,19 +98,19 @@ class MaintenanceFragment : AbstractFragment<MaintenanceViewModel>() {
     override fun providerVMClass(): Class<MaintenanceViewModel>? = MaintenanceViewModel::class.java
 
     /**
-     * Both observers below use the activity as owner, so they stay registered while the activity
-     * is active, not only while this fragment's view is.
+     * The error and load-state observers are bound to this fragment's view lifecycle, so they are
+     * removed when the view is destroyed.
      */
     override fun startObserve() {
         mViewModel.maintenanceCounts.observe(this, MaintenanceOrderCountObserver(this))
 
         mViewModel.errorMessage.observe(
-            activity!!,
+            viewLifecycleOwner,
             MaintenanceTokenObserver(this)
         )
 
         mLoadViewModel.state.observe(
-            activity!!,
+            viewLifecycleOwner,
             MaintenanceEventObserver(
                 mLoadViewModel,
                 this
