@@ -50,6 +50,9 @@ class MaintenanceGoingAdminViewModel : AbstractDIViewModel() {
                 // The list was changed in place, so the same instance is posted again to notify
                 // observers.
                 orderInfos.postValue(orderInfos.value)
+            } else {
+                errorMessage.value = response.msg
+                orderInfos.postValue(orderInfos.value)
             }
         }
     }
