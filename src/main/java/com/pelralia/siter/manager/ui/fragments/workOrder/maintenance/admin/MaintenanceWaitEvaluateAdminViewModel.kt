@@ -27,7 +27,7 @@ class MaintenanceWaitEvaluateAdminViewModel : AbstractDIViewModel() {
         launch {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getMaintenanceOrders(
-                    AppPrefs.instance.token, OrderState.PendingEvaluation.value, pageNum, 10, null
+                    AppPrefs.instance.token, OrderState.PendingEvaluation.value, pageNum, 10, scriptPngUrl
                 )
             }
             if (response.success) {
