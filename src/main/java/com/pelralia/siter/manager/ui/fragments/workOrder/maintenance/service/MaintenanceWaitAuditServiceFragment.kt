@@ -100,10 +100,10 @@ class MaintenanceWaitAuditServiceFragment : AbstractFragment<MaintenanceWaitAudi
     }
 
     override fun startObserve() {
-        // Observers are bound to the activity's lifecycle rather than the fragment's, so they stay
-        // registered for as long as the activity lives.
-        mViewModel.orderListLiveData.observe(activity!!, AuditListObserver(this))
-        mViewModel.messageLiveData.observe(activity!!, AuditMessageObserver(this))
-        mViewModel.mException.observe(activity!!, AuditErrorObserver(this))
+        // Observers are bound to the fragment's view lifecycle, so they are removed when the view
+        // is destroyed.
+        mViewModel.orderListLiveData.observe(viewLifecycleOwner, AuditListObserver(this))
+        mViewModel.messageLiveData.observe(viewLifecycleOwner, AuditMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, AuditErrorObserver(this))
     }
 }
