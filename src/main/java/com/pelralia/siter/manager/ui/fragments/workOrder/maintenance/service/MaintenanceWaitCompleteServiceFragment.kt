@@ -69,8 +69,7 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
                             Manifest.permission.ACCESS_FINE_LOCATION
                         ) == PackageManager.PERMISSION_DENIED
                     ) {
-                        ActivityCompat.requestPermissions(
-                            activity!!,
+                        requestPermissions(
                             arrayOf(Manifest.permission.ACCESS_FINE_LOCATION),
                             0
                         )
@@ -145,17 +144,17 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
 
     override fun startObserve() {
         mViewModel.apply {
-            // These observers use the activity as lifecycle owner and stay active while the
-            // activity lives. The location observer below uses the fragment and stops with the
+            // These observers use the fragment's view lifecycle as owner and are removed when the
+            // view is destroyed. The location observer below uses the fragment and stops with the
             // fragment's lifecycle.
-            orderList.observe(activity!!, WaitListObserver(this@MaintenanceWaitCompleteServiceFragment))
-            signedInPage.observe(activity!!, MaintenanceWaitCompleteServiceRefreshObserver(this@MaintenanceWaitCompleteServiceFragment))
+            orderList.observe(viewLifecycleOwner, WaitListObserver(this@MaintenanceWaitCompleteServiceFragment))
+            signedInPage.observe(viewLifecycleOwner, MaintenanceWaitCompleteServiceRefreshObserver(this@MaintenanceWaitCompleteServiceFragment))
             locationInfo.observe(
                 this@MaintenanceWaitCompleteServiceFragment,
                 LocationObserver(this, this@MaintenanceWaitCompleteServiceFragment)
             )
-            errorMessage.observe(activity!!, ToastMessageObserver(this@MaintenanceWaitCompleteServiceFragment))
-            mException.observe(activity!!, NetworkErrorObserver(this@MaintenanceWaitCompleteServiceFragment))
+            errorMessage.observe(viewLifecycleOwner, ToastMessageObserver(this@MaintenanceWaitCompleteServiceFragment))
+            mException.observe(viewLifecycleOwner, NetworkErrorObserver(this@MaintenanceWaitCompleteServiceFragment))
         }
     }
 }
