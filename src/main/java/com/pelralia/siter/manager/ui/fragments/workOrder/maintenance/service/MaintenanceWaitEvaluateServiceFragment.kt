@@ -100,12 +100,12 @@ class MaintenanceWaitEvaluateServiceFragment :
         smartRefreshLayout.b()
     }
 
-    // The activity owns these observers, so they stay registered until the activity is destroyed,
-    // not when this fragment's view is torn down.
+    // The fragment's view owns these observers, so they are removed when this fragment's view is
+    // torn down.
     override fun startObserve() {
 
-        mViewModel.getOrders().observe(activity!!, ServiceListObserver(this))
-        mViewModel.message.observe(activity!!, ServiceMessageObserver(this))
-        mViewModel.mException.observe(activity!!, ServiceHttpErrorObserver(this))
+        mViewModel.getOrders().observe(viewLifecycleOwner, ServiceListObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, ServiceMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, ServiceHttpErrorObserver(this))
     }
 }
