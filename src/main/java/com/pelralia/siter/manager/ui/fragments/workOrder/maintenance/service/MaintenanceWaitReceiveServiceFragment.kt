@@ -135,13 +135,13 @@ class MaintenanceWaitReceiveServiceFragment : AbstractFragment<MaintenanceWaitRe
 
 
     override fun startObserve() {
-        // The activity is the lifecycle owner here, so these observers stay active until the
-        // activity stops, not the fragment.
-        mViewModel.orders.observe(activity!!, ReceiveListObserver(this))
-        mViewModel.receivedPosition.observe(activity!!, ReceiveCountObserver(this))
-        mViewModel.rejectedPosition.observe(activity!!, ReceiveCountDialogObserver(this))
-        mViewModel.errorMessage.observe(activity!!, ReceiveMessageObserver(this))
-        mViewModel.mException.observe(activity!!, WaitReceiveErrorObserver(this))
+        // The fragment's view is the lifecycle owner here, so these observers are removed when
+        // the view is destroyed.
+        mViewModel.orders.observe(viewLifecycleOwner, ReceiveListObserver(this))
+        mViewModel.receivedPosition.observe(viewLifecycleOwner, ReceiveCountObserver(this))
+        mViewModel.rejectedPosition.observe(viewLifecycleOwner, ReceiveCountDialogObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, ReceiveMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, WaitReceiveErrorObserver(this))
     }
 
     override fun initData() {
