@@ -102,12 +102,12 @@ class RepairFragment : AbstractFragment<RepairViewModel>() {
         with(mViewModel) {
             // Tab counts are observed with this fragment as the lifecycle owner.
             orderNumList.observe(this@RepairFragment, RepairTabCountObserver(this@RepairFragment))
-            // The activity is the owner here, so these observers stay active for as long as the
-            // activity does, not just this fragment.
-            errorMessage.observe(activity!!, LoginExpiredObserver(this@RepairFragment))
-            mException.observe(activity!!, ThrowableToastObserver.INSTANCE)
+            // The fragment view is the owner here, so these observers are removed when the view
+            // is destroyed.
+            errorMessage.observe(viewLifecycleOwner, LoginExpiredObserver(this@RepairFragment))
+            mException.observe(viewLifecycleOwner, ThrowableToastObserver.INSTANCE)
             with(mLoadViewModel) {
-                state.observe(activity!!, RepairStatusObserver(this, this@RepairFragment))
+                state.observe(viewLifecycleOwner, RepairStatusObserver(this, this@RepairFragment))
             }
 
         }
