@@ -94,15 +94,15 @@ class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewMode
     }
 
     override fun startObserve() {
-        // The activity is the lifecycle owner, so these observers stay registered until the
-        // activity is destroyed, not just this fragment's view.
-        mViewModel.orderList.observe(activity!!,
+        // The fragment's view is the lifecycle owner, so these observers are removed when this
+        // fragment's view is destroyed.
+        mViewModel.orderList.observe(viewLifecycleOwner,
             CompleteListObserver(this)
         )
-        mViewModel.toastMessage.observe(activity!!,
+        mViewModel.toastMessage.observe(viewLifecycleOwner,
             CompleteToastObserver(this)
         )
-        mViewModel.mException.observe(activity!!,
+        mViewModel.mException.observe(viewLifecycleOwner,
             CompleteErrorObserver(this)
         )
     }
