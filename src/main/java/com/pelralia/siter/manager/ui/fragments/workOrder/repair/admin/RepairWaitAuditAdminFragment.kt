@@ -94,12 +94,12 @@ class RepairWaitAuditAdminFragment : AbstractFragment<RepairWaitAuditAdminViewMo
     }
 
     override fun startObserve() {
-        // Observers are bound to the activity's lifecycle, not the fragment's view, so they keep
-        // receiving updates as long as the activity is alive.
-        mViewModel.orders.observe(activity!!, AuditListObserver(this))
-        mViewModel.position.observe(activity!!, AuditCountObserver(this))
-        mViewModel.errorMessage.observe(activity!!, AuditMessageObserver(this))
-        mViewModel.mException.observe(activity!!, AuditErrorObserver(this))
+        // Observers are bound to the fragment view's lifecycle, so they stop receiving updates
+        // once the view is destroyed.
+        mViewModel.orders.observe(viewLifecycleOwner, AuditListObserver(this))
+        mViewModel.position.observe(viewLifecycleOwner, AuditCountObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, AuditMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, AuditErrorObserver(this))
     }
 
 
