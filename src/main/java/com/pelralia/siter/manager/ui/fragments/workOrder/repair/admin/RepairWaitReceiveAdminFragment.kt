@@ -110,11 +110,11 @@ class RepairWaitReceiveAdminFragment : AbstractFragment<RepairWaitReceiveAdminVi
     }
 
     override fun startObserve() {
-        // These observers are tied to the activity lifecycle, not the view. They outlive this
-        // view, and each call adds another observer.
-        mViewModel.orderList.observe(requireActivity(), ReceiveListObserver(this))
-        mViewModel.toastMessage.observe(requireActivity(), ReceiveMessageObserver(this))
-        mViewModel.mException.observe(requireActivity(), ReceiveErrorObserver(this))
+        // These observers are tied to the view lifecycle and are removed when the view is
+        // destroyed.
+        mViewModel.orderList.observe(viewLifecycleOwner, ReceiveListObserver(this))
+        mViewModel.toastMessage.observe(viewLifecycleOwner, ReceiveMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, ReceiveErrorObserver(this))
     }
 
 
