@@ -82,14 +82,14 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
     }
 
     override fun startObserve() {
-        // Observers are bound to the activity's lifecycle rather than the fragment's. They stay
-        // active while the activity lives, and each call adds another set.
-        mViewModel.orderInfos.observe(activity!!, SendListObserver(this))
-        mViewModel.engineers.observe(activity!!, SendOrdersObserver(this))
-        mViewModel.sendSuccess.observe(activity!!, SendRefreshObserver(this))
-        mViewModel.deletePosition.observe(activity!!, SendCountObserver(this))
-        mViewModel.message.observe(activity!!, SendToastObserver(this))
-        mViewModel.mException.observe(activity!!, SendErrorObserver(this))
+        // Observers are bound to the fragment view's lifecycle. They are removed when the view
+        // is destroyed, and each new view adds its own set.
+        mViewModel.orderInfos.observe(viewLifecycleOwner, SendListObserver(this))
+        mViewModel.engineers.observe(viewLifecycleOwner, SendOrdersObserver(this))
+        mViewModel.sendSuccess.observe(viewLifecycleOwner, SendRefreshObserver(this))
+        mViewModel.deletePosition.observe(viewLifecycleOwner, SendCountObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, SendToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, SendErrorObserver(this))
     }
 
     override fun providerVMClass(): Class<RepairWaitSendAdminViewModel>? {
