@@ -94,11 +94,11 @@ class RepairCompleteServiceFragment : AbstractFragment<RepairCompleteServiceView
     override fun startObserve() {
 
         mViewModel.run{
-            // Observers are tied to the activity's lifecycle, not the fragment's, so they stay
-            // registered while the activity lives.
-            orderList.observe(activity!!, RepairCompleteListObserver(this@RepairCompleteServiceFragment))
-            messageData.observe(activity!!, RepairCompleteToastObserver(this@RepairCompleteServiceFragment))
-            mException.observe(activity!!, RepairCompleteErrorObserver(this@RepairCompleteServiceFragment))
+            // Observers are tied to the fragment view's lifecycle, so they are removed when the
+            // view is destroyed.
+            orderList.observe(viewLifecycleOwner, RepairCompleteListObserver(this@RepairCompleteServiceFragment))
+            messageData.observe(viewLifecycleOwner, RepairCompleteToastObserver(this@RepairCompleteServiceFragment))
+            mException.observe(viewLifecycleOwner, RepairCompleteErrorObserver(this@RepairCompleteServiceFragment))
         }
 
     }
