@@ -88,11 +88,11 @@ class RepairWaitAuditServiceFragment : AbstractFragment<RepairWaitAuditServiceVi
     }
 
     override fun startObserve() {
-        // Tied to the activity's lifecycle, so these observers stay registered until the activity
-        // is destroyed, not just until this fragment's view goes away.
-        getViewModel().getOrders().observe(activity!!, RepairWaitAuditListObserver(this))
-        getViewModel().message.observe(activity!!, RepairWaitAuditToastObserver(this))
-        getViewModel().mException.observe(activity!!, RepairWaitAuditErrorObserver(this))
+        // Tied to this fragment's view lifecycle, so these observers are removed when the view
+        // goes away.
+        getViewModel().getOrders().observe(viewLifecycleOwner, RepairWaitAuditListObserver(this))
+        getViewModel().message.observe(viewLifecycleOwner, RepairWaitAuditToastObserver(this))
+        getViewModel().mException.observe(viewLifecycleOwner, RepairWaitAuditErrorObserver(this))
     }
 
     fun finishRefresh() {
