@@ -67,7 +67,7 @@ class RepairWaitCompleteServiceFragment : AbstractFragment<RepairWaitCompleteSer
                         // Without the location permission the tap only asks for it and returns, so
                         // signing in needs a second tap once it is granted. Request code 0 must
                         // match the check in onRequestPermissionsResult.
-                        ActivityCompat.requestPermissions(activity!!, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0) //动态申请定位权限
+                        requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), 0) //动态申请定位权限
                         return@onItemClickListener
                     }
                     // The loading indicator is shown only after the permission check passes, so a
