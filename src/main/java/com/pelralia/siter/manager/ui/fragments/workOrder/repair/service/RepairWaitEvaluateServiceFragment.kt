@@ -109,14 +109,14 @@ class RepairWaitEvaluateServiceFragment : AbstractFragment<RepairWaitEvaluateSer
     }
 
     /**
-     * Observers follow the activity's lifecycle, not the fragment's, so they stay active until the
-     * activity is destroyed.
+     * Observers follow the fragment view's lifecycle, so they stay active until the view is
+     * destroyed.
      */
     override fun startObserve() {
         mViewModel.let {
-            it.getOrderList().observe(activity!!, RepairEvaluateListObserver(this))
-            it.getMessageData().observe(activity!!, RepairEvaluateErrorObserver(this))
-            it.mException.observe(activity!!, RepairEvaluateHttpErrorObserver(this))
+            it.getOrderList().observe(viewLifecycleOwner, RepairEvaluateListObserver(this))
+            it.getMessageData().observe(viewLifecycleOwner, RepairEvaluateErrorObserver(this))
+            it.mException.observe(viewLifecycleOwner, RepairEvaluateHttpErrorObserver(this))
         }
     }
 
