@@ -144,13 +144,13 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
     }
 
     override fun startObserve() {
-        // The activity is the lifecycle owner here, so these observers stay registered as long as
-        // the activity lives, not just this fragment's view.
-        mViewModel.getOrders().observe(activity!!, RepairReceiveListObserver(this))
-        mViewModel.receivePosition.observe(activity!!, RepairReceiveAdapterObserver(this))
-        mViewModel.getErrorMessageLiveData().observe(activity!!, RepairReceiveErrorObserver(this))
-        mViewModel.rejectPosition.observe(activity!!, RepairReceiveDismissObserver(this))
-        mViewModel.mException.observe(activity!!, RepairReceiveHttpErrorObserver(this))
+        // The fragment's view is the lifecycle owner here, so these observers stay registered only
+        // as long as this fragment's view lives.
+        mViewModel.getOrders().observe(viewLifecycleOwner, RepairReceiveListObserver(this))
+        mViewModel.receivePosition.observe(viewLifecycleOwner, RepairReceiveAdapterObserver(this))
+        mViewModel.getErrorMessageLiveData().observe(viewLifecycleOwner, RepairReceiveErrorObserver(this))
+        mViewModel.rejectPosition.observe(viewLifecycleOwner, RepairReceiveDismissObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, RepairReceiveHttpErrorObserver(this))
     }
 
     /**
