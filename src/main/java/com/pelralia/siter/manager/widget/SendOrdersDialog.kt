@@ -177,6 +177,12 @@ class SendOrdersDialog<T> : AppCompatDialogFragment() {
                         setBackgroundResource(R.drawable.shape_orange)
                     }
                 }
+                else->{
+                    holder.itemView.findViewById<TextView>(R.id.tv_status).apply {
+                        text = item.statusInfo
+                        background = null
+                    }
+                }
             }
             holder.itemView.setOnClickListener {
                 if (!multiSelect){
