@@ -97,10 +97,10 @@ class OverallFragment : AbstractFragment<OverallViewModel>() {
     }
 
     override fun startObserve() {
-        // The activity is the lifecycle owner, so these observers live as long as the activity,
-        // not this fragment's view.
-        mViewModel.getProjects().observe(activity!!, ProjectListObserver(this))
-        mViewModel.getErrorMessage().observe(activity!!, TokenExpiredObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.getProjects().observe(viewLifecycleOwner, ProjectListObserver(this))
+        mViewModel.getErrorMessage().observe(viewLifecycleOwner, TokenExpiredObserver(this))
     }
 
 }

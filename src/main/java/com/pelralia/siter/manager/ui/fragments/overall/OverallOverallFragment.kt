@@ -46,9 +46,9 @@ class OverallOverallFragment : AbstractFragment<OverallOverallViewModel>() {
     }
 
     override fun startObserve() {
-        mViewModel.overviews.observe(activity!!, OverviewInfoObserver(this))
-        mViewModel.messages.observe(activity!!, OverallTokenObserver(this))
-        mViewModel.mException.observe(activity!!, NetworkErrorObserver(this))
+        mViewModel.overviews.observe(viewLifecycleOwner, OverviewInfoObserver(this))
+        mViewModel.messages.observe(viewLifecycleOwner, OverallTokenObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, NetworkErrorObserver(this))
     }
 
 }

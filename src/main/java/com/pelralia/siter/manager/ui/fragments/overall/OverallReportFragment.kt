@@ -59,12 +59,12 @@ class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
     }
 
     override fun startObserve() {
-        // Observers are tied to the activity's lifecycle, so they stay registered while the
-        // activity lives, not just this fragment's view.
-        mViewModel.dataList.observe(activity!!, ReportListObserver(this))
-        mViewModel.deletePosition.observe(activity!!,CancelReportObserver(this))
-        mViewModel.errorMessage.observe(activity!!,ReportTokenObserver(this))
-        mViewModel.mException.observe(activity!!,OverallReportErrorObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.dataList.observe(viewLifecycleOwner, ReportListObserver(this))
+        mViewModel.deletePosition.observe(viewLifecycleOwner,CancelReportObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner,ReportTokenObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner,OverallReportErrorObserver(this))
     }
 
     fun setProjectId(projectId: String?) {

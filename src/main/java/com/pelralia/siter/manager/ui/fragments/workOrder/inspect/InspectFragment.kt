@@ -86,11 +86,11 @@ class InspectFragment : AbstractFragment<InspectViewModel>() {
     override fun initData() {}
 
     override fun startObserve() {
-        // Order counts follow this fragment's lifecycle; the other two observers are bound to the
-        // activity and stay registered until it is destroyed.
+        // Order counts follow this fragment's lifecycle; the other two observers follow its view's
+        // lifecycle and are removed with the view.
         mViewModel.orders.observe(this, OrderNumObserver(this))
-        mViewModel.message.observe(activity!!, TokenExpiredObserver(this))
-        mLoadViewModel.state.observe(activity!!, InspectRefreshObserver(mLoadViewModel, this))
+        mViewModel.message.observe(viewLifecycleOwner, TokenExpiredObserver(this))
+        mLoadViewModel.state.observe(viewLifecycleOwner, InspectRefreshObserver(mLoadViewModel, this))
     }
 
     /**

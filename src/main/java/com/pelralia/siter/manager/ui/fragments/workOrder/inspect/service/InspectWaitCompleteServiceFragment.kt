@@ -171,13 +171,13 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
 
     override fun startObserve() {
         mViewModel.run {
-            // Most observers use the activity as owner and stay registered until the activity is
-            // destroyed. The location observer uses this fragment instead.
-            orderList.observe(activity!!, InspectWaitCompleteListObserver(this@InspectWaitCompleteServiceFragment))
-            signInPosition.observe(activity!!, InspectWaitCompleteServiceRefreshObserver(this@InspectWaitCompleteServiceFragment))
+            // Most observers use the fragment's view as owner and are removed with the view. The
+            // location observer uses this fragment instead.
+            orderList.observe(viewLifecycleOwner, InspectWaitCompleteListObserver(this@InspectWaitCompleteServiceFragment))
+            signInPosition.observe(viewLifecycleOwner, InspectWaitCompleteServiceRefreshObserver(this@InspectWaitCompleteServiceFragment))
             locationData.observe(this@InspectWaitCompleteServiceFragment, LocationObserver(this,this@InspectWaitCompleteServiceFragment))
-            errorMessage.observe(activity!!, ToastMessageObserver(this@InspectWaitCompleteServiceFragment))
-            mException.observe(activity!!, NetworkErrorObserver(this@InspectWaitCompleteServiceFragment))
+            errorMessage.observe(viewLifecycleOwner, ToastMessageObserver(this@InspectWaitCompleteServiceFragment))
+            mException.observe(viewLifecycleOwner, NetworkErrorObserver(this@InspectWaitCompleteServiceFragment))
         }
     }
 }

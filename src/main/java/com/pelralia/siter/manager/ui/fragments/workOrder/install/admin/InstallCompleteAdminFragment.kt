@@ -105,10 +105,10 @@ class InstallCompleteAdminFragment : AbstractFragment<InstallCompleteAdminViewMo
     }
 
     override fun startObserve() {
-        // These observers follow the activity's lifecycle, not this fragment's view, so they stay
-        // registered as long as the activity lives.
-        mViewModel.orderList.observe(activity!!, CompleteAdminDataObserver(this))
-        mViewModel.errorMessage.observe(activity!!, CompleteAdminErrorObserver(this))
-        mViewModel.mException.observe(activity!!, CompleteAdminHttpErrorObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.orderList.observe(viewLifecycleOwner, CompleteAdminDataObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, CompleteAdminErrorObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, CompleteAdminHttpErrorObserver(this))
     }
 }

@@ -106,17 +106,17 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
     override fun startObserve() {
         mViewModel.apply {
 
-            // Observers are bound to the activity's lifecycle, not the fragment's view. They stay
-            // active as long as the activity does, and each call to startObserve adds another set.
-            orderList.observe(activity!!, GoingAdminDataObserver(this@InstallGoingAdminFragment))
+            // These observers use the fragment's view as lifecycle owner, so they are removed when
+            // the view is destroyed.
+            orderList.observe(viewLifecycleOwner, GoingAdminDataObserver(this@InstallGoingAdminFragment))
 
-            engineerList.observe(activity!!, GoingAdminSendOrdersObserver(this@InstallGoingAdminFragment))
+            engineerList.observe(viewLifecycleOwner, GoingAdminSendOrdersObserver(this@InstallGoingAdminFragment))
 
-            sendSuccess.observe(activity!!, GoingAdminDismissObserver(this@InstallGoingAdminFragment))
+            sendSuccess.observe(viewLifecycleOwner, GoingAdminDismissObserver(this@InstallGoingAdminFragment))
 
-            message21.observe(activity!!, GoingAdminErrorObserver(this@InstallGoingAdminFragment))
+            message21.observe(viewLifecycleOwner, GoingAdminErrorObserver(this@InstallGoingAdminFragment))
 
-            mException.observe(activity!!, GoingAdminHttpErrorObserver(this@InstallGoingAdminFragment))
+            mException.observe(viewLifecycleOwner, GoingAdminHttpErrorObserver(this@InstallGoingAdminFragment))
         }
 
     }

@@ -160,12 +160,12 @@ class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>()
     }
 
     override fun startObserve() {
-        // These observers are tied to the host activity's lifecycle, not the fragment's. They stay
-        // registered until the activity is destroyed.
-        mViewModel.deviceList.observe(activity!!, DeviceListObserver(this))
-        mViewModel.selectedPosition.observe(activity!!, DeviceCountObserver(this))
-        mViewModel.message.observe(activity!!, DeviceInfoMessageObserver(this))
-        mViewModel.mException.observe(activity!!, DeviceInfoErrorObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.deviceList.observe(viewLifecycleOwner, DeviceListObserver(this))
+        mViewModel.selectedPosition.observe(viewLifecycleOwner, DeviceCountObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, DeviceInfoMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, DeviceInfoErrorObserver(this))
     }
 
 

@@ -20,10 +20,10 @@ class InstallGatewayBasicInfoFragment : AbstractFragment<InstallGatewayBasicInfo
 
     override fun startObserve() {
         mViewModel.apply {
-            // Both observers are bound to the host activity's lifecycle rather than the
-            // fragment's, so they stay active until the activity is destroyed.
-            gatewayInfo.observe(activity!!, GatewayInfoObserver(this@InstallGatewayBasicInfoFragment))
-            mException.observe(activity!!, GatewayErrorObserver(this@InstallGatewayBasicInfoFragment))
+            // These observers use the fragment's view as lifecycle owner, so they are removed when
+            // the view is destroyed.
+            gatewayInfo.observe(viewLifecycleOwner, GatewayInfoObserver(this@InstallGatewayBasicInfoFragment))
+            mException.observe(viewLifecycleOwner, GatewayErrorObserver(this@InstallGatewayBasicInfoFragment))
         }
     }
 

@@ -107,12 +107,12 @@ class InstallGatewayInfoFragment : AbstractFragment<InstallGatewayInfoViewModel>
         return InstallGatewayInfoViewModel::class.java
     }
 
-    // These observers are tied to the activity's lifecycle, not the fragment view's. They stay
-    // registered until the activity is destroyed, and each call adds another set.
+    // These observers use the fragment's view as lifecycle owner, so they are removed when the view
+    // is destroyed.
     override fun startObserve() {
-        mViewModel.gatewayList.observe(activity!!, GatewayListObserver(this))
-        mViewModel.position.observe(activity!!, GatewayCountObserver(this))
-        mViewModel.message.observe(activity!!, GatewayToastObserver(this))
-        mViewModel.mException.observe(activity!!, GatewayInfoErrorObserver(this))
+        mViewModel.gatewayList.observe(viewLifecycleOwner, GatewayListObserver(this))
+        mViewModel.position.observe(viewLifecycleOwner, GatewayCountObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, GatewayToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, GatewayInfoErrorObserver(this))
     }
 }

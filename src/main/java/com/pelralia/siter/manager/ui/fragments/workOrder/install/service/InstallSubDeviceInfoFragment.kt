@@ -134,14 +134,14 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
         InstallSubDeviceInfoViewModel::class.java
 
     /**
-     * The observers use the activity as lifecycle owner, so they follow the activity's lifecycle
-     * rather than this fragment's view.
+     * These observers use the fragment's view as lifecycle owner, so they are removed when the view
+     * is destroyed.
      */
     override fun startObserve() {
-        mViewModel.subDeviceList.observe(requireActivity(), SubDeviceListObserver(this))
-        mViewModel.position.observe(requireActivity(), SubDeviceCountObserver(this))
+        mViewModel.subDeviceList.observe(viewLifecycleOwner, SubDeviceListObserver(this))
+        mViewModel.position.observe(viewLifecycleOwner, SubDeviceCountObserver(this))
 
-        mViewModel.message.observe(requireActivity(), SubDeviceToastObserver(this))
-        mViewModel.mException.observe(requireActivity(), SubDeviceErrorObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, SubDeviceToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, SubDeviceErrorObserver(this))
     }
 }

@@ -108,14 +108,14 @@ class InstallWaitAuditServiceFragment : AbstractFragment<InstallWaitAuditService
     }
 
     /**
-     * The activity is the lifecycle owner, so these observers stay active until the activity is
-     * destroyed, not just the fragment's view.
+     * These observers use the fragment's view as lifecycle owner, so they are removed when the view
+     * is destroyed.
      */
     override fun startObserve() {
-        mViewModel.orderList.observe(activity!!, WaitAuditListObserver(this))
-        mViewModel.loading.observe(activity!!, NonNullBooleanObserver2)
-        mViewModel.errorMessage.observe(activity!!, ServiceToastObserver(this))
-        mViewModel.mException.observe(activity!!, ServiceErrorObserver(this))
+        mViewModel.orderList.observe(viewLifecycleOwner, WaitAuditListObserver(this))
+        mViewModel.loading.observe(viewLifecycleOwner, NonNullBooleanObserver2)
+        mViewModel.errorMessage.observe(viewLifecycleOwner, ServiceToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, ServiceErrorObserver(this))
     }
 
 

@@ -152,14 +152,14 @@ class InstallWaitCompleteServiceFragment : AbstractFragment<InstallWaitCompleteS
     }
 
     override fun startObserve() {
-        mViewModel.orderList.observe(activity!!, InstallWaitCompleteListObserver(this))
-        mViewModel.completedPosition.observe(activity!!, InstallWaitCompleteCountObserver(this))
-        mViewModel.position.observe(activity!!, InstallWaitCompleteServiceRefreshObserver(this))
-        // This one is observed with the fragment as owner, while the other streams here are tied
-        // to the activity's lifecycle.
+        mViewModel.orderList.observe(viewLifecycleOwner, InstallWaitCompleteListObserver(this))
+        mViewModel.completedPosition.observe(viewLifecycleOwner, InstallWaitCompleteCountObserver(this))
+        mViewModel.position.observe(viewLifecycleOwner, InstallWaitCompleteServiceRefreshObserver(this))
+        // This one is observed with the fragment as owner, while the other streams here are tied to
+        // the lifecycle of the fragment's view.
         mViewModel.location.observe(this, InstallWaitCompleteStateObserver(mViewModel, this))
-        mViewModel.message.observe(activity!!, InstallWaitCompleteToastObserver(this))
-        mViewModel.mException.observe(activity!!, InstallWaitCompleteErrorObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, InstallWaitCompleteToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, InstallWaitCompleteErrorObserver(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {

@@ -84,9 +84,9 @@ class InstallWaitEvaluateServiceFragment : AbstractFragment<InstallWaitEvaluateS
     }
 
     override fun startObserve() {
-        mViewModel.orders.observe(activity!!, WaitEvaluateListObserver(this))
-        mViewModel.loading.observe(activity!!, NonNullBooleanObserver)
-        mViewModel.errorMsg.observe(activity!!, WaitEvaluateMessageObserver(this))
-        mViewModel.mException.observe(activity!!, InstallWaitEvaluateErrorObserver(this))
+        mViewModel.orders.observe(viewLifecycleOwner, WaitEvaluateListObserver(this))
+        mViewModel.loading.observe(viewLifecycleOwner, NonNullBooleanObserver)
+        mViewModel.errorMsg.observe(viewLifecycleOwner, WaitEvaluateMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, InstallWaitEvaluateErrorObserver(this))
     }
 }

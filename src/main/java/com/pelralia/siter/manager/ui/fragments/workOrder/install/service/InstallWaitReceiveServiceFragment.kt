@@ -134,15 +134,15 @@ class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveSer
     }
 
     /**
-     * Observers are tied to the activity's lifecycle, not the fragment's, so they stay active as
-     * long as the activity does. Each further call adds another set of observers.
+     * These observers use the fragment's view as lifecycle owner, so they are removed when the view
+     * is destroyed.
      */
     override fun startObserve() {
-        mViewModel.list.observe(activity!!, ReceiveListObserver(this))
-        mViewModel.receivedPosition.observe(activity!!, ReceiveCountObserver( this))
-        mViewModel.rejectedPosition.observe(activity!!, WaitReceiveCountObserver(this))
-        mViewModel.errorMessage.observe(activity!!, WaitReceiveToastObserver(this))
-        mViewModel.mException.observe(activity!!, WaitReceiveErrorObserver(this))
+        mViewModel.list.observe(viewLifecycleOwner, ReceiveListObserver(this))
+        mViewModel.receivedPosition.observe(viewLifecycleOwner, ReceiveCountObserver( this))
+        mViewModel.rejectedPosition.observe(viewLifecycleOwner, WaitReceiveCountObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, WaitReceiveToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, WaitReceiveErrorObserver(this))
     }
 
 }

@@ -93,9 +93,10 @@ class MaintenanceCompleteAdminFragment : AbstractFragment<MaintenanceCompleteAdm
     }
 
     override fun startObserve() {
-        // These observers follow the activity's lifecycle, not this fragment's view lifecycle.
-        mViewModel.orderListData.observe(activity!!, CompleteOrdersObserver(this))
-        mViewModel.messageData.observe(activity!!, CompleteToastObserver(this))
-        mViewModel.mException.observe(activity!!, CompleteErrorObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.orderListData.observe(viewLifecycleOwner, CompleteOrdersObserver(this))
+        mViewModel.messageData.observe(viewLifecycleOwner, CompleteToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, CompleteErrorObserver(this))
     }
 }

@@ -89,16 +89,16 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
     }
 
     /**
-     * The activity is the lifecycle owner here, so these observers live until the activity is
-     * destroyed, not the fragment's view. Each call adds another set of observers.
+     * These observers use the fragment's view as lifecycle owner, so they are removed when the view
+     * is destroyed.
      */
     override fun startObserve() {
-        mViewModel.orderInfos.observe(activity!!, GoingOrdersObserver(this))
-        mViewModel.engineers.observe(activity!!, SendOrdersObserver(this))
-        mViewModel.sendSuccess.observe(activity!!, DialogDismissObserver(this))
-        mViewModel.deletedPosition.observe(activity!!, AdapterUpdateObserver(this))
-        mViewModel.errorMessage.observe(activity!!, GoingToastObserver(this))
-        mViewModel.mException.observe(activity!!, GoingErrorObserver(this))
+        mViewModel.orderInfos.observe(viewLifecycleOwner, GoingOrdersObserver(this))
+        mViewModel.engineers.observe(viewLifecycleOwner, SendOrdersObserver(this))
+        mViewModel.sendSuccess.observe(viewLifecycleOwner, DialogDismissObserver(this))
+        mViewModel.deletedPosition.observe(viewLifecycleOwner, AdapterUpdateObserver(this))
+        mViewModel.errorMessage.observe(viewLifecycleOwner, GoingToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, GoingErrorObserver(this))
     }
 
     /**

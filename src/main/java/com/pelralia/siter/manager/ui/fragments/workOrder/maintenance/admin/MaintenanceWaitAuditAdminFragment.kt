@@ -76,14 +76,14 @@ class MaintenanceWaitAuditAdminFragment : AbstractFragment<MaintenanceWaitAuditA
     }
 
     /**
-     * The activity is the lifecycle owner, so these observers outlive the fragment's view. Each
-     * call adds another set.
+     * These observers use the fragment's view as lifecycle owner, so they are removed when the view
+     * is destroyed.
      */
     override fun startObserve() {
-        mViewModel.orders.observe(activity!!, MaintenanceAuditListObserver(this))
-        mViewModel.position.observe(activity!!, MaintenanceAuditCountObserver(this))
-        mViewModel.message28.observe(activity!!, MaintenanceWaitAuditMessageObserver(this))
-        mViewModel.mException.observe(activity!!, MaintenanceWaitAuditErrorObserver(this))
+        mViewModel.orders.observe(viewLifecycleOwner, MaintenanceAuditListObserver(this))
+        mViewModel.position.observe(viewLifecycleOwner, MaintenanceAuditCountObserver(this))
+        mViewModel.message28.observe(viewLifecycleOwner, MaintenanceWaitAuditMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, MaintenanceWaitAuditErrorObserver(this))
     }
 
     /**

@@ -95,11 +95,11 @@ class MaintenanceWaitEvaluateAdminFragment : AbstractFragment<MaintenanceWaitEva
     }
 
     override fun startObserve() {
-        // The activity is the lifecycle owner, so these observers stay attached for the activity's
-        // lifetime rather than the fragment view's.
-        mViewModel.listData.observe(activity!!, MaintenanceWaitEvaluateListObserver(this));
-        mViewModel.messageData.observe(activity!!, MaintenanceWaitEvaluateMessageObserver(this))
-        mViewModel.mException.observe(activity!!, MaintenanceWaitEvaluateErrorObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.listData.observe(viewLifecycleOwner, MaintenanceWaitEvaluateListObserver(this));
+        mViewModel.messageData.observe(viewLifecycleOwner, MaintenanceWaitEvaluateMessageObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, MaintenanceWaitEvaluateErrorObserver(this))
     }
 
     override fun providerVMClass(): Class<MaintenanceWaitEvaluateAdminViewModel>? =

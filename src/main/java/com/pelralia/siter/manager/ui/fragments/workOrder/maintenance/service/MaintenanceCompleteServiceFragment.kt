@@ -80,12 +80,12 @@ class MaintenanceCompleteServiceFragment : AbstractFragment<MaintenanceCompleteS
     }
 
     override fun startObserve() {
-        // These observers use the activity as lifecycle owner, so they follow the activity's
-        // lifecycle rather than the fragment view's.
-        mViewModel.orders.observe(activity!!, CompleteListObserver(this))
+        // These observers use the fragment's view as lifecycle owner, so they are removed when the
+        // view is destroyed.
+        mViewModel.orders.observe(viewLifecycleOwner, CompleteListObserver(this))
 
-        mViewModel.message.observe(activity!!, CompleteMessageObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, CompleteMessageObserver(this))
 
-        mViewModel.mException.observe(activity!!, CompleteErrorObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, CompleteErrorObserver(this))
     }
 }

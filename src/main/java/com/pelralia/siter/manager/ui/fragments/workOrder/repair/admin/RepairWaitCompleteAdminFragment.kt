@@ -92,13 +92,13 @@ class RepairWaitCompleteAdminFragment : AbstractFragment<RepairWaitCompleteAdmin
 
     override fun startObserve() {
         mViewModel.apply {
-            orderList.observe(activity!!, CompleteListObserver2(this@RepairWaitCompleteAdminFragment))
+            orderList.observe(viewLifecycleOwner, CompleteListObserver2(this@RepairWaitCompleteAdminFragment))
             message.observe(
-                activity!!,
+                viewLifecycleOwner,
                 CompleteMessageObserver(this@RepairWaitCompleteAdminFragment)
             )
             mException.observe(
-                activity!!,
+                viewLifecycleOwner,
                 CompleteErrorObserver2(this@RepairWaitCompleteAdminFragment)
             )
         }

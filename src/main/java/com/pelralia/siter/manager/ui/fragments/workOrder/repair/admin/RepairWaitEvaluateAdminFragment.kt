@@ -109,15 +109,15 @@ class RepairWaitEvaluateAdminFragment : AbstractFragment<RepairWaitEvaluateAdmin
 
     override fun startObserve() {
         mViewModel.apply {
-            // Observers use the activity as lifecycle owner, so they stay registered until the
-            // activity is destroyed.
-            orders.observe(activity!!,
+            // These observers use the fragment's view as lifecycle owner, so they are removed when
+            // the view is destroyed.
+            orders.observe(viewLifecycleOwner,
                 EvaluateListObserver(this@RepairWaitEvaluateAdminFragment)
             )
-            message.observe(activity!!,
+            message.observe(viewLifecycleOwner,
                 EvaluateMessageObserver(this@RepairWaitEvaluateAdminFragment)
             )
-            mException.observe(activity!!,
+            mException.observe(viewLifecycleOwner,
                 EvaluateErrorObserver(this@RepairWaitEvaluateAdminFragment)
             )
         }

@@ -104,13 +104,13 @@ class RepairWaitCompleteServiceFragment : AbstractFragment<RepairWaitCompleteSer
     }
 
     override fun startObserve() {
-        // These observers follow the activity's lifecycle and stay attached while the activity
-        // lives. locationData follows this fragment's lifecycle instead.
-        mViewModel.orderList.observe(activity!!, RepairWaitCompleteListObserver(this))
-        mViewModel.signInPosition.observe(activity!!, WaitCompleteRefreshListener(this))
+        // These observers follow the lifecycle of the fragment's view and are removed with it.
+        // locationData follows this fragment's lifecycle instead.
+        mViewModel.orderList.observe(viewLifecycleOwner, RepairWaitCompleteListObserver(this))
+        mViewModel.signInPosition.observe(viewLifecycleOwner, WaitCompleteRefreshListener(this))
         mViewModel.locationData.observe(this, RepairLocationObserver(mViewModel, this))
-        mViewModel.message.observe(activity!!, MessageToastObserver(this))
-        mViewModel.mException.observe(activity!!, NetworkErrorObserver(this))
+        mViewModel.message.observe(viewLifecycleOwner, MessageToastObserver(this))
+        mViewModel.mException.observe(viewLifecycleOwner, NetworkErrorObserver(this))
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
