@@ -44,17 +44,18 @@ class MessageListFragmentViewModel : AbstractDIViewModel() {
         handle {
             // The page is recomputed from the refresh flag before the request, so the request and
             // the merge below follow the same mode.
-            page = countWithHeader(page, refresh)
+            val nextPage = countWithHeader(page, refresh)
             val result = withContext(Dispatchers.IO) {
                 userRepository.getMessageList(
                     AppPrefs.getToken(),
                     state.value,
                     pageSize,
-                    page
+                    nextPage
                 )
             }
             // This runs back on the handle coroutine's context, outside withContext, because
             // LiveData.value must be set from the main thread.
+            page = nextPage
             messages.value = mergeList(result, messages.value, refresh)
         }
 

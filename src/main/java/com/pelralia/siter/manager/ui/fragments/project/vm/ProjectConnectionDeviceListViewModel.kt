@@ -29,7 +29,7 @@ class ProjectConnectionDeviceListViewModel : AbstractDeviceListViewModel() {
     ) {
         handle {
             // Compute the page before the request so the fetch and the merge both use it.
-            page = countWithHeader(page, refresh)
+            val nextPage = countWithHeader(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 projectRepository.getProjectConnectionDevices(
                     AppPrefs.getToken(),
@@ -37,12 +37,13 @@ class ProjectConnectionDeviceListViewModel : AbstractDeviceListViewModel() {
                     onlineState,
                     faultState,
                     search,
-                    page,
+                    nextPage,
                     pageSize
                 )
             }
             // Set after withContext returns, because LiveData.value may only be set on the main
             // thread.
+            page = nextPage
             deviceList.value = mergeList(list, deviceList.value, refresh)
         }
     }

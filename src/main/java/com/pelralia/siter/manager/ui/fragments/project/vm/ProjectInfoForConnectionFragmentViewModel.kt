@@ -36,14 +36,15 @@ class ProjectInfoForConnectionFragmentViewModel : AbstractDIViewModel() {
     fun listProjectConnectionDevice(projectId: String, onlineState: String, faultState: String, search: String, refresh: Boolean) {
         ViewModelActions.handle(this) {
             // Page number restarts or advances depending on whether this is a refresh
-            pageNum = SwipeViewFactory.countWithHeader(pageNum, refresh)
+            val nextPage = SwipeViewFactory.countWithHeader(pageNum, refresh)
             // Only the repository call runs on IO; withContext resumes on the calling context
             // before the LiveData value is set.
             val data = withContext(Dispatchers.IO) {
-                projectRepository.getProjectConnectionDevices(AppPrefs.instance.token, projectId, onlineState, faultState, search, pageNum, pageSize)
+                projectRepository.getProjectConnectionDevices(AppPrefs.instance.token, projectId, onlineState, faultState, search, nextPage, pageSize)
             }
             // The refresh flag is passed along, so how the new page is combined with the current
             // list depends on it.
+            pageNum = nextPage
             connectionDevices.value = SwipeViewFactory.mergeList(data, connectionDevices.value, refresh)
         }
     }

@@ -48,10 +48,11 @@ class ProjectInfoForGatewayFragmentViewModel : AbstractDIViewModel() {
         handle {
             // The page is updated before the request, so the fetch uses the new value and the same
             // refresh flag then decides the merge.
-            page = countWithHeader(page, refresh)
+            val nextPage = countWithHeader(page, refresh)
             val gateways =
-                withContext(Dispatchers.IO) { projectRepository.getProjectGateways(AppPrefs.token, projectId, faultState, onlineState, search, page, pageSize) }
+                withContext(Dispatchers.IO) { projectRepository.getProjectGateways(AppPrefs.token, projectId, faultState, onlineState, search, nextPage, pageSize) }
             // The current list is null before the first load.
+            page = nextPage
             projectGateways.value = mergeList(gateways, projectGateways.value, refresh).toMutableList()
         }
     }

@@ -71,7 +71,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
         handle {
             // pageIndex is one field shared by the project and gateway loaders. Loading a
             // different id without refresh continues from whatever page the previous load reached.
-            pageIndex = countWithHeader(pageIndex, refresh)
+            val nextPage = countWithHeader(pageIndex, refresh)
             val list = withContext(Dispatchers.IO) {
                 if (isProject) {
                     projectRepository.getProjectSubDevicePage(
@@ -80,7 +80,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
                         onlineState,
                         faultState,
                         search,
-                        pageIndex,
+                        nextPage,
                         pageSize
                     )
                 } else {
@@ -90,7 +90,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
                         faultState,
                         onlineState,
                         search,
-                        pageIndex,
+                        nextPage,
                         pageSize
                     )
 
@@ -99,6 +99,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
             // The assignment stays outside the IO block because LiveData's value setter must run
             // on the main thread. mergeList receives the current list so that pages after the
             // first can be combined with what is already shown.
+            pageIndex = nextPage
             subDevices.value = mergeList(list, subDevices.value, refresh)
         }
     }

@@ -20,17 +20,18 @@ class ProjectSubDeviceListViewModel : AbstractDeviceListViewModel() {
         handle {
             // page is recomputed before the request, so the fetch below always uses the value for
             // this call.
-            page = countWithHeader(page, refresh)
+            val nextPage = countWithHeader(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 projectRepository.getProjectSubDevicePage(
                     AppPrefs.token,
                     projectId,
                     onlineState, faultState,
                     search,
-                    page, pageSize
+                    nextPage, pageSize
                 )
             }
             // Whether the new page extends or replaces the current list is decided by refresh.
+            page = nextPage
             deviceList.value = mergeList(list, deviceList.value, refresh)
         }
     }

@@ -30,14 +30,14 @@ class ProjectUninstallViewModel : AbstractDIViewModel() {
 
     fun listProject(state: ProjectState, projectName: String, refresh: Boolean) {
         handle(false) {
-            page = countWithHeader(page, refresh)
+            var nextPage = countWithHeader(page, refresh)
             // A new search term restarts paging from an empty list
             if (searchName.value != projectName && !refresh) {
                 // The list is cleared in place without re-emitting, so observers first see the
                 // change when the merged result is set below.
                 projects.value?.clear()
                 // Overrides the countWithHeader result so a new term starts from its first page.
-                page = 1
+                nextPage = 1
                 TraceLog.log("listProject", "search = $projectName")
             }
             // Recorded after the check so the next call compares against this term.
@@ -47,10 +47,11 @@ class ProjectUninstallViewModel : AbstractDIViewModel() {
                 projectRepository.getProjects(
                     AppPrefs.token,
                     state.value,
-                    page, pageSize,
+                    nextPage, pageSize,
                     nullIfEmpty(projectName)
                 )
             }
+            page = nextPage
             projects.value = mergeList(list, projects.value, refresh).toMutableList()
         }
     }
