@@ -96,6 +96,8 @@ suspend fun tryCatchApiAndBusinessExceptionForBoolean(
     // 捕获异常，可能是 http 错误
     val baseResponse = try {
         call()
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         e.printStackTrace()
         throw parseException(e)
