@@ -11,6 +11,8 @@ class ExpandAnimationUpdateListener(
     private val scaleFactor: Float,
     private val animatedView: View
 ) : ValueAnimator.AnimatorUpdateListener {
+    private var lastHeight = 0
+
     override fun onAnimationUpdate(animation: ValueAnimator?) {
         val animatedValue = animation!!.animatedValue as Float
         // The frame height is the animated value times scaleFactor, e.g. 0.5 × 400 = 200 px; toInt
@@ -19,9 +21,9 @@ class ExpandAnimationUpdateListener(
         val params = animatedView.layoutParams
         params.height = height
         animatedView.layoutParams = params
-        // Scrolls by the full current height each frame, not by the change since the previous
-        // frame.
-        activity.findViewById<RecyclerView>(ViewIds.recyclerView).scrollBy(0, height)
+        // Scrolls by the change in height since the previous frame.
+        activity.findViewById<RecyclerView>(ViewIds.recyclerView).scrollBy(0, height - lastHeight)
+        lastHeight = height
         animatedView.invalidate()
     }
 
