@@ -7,6 +7,8 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
 public final class EditDeviceErrorObserver implements Observer<Throwable> {
@@ -19,9 +21,9 @@ public final class EditDeviceErrorObserver implements Observer<Throwable> {
 
     @Override
     public final void onChanged(Throwable it) {
-        // Only HTTP failures show a toast, using the generic network message. Other throwables are
-        // ignored here.
-        if (it instanceof HttpException) {
+        // Only HTTP and I/O failures show a toast, using the generic network message. Other
+        // throwables are ignored here.
+        if (it instanceof HttpException || it instanceof IOException) {
             Toast.makeText(this.activity, this.activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }
     }

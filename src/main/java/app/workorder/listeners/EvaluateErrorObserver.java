@@ -8,9 +8,11 @@ import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.model.BusinessException;
 import com.pelralia.siter.manager.ui.activitys.workOrder.MaintenanceOrderEvaluateActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
-/** Zeigt bei HTTP- oder Geschäftsfehlern einen Fehler-Toast in der Bewertungsseite an. */
+/** Zeigt bei HTTP-, E/A- oder Geschäftsfehlern einen Fehler-Toast in der Bewertungsseite an. */
 public final class EvaluateErrorObserver implements Observer<Throwable> {
     public final MaintenanceOrderEvaluateActivity activity;
 
@@ -21,9 +23,9 @@ public final class EvaluateErrorObserver implements Observer<Throwable> {
     @Override
     public final void onChanged(Throwable t) {
         Toast toast;
-        // HttpException is checked first and gets the fixed network_error text; BusinessException
-        // shows its own message.
-        if (t instanceof HttpException) {
+        // HTTP and I/O errors are checked first and get the fixed network_error text;
+        // BusinessException shows its own message.
+        if (t instanceof HttpException || t instanceof IOException) {
             toast = Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT);
         } else if (t instanceof BusinessException) {
             toast = Toast.makeText(activity, t.getMessage(), Toast.LENGTH_SHORT);

@@ -7,9 +7,11 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditGatewayActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
-/** Zeigt bei HTTP-Fehlern einen Netzwerkfehler-Toast in der Gateway-Bearbeiten-Seite an. */
+/** Zeigt bei HTTP- und E/A-Fehlern einen Netzwerkfehler-Toast in der Gateway-Bearbeiten-Seite an. */
 public final class GatewayErrorObserver implements Observer<Throwable> {
     public final EditGatewayActivity activity;
 
@@ -19,8 +21,8 @@ public final class GatewayErrorObserver implements Observer<Throwable> {
 
     @Override
     public final void onChanged(Throwable t) {
-        // Only HttpException shows a toast; any other Throwable is dropped silently.
-        if (t instanceof HttpException) {
+        // Only HTTP and I/O failures show a toast; any other Throwable is dropped silently.
+        if (t instanceof HttpException || t instanceof IOException) {
             // The text is the fixed network_error string, not the exception's message.
             Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }

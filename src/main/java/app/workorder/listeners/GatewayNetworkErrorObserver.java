@@ -7,9 +7,11 @@ import androidx.lifecycle.Observer;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddGatewayActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
-/** Zeigt bei HTTP-Fehlern einen Netzwerkfehler-Toast in der Gateway-Hinzufügen-Seite an. */
+/** Zeigt bei HTTP- und E/A-Fehlern einen Netzwerkfehler-Toast in der Gateway-Hinzufügen-Seite an. */
 public final class GatewayNetworkErrorObserver implements Observer<Throwable> {
     public final InstallAddGatewayActivity activity;
 
@@ -19,8 +21,8 @@ public final class GatewayNetworkErrorObserver implements Observer<Throwable> {
 
     @Override
     public final void onChanged(Throwable t) {
-        // Only HttpException shows a toast; any other Throwable is dropped silently.
-        if (t instanceof HttpException) {
+        // Only HTTP and I/O failures show a toast; any other Throwable is dropped silently.
+        if (t instanceof HttpException || t instanceof IOException) {
             // The text is the fixed network_error string, not the exception's own message.
             Toast.makeText(activity, activity.getResources().getString(R.string.network_error), Toast.LENGTH_SHORT).show();
         }

@@ -3,6 +3,7 @@ package app.workorder.listeners;
 import androidx.lifecycle.Observer;
 
 import app.common.util.ToastUtil;
+import java.io.IOException;
 import retrofit2.HttpException;
 
 public final class HttpErrorLogObserver implements Observer<Throwable> {
@@ -11,8 +12,8 @@ public final class HttpErrorLogObserver implements Observer<Throwable> {
 
     @Override
     public final void onChanged(Throwable t) {
-        // Non-HTTP throwables are ignored; HTTP ones are handed to ToastUtil.showError.
-        if (t instanceof HttpException) {
+        // Non-HTTP, non-I/O throwables are ignored; the rest are handed to ToastUtil.showError.
+        if (t instanceof HttpException || t instanceof IOException) {
             ToastUtil.INSTANCE.showToast(t);
         }
     }

@@ -7,6 +7,8 @@ import app.common.util.ContextUtilsKt;
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity;
 
+import java.io.IOException;
+
 import retrofit2.HttpException;
 
 /**
@@ -22,10 +24,10 @@ public final class MaintenanceErrorObserver implements Observer<java.lang.Throwa
 
     @Override
     public final void onChanged(Throwable t) {
-        // Loading is hidden for every error, but only an HttpException also logs the network error
-        // string.
+        // Loading is hidden for every error, but only HTTP and I/O failures also log the network
+        // error string.
         activity.hideLoading();
-        if (t instanceof HttpException) {
+        if (t instanceof HttpException || t instanceof IOException) {
             ContextUtilsKt.log(activity.getResources().getString(R.string.network_error));
         }
     }

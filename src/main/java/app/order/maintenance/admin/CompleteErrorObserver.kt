@@ -4,17 +4,18 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
+import java.io.IOException
 import retrofit2.HttpException
 
 /**
- * Refresh and load-more stop for every error. Only an HttpException shows the network error toast;
- * other errors stay silent.
+ * Refresh and load-more stop for every error. Only HTTP and I/O failures show the network error
+ * toast; other errors stay silent.
  */
 class CompleteErrorObserver(private val fragment: MaintenanceCompleteAdminFragment) : Observer<Throwable> {
     override fun onChanged(it: Throwable) {
         //请求结束后，刷新无效
         fragment.finishRefreshAndLoadMore()
-        if (it is HttpException) Toast.makeText(
+        if (it is HttpException || it is IOException) Toast.makeText(
             fragment.activity!!,
             fragment.resources.getString(
                 R.string.network_error

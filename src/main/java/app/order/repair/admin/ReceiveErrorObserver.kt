@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
+import java.io.IOException
 import retrofit2.HttpException
 
 /**
@@ -12,10 +13,10 @@ import retrofit2.HttpException
 class ReceiveErrorObserver(val fragment: RepairWaitReceiveAdminFragment) : Observer<Throwable> {
     override fun onChanged(it: Throwable?) {
         fragment.finishRefreshing()
-        // Only HttpException shows the network-error toast; other throwables and null just end
-        // refreshing.
+        // Only HTTP and I/O failures show the network-error toast; other throwables and null just
+        // end refreshing.
         when (it) {
-            is HttpException -> {
+            is HttpException, is IOException -> {
                 Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
             }
         }

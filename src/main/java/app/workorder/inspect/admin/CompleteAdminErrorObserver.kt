@@ -4,6 +4,7 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment
+import java.io.IOException
 import retrofit2.HttpException
 
 /**
@@ -11,10 +12,10 @@ import retrofit2.HttpException
  */
 class CompleteAdminErrorObserver(private val fragment:InspectCompleteAdminFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
-        // Loading ends for every error, but only an HttpException shows the network error toast;
-        // other failures show nothing.
+        // Loading ends for every error, but only HTTP and I/O failures show the network error
+        // toast; other failures show nothing.
         fragment.finishRefreshAndLoad()
-        if(e is HttpException){
+        if(e is HttpException || e is IOException){
             Toast.makeText(fragment.activity!!, fragment.resources.getString(R.string.network_error), Toast.LENGTH_SHORT).show()
         }
     }

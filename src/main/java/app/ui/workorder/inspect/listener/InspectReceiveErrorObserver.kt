@@ -4,14 +4,15 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitReceiveServiceFragment
+import java.io.IOException
 import retrofit2.HttpException
 
 class InspectReceiveErrorObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<Throwable> {
     override fun onChanged(e: Throwable?) {
         fragment.finishRefreshAndLoad()
-        // Only HttpException shows the network-error toast; any other throwable, or null, just
-        // finishes the refresh without a message.
-        if (e is HttpException) {
+        // Only HTTP and I/O failures show the network-error toast; any other throwable, or null,
+        // just finishes the refresh without a message.
+        if (e is HttpException || e is IOException) {
             Toast.makeText(
                 fragment.activity!!,
                 fragment.resources.getString(R.string.network_error),
