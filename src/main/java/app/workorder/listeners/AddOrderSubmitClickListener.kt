@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import app.common.util.AppPrefs
 import app.common.util.log
 import app.resources.ViewIds
@@ -14,7 +15,7 @@ class AddOrderSubmitClickListener constructor(val activity: AddWorkOrderInspecti
     View.OnClickListener {
     override fun onClick(v: View) {
 
-        // Nothing is sent until the form is filled. Otherwise the message only goes to log.
+        // Nothing is sent until the form is filled. Otherwise the message is logged and shown.
         if(activity.isFormFilled()){
             // Mode 0 sends the joined ids of the chosen persons, and mode 1 sends the stored
             // user's id. Any other mode does nothing and shows no loading.
@@ -48,6 +49,7 @@ class AddOrderSubmitClickListener constructor(val activity: AddWorkOrderInspecti
             }else{
 
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import app.common.util.AppPrefs
 import app.common.util.log
 import app.resources.ViewIds
@@ -33,8 +34,9 @@ class AddRepairClickListener(val activity: AddWorkOrderRepairActivity):View.OnCl
                 }
             }
         } else {
-            // An invalid form is only logged; nothing is shown to the user here.
+            // An invalid form is logged and shown as a toast; nothing is sent.
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
 
     }

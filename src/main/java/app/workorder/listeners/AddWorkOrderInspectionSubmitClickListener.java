@@ -1,6 +1,7 @@
 package app.workorder.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderInspectionActivity;
@@ -33,6 +34,7 @@ public final class AddWorkOrderInspectionSubmitClickListener implements View.OnC
             // nothing at all.
             if (this.activity.getSelectedProducts().isEmpty()) {
                 ContextUtilsKt.log(this.activity.getResources().getString(R.string.product_model_null));
+                Toast.makeText(this.activity, R.string.product_model_null, Toast.LENGTH_SHORT).show();
             }
         }
     }

@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import app.resources.ViewIds
 import app.common.util.AppPrefs
 import app.common.util.log
@@ -11,8 +12,8 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenance
 import com.google.gson.Gson
 
 /**
- * Submits a new maintenance work order only when isFormFilled passes. Otherwise it only logs, and
- * the user sees nothing.
+ * Submits a new maintenance work order only when isFormFilled passes. Otherwise it logs the
+ * missing-info message and shows it as a toast.
  */
 class AddWorkOrderSubmitListener(val activity: AddWorkOrderMaintenanceActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
@@ -43,6 +44,7 @@ class AddWorkOrderSubmitListener(val activity: AddWorkOrderMaintenanceActivity) 
             }
         } else {
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }

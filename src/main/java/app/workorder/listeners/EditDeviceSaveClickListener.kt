@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.activitys.workOrder.EditDeviceActivity
 import app.common.util.log
@@ -11,7 +12,7 @@ import app.resources.ViewIds
 class EditDeviceSaveClickListener(val activity: EditDeviceActivity): View.OnClickListener {
 
     override fun onClick(view: View) {
-        // If the form is invalid, the missing-info message is only logged and nothing is sent.
+        // If the form is invalid, the missing-info message is logged and shown, and nothing is sent.
         if (activity.isFormValid()) {
 
             //多联系人
@@ -82,6 +83,7 @@ class EditDeviceSaveClickListener(val activity: EditDeviceActivity): View.OnClic
             }
         } else {
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
 
     }

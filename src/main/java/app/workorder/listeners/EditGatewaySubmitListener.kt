@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import app.resources.ViewIds
 import app.common.util.log
 import com.pelralia.siter.manager.R
@@ -26,6 +27,7 @@ class EditGatewaySubmitListener(val activity: EditGatewayActivity) : View.OnClic
             )
         } else {
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }

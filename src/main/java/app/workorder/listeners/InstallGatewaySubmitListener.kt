@@ -3,6 +3,7 @@ package app.workorder.listeners
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import app.common.util.AppPrefs
 import app.common.util.log
 import app.resources.ViewIds
@@ -48,8 +49,9 @@ class InstallGatewaySubmitListener(
                 verCode
             )
         } else {
-            // Invalid input only logs a message; no request is made.
+            // Invalid input logs and shows a message; no request is made.
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }

@@ -3,6 +3,7 @@ package app.workorder.listeners
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import android.widget.Toast
 import app.common.util.AppPrefs
 import app.common.util.log
 import app.common.util.nullIfEmpty
@@ -15,7 +16,7 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.InstallAddDeviceActivit
  */
 class InstallSubmitClickListener(private val activity: InstallAddDeviceActivity) : View.OnClickListener {
     override fun onClick(v: View?) {
-        // Invalid input only logs a message, and nothing is submitted.
+        // Invalid input logs and shows a message, and nothing is submitted.
         if (activity.isInputValid()) {
             // An empty binding user or verification code is sent as null.
             val bindingUser = if (activity.findViewById<EditText>(ViewIds.tv_binding_user).text.toString().isEmpty()) null else activity.findViewById<EditText>(ViewIds.tv_binding_user).text.toString()
@@ -73,6 +74,7 @@ class InstallSubmitClickListener(private val activity: InstallAddDeviceActivity)
             }
         } else {
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }

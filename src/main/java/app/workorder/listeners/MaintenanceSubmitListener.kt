@@ -2,6 +2,7 @@ package app.workorder.listeners
 
 import android.view.View
 import android.widget.EditText
+import android.widget.Toast
 import app.common.util.log
 import app.resources.ViewIds
 import com.pelralia.siter.manager.R
@@ -12,7 +13,8 @@ class MaintenanceSubmitListener(
 ) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-       // Submits only when every site is complete; otherwise it logs a message and sends nothing.
+       // Submits only when every site is complete; otherwise it logs and shows a message and sends
+       // nothing.
        if (activity.allSitesCompleted()) {
             activity.mViewModel.apply(
                 activity.intent.getStringExtra("id"),
@@ -20,6 +22,7 @@ class MaintenanceSubmitListener(
             )
         } else {
             log(activity.resources.getString(R.string.info_null))
+            Toast.makeText(activity, R.string.info_null, Toast.LENGTH_SHORT).show()
         }
     }
 }

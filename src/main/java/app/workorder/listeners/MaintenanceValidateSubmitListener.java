@@ -1,6 +1,7 @@
 package app.workorder.listeners;
 
 import android.view.View;
+import android.widget.Toast;
 
 import com.pelralia.siter.manager.R;
 import com.pelralia.siter.manager.ui.activitys.workOrder.AddWorkOrderMaintenanceActivity;
@@ -19,11 +20,12 @@ public final class MaintenanceValidateSubmitListener implements View.OnClickList
 
     @Override
     public final void onClick(View view) {
-        // Text and selected products are both required. E.g. text "abc" with no products only logs
-        // product_model_null; empty text with products returns silently.
+        // Text and selected products are both required. E.g. text "abc" with no products only logs and
+        // shows product_model_null; empty text with products returns silently.
         if (activity.getDesignateText().length() <= 0 || activity.getSelectedProducts().isEmpty()) {
             if (activity.getSelectedProducts().isEmpty()) {
                 ContextUtilsKt.log(activity.getResources().getString(R.string.product_model_null));
+                Toast.makeText(activity, R.string.product_model_null, Toast.LENGTH_SHORT).show();
             }
             return;
         }
