@@ -28,9 +28,9 @@ fun createSwipeConsumer(
     return consumer
 }
 
-fun countWithHeader(total: Int, headerEnabled: Boolean): Int {
-    // Example: total 5 gives 6 when headerEnabled is false, but 1 when it is true.
-    return if (!headerEnabled) 1 + total else 1
+fun pageToLoad(page: Int, refresh: Boolean): Int {
+    // Example: page 5 gives 6 when refresh is false (load more), but 1 when it is true.
+    return if (!refresh) 1 + page else 1
 }
 
 /**
@@ -50,8 +50,8 @@ object SwipeViewFactory {
     fun createSwipeConsumer(parent: ViewGroup, layoutResId: Int, backLayoutResId: Int, swipeConsumerExclusiveGroup: j): h =
         app.adapter.listener.createSwipeConsumer(parent, layoutResId, backLayoutResId, swipeConsumerExclusiveGroup)
 
-    fun countWithHeader(total: Int, headerEnabled: Boolean): Int =
-        app.adapter.listener.countWithHeader(total, headerEnabled)
+    fun pageToLoad(page: Int, refresh: Boolean): Int =
+        app.adapter.listener.pageToLoad(page, refresh)
 
     fun <T> mergeList(source: List<T>, target: List<T>?, replace: Boolean): List<T> =
         app.adapter.listener.mergeList(source, target, replace)

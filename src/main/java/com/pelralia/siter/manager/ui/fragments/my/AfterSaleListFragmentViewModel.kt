@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.my
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.address.service.AppApi
 import app.common.util.AppPrefs
@@ -46,7 +46,7 @@ class AfterSaleListFragmentViewModel : AbstractDIViewModel() {
         handle {
             // The page is recomputed from the refresh flag before the request, so the request
             // always sends the updated page.
-            val nextPage = countWithHeader(page, refresh)
+            val nextPage = pageToLoad(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 repository.getMineAfterSalesList(AppPrefs.token, pageSize, nextPage, state)
             }

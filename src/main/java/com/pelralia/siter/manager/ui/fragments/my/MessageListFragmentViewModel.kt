@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.my
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.inject.providers.EntityEProvider
@@ -44,7 +44,7 @@ class MessageListFragmentViewModel : AbstractDIViewModel() {
         handle {
             // The page is recomputed from the refresh flag before the request, so the request and
             // the merge below follow the same mode.
-            val nextPage = countWithHeader(page, refresh)
+            val nextPage = pageToLoad(page, refresh)
             val result = withContext(Dispatchers.IO) {
                 userRepository.getMessageList(
                     AppPrefs.getToken(),

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.viewmodel.handle
@@ -31,7 +31,7 @@ class GatewaySubDeviceListViewModel : AbstractDeviceListViewModel() {
         handle {
             // Compute the page before the fetch so the request and the later merge use the same
             // page.
-            val nextPage = countWithHeader(page, refresh)
+            val nextPage = pageToLoad(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 projectRepository.getProjectSubDevices(
                     AppPrefs.getToken(),

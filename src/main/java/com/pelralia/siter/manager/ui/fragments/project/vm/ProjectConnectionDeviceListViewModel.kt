@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.viewmodel.handle
@@ -29,7 +29,7 @@ class ProjectConnectionDeviceListViewModel : AbstractDeviceListViewModel() {
     ) {
         handle {
             // Compute the page before the request so the fetch and the merge both use it.
-            val nextPage = countWithHeader(page, refresh)
+            val nextPage = pageToLoad(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 projectRepository.getProjectConnectionDevices(
                     AppPrefs.getToken(),

@@ -36,7 +36,7 @@ class ProjectInfoForConnectionFragmentViewModel : AbstractDIViewModel() {
     fun listProjectConnectionDevice(projectId: String, onlineState: String, faultState: String, search: String, refresh: Boolean) {
         ViewModelActions.handle(this) {
             // Page number restarts or advances depending on whether this is a refresh
-            val nextPage = SwipeViewFactory.countWithHeader(pageNum, refresh)
+            val nextPage = SwipeViewFactory.pageToLoad(pageNum, refresh)
             // Only the repository call runs on IO; withContext resumes on the calling context
             // before the LiveData value is set.
             val data = withContext(Dispatchers.IO) {

@@ -7,7 +7,7 @@ import com.pelralia.siter.manager.inject.providers.ProjectRepositoryProvider
 import app.viewmodel.handle
 import com.pelralia.siter.manager.model.vo.ProjectGatewayData
 import com.pelralia.siter.manager.model.vo.StateData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.repository.CommonRepository
@@ -48,7 +48,7 @@ class ProjectInfoForGatewayFragmentViewModel : AbstractDIViewModel() {
         handle {
             // The page is updated before the request, so the fetch uses the new value and the same
             // refresh flag then decides the merge.
-            val nextPage = countWithHeader(page, refresh)
+            val nextPage = pageToLoad(page, refresh)
             val gateways =
                 withContext(Dispatchers.IO) { projectRepository.getProjectGateways(AppPrefs.token, projectId, faultState, onlineState, search, nextPage, pageSize) }
             // The current list is null before the first load.

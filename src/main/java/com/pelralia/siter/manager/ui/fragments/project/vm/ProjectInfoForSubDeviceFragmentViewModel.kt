@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.inject.providers.CommonRepositoryProvider
@@ -71,7 +71,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
         handle {
             // pageIndex is one field shared by the project and gateway loaders. Loading a
             // different id without refresh continues from whatever page the previous load reached.
-            val nextPage = countWithHeader(pageIndex, refresh)
+            val nextPage = pageToLoad(pageIndex, refresh)
             val list = withContext(Dispatchers.IO) {
                 if (isProject) {
                     projectRepository.getProjectSubDevicePage(

@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.viewmodel.handle
@@ -20,7 +20,7 @@ class ProjectSubDeviceListViewModel : AbstractDeviceListViewModel() {
         handle {
             // page is recomputed before the request, so the fetch below always uses the value for
             // this call.
-            val nextPage = countWithHeader(page, refresh)
+            val nextPage = pageToLoad(page, refresh)
             val list = withContext(Dispatchers.IO) {
                 projectRepository.getProjectSubDevicePage(
                     AppPrefs.token,

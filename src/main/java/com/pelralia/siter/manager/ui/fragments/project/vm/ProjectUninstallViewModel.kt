@@ -1,7 +1,7 @@
 package com.pelralia.siter.manager.ui.fragments.project.vm
 
 import androidx.lifecycle.MutableLiveData
-import app.adapter.listener.countWithHeader
+import app.adapter.listener.pageToLoad
 import app.adapter.listener.mergeList
 import app.common.util.AppPrefs
 import app.common.util.TraceLog
@@ -30,13 +30,13 @@ class ProjectUninstallViewModel : AbstractDIViewModel() {
 
     fun listProject(state: ProjectState, projectName: String, refresh: Boolean) {
         handle(false) {
-            var nextPage = countWithHeader(page, refresh)
+            var nextPage = pageToLoad(page, refresh)
             // A new search term restarts paging from an empty list
             if (searchName.value != projectName && !refresh) {
                 // The list is cleared in place without re-emitting, so observers first see the
                 // change when the merged result is set below.
                 projects.value?.clear()
-                // Overrides the countWithHeader result so a new term starts from its first page.
+                // Overrides the pageToLoad result so a new term starts from its first page.
                 nextPage = 1
                 TraceLog.log("listProject", "search = $projectName")
             }
