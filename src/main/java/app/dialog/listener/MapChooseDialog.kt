@@ -19,7 +19,7 @@ import com.pelralia.siter.manager.adapter.ChooseMapAdapter
  * Bottom dialog that lists installed map apps plus a cancel row. Tapping a known app opens it on
  * this location.
  */
-class MapChooseDialog(context: Context, val longitude: Double, val latitude: Double, val addr: String): Dialog(context, R.style.AppDialog) {
+class MapChooseDialog(context: Context, val latitude: Double, val longitude: Double, val addr: String): Dialog(context, R.style.AppDialog) {
 
     lateinit var adapter: ChooseMapAdapter
 
@@ -50,7 +50,7 @@ class MapChooseDialog(context: Context, val longitude: Double, val latitude: Dou
         adapter.onItemClickListener = listener@ { _, position, item ->
             when (item) {
                 "com.autonavi.minimap" -> {
-                    val uri = Uri.parse("androidamap://viewMap?sourceApplication=${context.packageName}&poiname=${Uri.encode(addr)}&lat=$longitude&lon=$latitude&dev=0")
+                    val uri = Uri.parse("androidamap://viewMap?sourceApplication=${context.packageName}&poiname=${Uri.encode(addr)}&lat=$latitude&lon=$longitude&dev=0")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     // If no activity resolves the URI, nothing is launched and the dialog still
                     // closes. This check keeps startActivity from being called with no handler.
@@ -59,14 +59,14 @@ class MapChooseDialog(context: Context, val longitude: Double, val latitude: Dou
                     }
                 }
                 "com.baidu.BaiduMap" -> {
-                    val uri = Uri.parse("baidumap://map/marker?location=$longitude,$latitude&title=${Uri.encode(addr)}&coord_type=gcj02&src=${context.packageName}")
+                    val uri = Uri.parse("baidumap://map/marker?location=$latitude,$longitude&title=${Uri.encode(addr)}&coord_type=gcj02&src=${context.packageName}")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
                         context.startActivity(intent)
                     }
                 }
                 "com.tencent.map" -> {
-                    val uri = Uri.parse("qqmap://map/marker?marker=coord:$longitude,$latitude;" +
+                    val uri = Uri.parse("qqmap://map/marker?marker=coord:$latitude,$longitude;" +
                             "title:${Uri.encode(addr)};addr:${Uri.encode(addr)}&referer=YOUR_TENCENT_MAP_KEY")
                     val intent = Intent(Intent.ACTION_VIEW, uri)
                     if (context.packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY) != null) {
