@@ -49,14 +49,14 @@ class ProjectNotifierEditActivityViewModel : AbstractDIViewModel() {
         }
     }
 
-    fun deleteNotifier(projectName: String) {
+    fun deleteNotifier(id: String) {
         viewModelScope.launch {
             state.value = UiState.LoadingState()
             try {
                 val result = withContext(Dispatchers.IO) {
                     projectRepository.isProjectLocked(
                         AppPrefs.instance.getToken(),
-                        projectName
+                        id
                     )
                 }
                 deleteSuccess.value = result

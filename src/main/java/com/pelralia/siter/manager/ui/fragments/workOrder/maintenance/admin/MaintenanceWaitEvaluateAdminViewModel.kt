@@ -23,11 +23,11 @@ class MaintenanceWaitEvaluateAdminViewModel : AbstractDIViewModel() {
      * appends, e.g. page 2 grows 10 items to 20. A failed response leaves the list untouched and
      * posts nothing.
      */
-    fun loadList(pageNum: Int, scriptPngUrl: String?) {
+    fun loadList(pageNum: Int, projectName: String?) {
         launch {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getMaintenanceOrders(
-                    AppPrefs.instance.token, OrderState.PendingEvaluation.value, pageNum, 10, scriptPngUrl
+                    AppPrefs.instance.token, OrderState.PendingEvaluation.value, pageNum, 10, projectName
                 )
             }
             if (response.success) {
