@@ -7,6 +7,7 @@ import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.RatingBar
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.common.util.AppPrefs
 import com.pelralia.siter.manager.ui.activitys.main.MainActivity
@@ -249,6 +250,19 @@ class InstallOrdersTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_pos)?.performClick()
         waitUntil { record("api/app/admin/project/directDevice?projectId=p3")["total"].asInt == 0 }
         assertEquals(0, server("api/app/admin/order/install/directList?id=o2").asJsonArray.size())
+    }
+
+    @Test
+    fun aGatewayWithoutItsCountryIsNotSaved() {
+        signedIn("admin", "admin123")
+        val gateway = Robolectric.buildActivity(EditGatewayActivity::class.java, Intent()
+            .putExtra("gatewayId", "d11").putExtra("projectId", "p3")).setup().get()
+        waitUntil { gateway.findViewById<EditText>(R.id.tv_gateway_name).text.toString() == "Main hall gateway" }
+        gateway.findViewById<EditText>(R.id.tv_gateway_name).setText("Hall gateway")
+        gateway.findViewById<TextView>(R.id.tv_country).text = ""
+        gateway.findViewById<View>(R.id.tv_complete).performClick()
+        assertEquals(gateway.getString(R.string.info_null), ShadowToast.getTextOfLatestToast())
+        assertEquals("Main hall gateway", record("api/app/admin/device/gateway/edit?deviceId=d11")["name"].asString)
     }
 
     @Test

@@ -8,6 +8,8 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
+import androidx.viewpager.widget.ViewPager
 import app.common.util.AppPrefs
 import com.google.gson.JsonParser
 import com.google.zxing.BinaryBitmap
@@ -62,8 +64,16 @@ class ProjectDetailsTest {
         assertEquals("Harbor View Apartments", screen.text(R.id.project_name))
         assertEquals("2027-03-31", screen.text(R.id.tv_expiry_date_of_maintenance))
         assertEquals("Dana Brooks 5550300001\nLee Park 5550300002\nAvery Cole 5550300004", screen.text(R.id.tv_report_notifier))
-
+        // each count under its own label: sub-devices 1 alarm (report), no fault, 1 low battery; direct devices 1 fault
+        val info = generateSequence(screen.findViewById<View>(R.id.project_code)) { it.parent as? View }.first { it.parent is ViewPager }
+        waitUntil { counts(info, R.id.tv_sub_device_count) == listOf("3") }
+        assertEquals(listOf("1", "0", "1", "0", "1", "0"), counts(info, R.id.tv_sub_device_count_report, R.id.tv_sub_device_count_fault,
+            R.id.tv_sub_device_count_under_voltage, R.id.tv_connection_device_count_report, R.id.tv_connection_device_count_fault,
+            R.id.tv_connection_device_count_under_voltage))
         assertTrue(rows(list(tab(screen, 1, 1))).single().contains("GW-1001"))
+        val gateway = row(list(tab(screen, 1, 1)), "GW-1001")
+        assertEquals(listOf("1", "0", "1"), counts(gateway, R.id.tv_sub_device_count_report, R.id.tv_sub_device_count_fault,
+            R.id.tv_sub_device_count_under_voltage))
         assertEquals(3, rows(list(tab(screen, 2, 3))).count { Regex("SM-2001|SM-2002|DR-2003").containsMatchIn(it) })
         val direct = tab(screen, 3, 3)
         assertEquals(3, rows(list(direct)).count { Regex("DC-3001|DC-3002|DC-3011").containsMatchIn(it) })
@@ -72,6 +82,8 @@ class ProjectDetailsTest {
         waitUntil { list(direct).childCount == 1 }
         assertTrue(rows(list(direct)).single().contains("DC-3002"))
     }
+
+    private fun counts(root: View, vararg ids: Int) = ids.map { root.findViewById<TextView>(it).text.toString() }
 
     /** Project p1's info screen, its device tab [page] (2 sub-devices, 3 direct devices), the row of [code] clicked. */
     private fun <A : Activity> deviceInfo(page: Int, code: String, type: Class<A>): A {
