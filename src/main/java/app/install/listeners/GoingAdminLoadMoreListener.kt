@@ -3,14 +3,14 @@ package app.install.listeners
 import app.resources.ViewIds
 
 import android.widget.EditText
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallGoingAdminFragment
 
 class GoingAdminLoadMoreListener(
     private val fragment: InstallGoingAdminFragment
-) : b_2 {
-    override fun b(refreshLayout: j) {
+) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the data observer compares against the page
         // just requested.
         fragment.page++

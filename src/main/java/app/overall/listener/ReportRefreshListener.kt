@@ -1,7 +1,7 @@
 package app.overall.listener
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.overall.OverallReportFragment
 
 /**
@@ -9,8 +9,8 @@ import com.pelralia.siter.manager.ui.fragments.overall.OverallReportFragment
  */
 class ReportRefreshListener (
     private val fragment: OverallReportFragment
-) : d_2 {
-    override fun a(refreshLayout: j) {
+) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // projectId is read at call time, so the reload uses the current project filter.
         fragment.mViewModel.getList(fragment.projectId)
     }

@@ -1,12 +1,12 @@
 package app.project.listeners
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragment
 
-class DeviceListLoadMoreListener(private val fragment: AbstractDeviceListFragment<*, *>) : b_2 {
+class DeviceListLoadMoreListener(private val fragment: AbstractDeviceListFragment<*, *>) : OnLoadMoreListener {
 
-    override fun b(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more reuses setSelectMode with false; refresh passes true.
         fragment.setSelectMode(false)
     }

@@ -1,12 +1,12 @@
 package app.project.listeners
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.project.AbstractDeviceListFragment
 
-class DeviceListRefreshListener(private val fragment: AbstractDeviceListFragment<*, *>) : d_2 {
+class DeviceListRefreshListener(private val fragment: AbstractDeviceListFragment<*, *>) : OnRefreshListener {
 
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh reuses setSelectMode with true; load-more passes false.
         fragment.setSelectMode(true)
     }

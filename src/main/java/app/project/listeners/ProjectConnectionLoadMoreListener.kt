@@ -1,12 +1,12 @@
 package app.project.listeners
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.project.ProjectInfoForConnectionListFragment
 
-class ProjectConnectionLoadMoreListener(private val fragment: ProjectInfoForConnectionListFragment) : b_2 {
+class ProjectConnectionLoadMoreListener(private val fragment: ProjectInfoForConnectionListFragment) : OnLoadMoreListener {
 
-    override fun b(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Load-more passes false; the refresh listeners in this package pass true.
         fragment.loadDevices(false)
     }

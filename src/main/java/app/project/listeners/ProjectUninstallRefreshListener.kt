@@ -1,12 +1,12 @@
 package app.project.listeners
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.project.ProjectUninstallListFragment
 
-class ProjectUninstallRefreshListener(private val fragment: ProjectUninstallListFragment) : d_2 {
+class ProjectUninstallRefreshListener(private val fragment: ProjectUninstallListFragment) : OnRefreshListener {
 
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // true marks a refresh; the load-more listener passes false.
         fragment.loadData(true)
     }

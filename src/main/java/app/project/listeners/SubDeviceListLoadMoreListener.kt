@@ -1,11 +1,11 @@
 package app.project.listeners
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.project.SubDeviceListFragment
 
-class SubDeviceListLoadMoreListener(private val fragment: SubDeviceListFragment) : b_2 {
-    override fun b(refreshLayout: j) {
+class SubDeviceListLoadMoreListener(private val fragment: SubDeviceListFragment) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // false marks load-more; the refresh listener passes true.
         fragment.refreshList(false)
     }

@@ -1,11 +1,11 @@
 package app.ui.handlers
 
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.my.MessageListFragment
 
-class MessageLoadMoreListener(val fragment: MessageListFragment) : b_2 {
-    override fun b(it: j) {
+class MessageLoadMoreListener(val fragment: MessageListFragment) : OnLoadMoreListener {
+    override fun onLoadMore(it: RefreshLayout) {
         // Load-more path, so isRefresh is false.
         fragment.loadData(false)
     }

@@ -2,15 +2,15 @@ package app.order.maintenance.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
 
 /**
  * Asks for the next audit page and keeps the current search text as the filter.
  */
-class AuditLoadMoreListener(private val fragment: MaintenanceWaitAuditAdminFragment):b_2{
-    override fun b(it: j) {
+class AuditLoadMoreListener(private val fragment: MaintenanceWaitAuditAdminFragment):OnLoadMoreListener{
+    override fun onLoadMore(it: RefreshLayout) {
         //当前页支持加载更多
         fragment.pageNo += 1
         fragment.pageNo = fragment.pageNo

@@ -2,15 +2,15 @@ package app.order.maintenance.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
 
 /**
  * Pull-to-refresh goes back to page 1 and keeps the current search text as the filter.
  */
-class AuditRefreshListener(private val fragment: MaintenanceWaitAuditAdminFragment) : d_2 {
-    override fun a(it: j) {
+class AuditRefreshListener(private val fragment: MaintenanceWaitAuditAdminFragment) : OnRefreshListener {
+    override fun onRefresh(it: RefreshLayout) {
         //下拉刷新
         fragment.pageNo = 1
         fragment.mViewModel.getList(

@@ -2,14 +2,14 @@ package app.order.maintenance.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
 
 class MaintenanceCompleteLoadMoreListener(val fragment: MaintenanceCompleteAdminFragment) :
-    b_2 {
+    OnLoadMoreListener {
 
-    override fun b(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so it names the page being fetched. After a refresh, the
         // first load-more requests page 2.
         fragment.pageNum += 1

@@ -2,13 +2,13 @@ package app.order.maintenance.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
 
 class MaintenanceCompleteRefreshListener(val fragment: MaintenanceCompleteAdminFragment) :
-    d_2 {
-    override fun a(refreshLayout: j) {
+    OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page resets to 1 before loading, so later load-more requests count from here. Empty
         // search text is passed unchanged.
         fragment.pageNum = 1

@@ -2,13 +2,13 @@ package app.order.maintenance.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment
 
-class MaintenanceWaitEvaluateLoadMoreListener (val fragment: MaintenanceWaitEvaluateAdminFragment): b_2 {
+class MaintenanceWaitEvaluateLoadMoreListener (val fragment: MaintenanceWaitEvaluateAdminFragment): OnLoadMoreListener {
 
-    override fun b(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request, so it names the page being fetched. After a refresh, the
         // first load-more asks for page 2.
         fragment.pageNum += 1

@@ -3,12 +3,12 @@ package app.order.maintenance.service
 import android.widget.EditText
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitAuditServiceFragment
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
-class AuditLoadMoreListener(val fragment: MaintenanceWaitAuditServiceFragment) : b_2 {
+class AuditLoadMoreListener(val fragment: MaintenanceWaitAuditServiceFragment) : OnLoadMoreListener {
 
-    override fun b(refreshLayout: j) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, so after page 1 the next call asks for page 2 with
         // the current search text.
         fragment.pageNum++

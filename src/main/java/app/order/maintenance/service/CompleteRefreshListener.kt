@@ -3,12 +3,12 @@ package app.order.maintenance.service
 import android.widget.EditText
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceCompleteServiceFragment
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
-class CompleteRefreshListener(val fragment: MaintenanceCompleteServiceFragment) : d_2 {
+class CompleteRefreshListener(val fragment: MaintenanceCompleteServiceFragment) : OnRefreshListener {
 
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page resets to 1 so load-more continues from page 2 and the list observer's
         // threshold drops to 10.
         fragment.pageNum = 1

@@ -2,12 +2,12 @@ package app.order.maintenance.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitEvaluateServiceFragment
 
-class ServiceRefreshListener(private val fragment: MaintenanceWaitEvaluateServiceFragment): d_2 {
-    override fun a(it: j) {
+class ServiceRefreshListener(private val fragment: MaintenanceWaitEvaluateServiceFragment): OnRefreshListener {
+    override fun onRefresh(it: RefreshLayout) {
         // Reset first so that the list observer's threshold, pageNum times ten, is ten for this
         // reply.
         fragment.pageNum = 1

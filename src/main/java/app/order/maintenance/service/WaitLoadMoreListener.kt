@@ -2,13 +2,13 @@ package app.order.maintenance.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitCompleteServiceFragment
 
-class WaitLoadMoreListener(private val fragment: MaintenanceWaitCompleteServiceFragment) : b_2 {
+class WaitLoadMoreListener(private val fragment: MaintenanceWaitCompleteServiceFragment) : OnLoadMoreListener {
 
-    override fun b(it: j) {
+    override fun onLoadMore(it: RefreshLayout) {
         // The page is bumped before the request, so the list observer compares against page * 10
         // for the page just requested.
         fragment.page = fragment.page + 1

@@ -2,13 +2,13 @@ package app.order.repair.admin
 
 import android.widget.EditText
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitAuditAdminFragment
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import app.resources.ViewIds
 
-class AuditLoadMoreListener(private val fragment: RepairWaitAuditAdminFragment) : b_2 {
+class AuditLoadMoreListener(private val fragment: RepairWaitAuditAdminFragment) : OnLoadMoreListener {
 
-    override fun b(refreshlayout: j) {
+    override fun onLoadMore(refreshlayout: RefreshLayout) {
         // The counter advances before the request, so the call asks for the next page with the
         // current search text.
         fragment.page++

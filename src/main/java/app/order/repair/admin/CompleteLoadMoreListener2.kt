@@ -2,12 +2,12 @@ package app.order.repair.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
 
-class CompleteLoadMoreListener2(val fragment: RepairWaitCompleteAdminFragment) : b_2 {
-    override fun b(it: j) {
+class CompleteLoadMoreListener2(val fragment: RepairWaitCompleteAdminFragment) : OnLoadMoreListener {
+    override fun onLoadMore(it: RefreshLayout) {
         // pageNum is raised before the request, so after page 1 the next load-more asks for page 2
         // with the current search text.
         fragment.pageNum++

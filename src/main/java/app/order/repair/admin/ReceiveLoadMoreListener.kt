@@ -2,15 +2,15 @@ package app.order.repair.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
 
 /**
  * 上拉加载
  */
-class ReceiveLoadMoreListener(val fragment: RepairWaitReceiveAdminFragment) : b_2 {
-    override fun b(it: j) {
+class ReceiveLoadMoreListener(val fragment: RepairWaitReceiveAdminFragment) : OnLoadMoreListener {
+    override fun onLoadMore(it: RefreshLayout) {
         // The page advances before the request, using the current search text as the filter.
         fragment.pageNum = fragment.pageNum + 1
         // the current page number is set once more

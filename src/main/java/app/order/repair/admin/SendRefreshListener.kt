@@ -2,15 +2,15 @@ package app.order.repair.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitSendAdminFragment
 
 /**
  * 下拉刷新
  */
-class SendRefreshListener(val fragment: RepairWaitSendAdminFragment) : d_2 {
-    override fun a(it: j) {
+class SendRefreshListener(val fragment: RepairWaitSendAdminFragment) : OnRefreshListener {
+    override fun onRefresh(it: RefreshLayout) {
         // Page resets to 1 before loading, so the list observer compares the result against one
         // page.
         fragment.pageNum = 1

@@ -2,16 +2,16 @@ package app.workorder.inspect.admin
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitEvaluateAdminFragment
 
-class EvaluateRefreshListener(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) : d_2 {
+class EvaluateRefreshListener(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) : OnRefreshListener {
     /**
      * currentPage goes back to 1, so later load-more pages count from the first page. The current
      * search text filters the request.
      */
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         waitEvaluateFragment.currentPage = 1
         waitEvaluateFragment.mViewModel.getList(
             1, waitEvaluateFragment.view!!.findViewById<EditText>(

@@ -2,14 +2,14 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment
 
 class GatewayLoadMoreListener(
     private val fragment: InstallGatewayInfoFragment,
-) : b_2 {
-    override fun b(refreshLayout: j) {
+) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Advance to the next page and store the result back
         fragment.page = ++fragment.page
         // Uses the incremented page, so from page 1 this requests page 2 with the current search

@@ -2,17 +2,17 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallGatewayInfoFragment
 
 class GatewayRefreshListener(
     private val fragment: InstallGatewayInfoFragment,
-) : d_2 {
+) : OnRefreshListener {
     /**
      * Resets to page 1 before requesting; the "id" extra is null if the launching intent lacks it.
      */
-    override fun a(refreshLayout: j) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         fragment.page = 1
         fragment.mViewModel.getGateWayList(
             fragment.activity!!.intent.getStringExtra("id"),

@@ -2,19 +2,19 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
 
 internal class InstallCompleteLoadMoreListener(
     private val fragment: InstallCompleteServiceFragment
-) : b_2 {
+) : OnLoadMoreListener {
 
     /**
      * Advances pageNum before the request. The list observer then expects up to pageNum times 10
      * items, filtered by the current search text.
      */
-    public override fun b(it: j) {
+    public override fun onLoadMore(it: RefreshLayout) {
         var i: Int = fragment.pageNum + 1
         fragment.pageNum = i
         i = fragment.pageNum

@@ -2,19 +2,19 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
 
 internal class InstallCompleteRefreshListener(
     private val fragment: InstallCompleteServiceFragment
-) : d_2 {
+) : OnRefreshListener {
 
     /**
      * Resets pageNum to 1 before loading, so the list observer compares the result against one
      * page of items.
      */
-    public override fun a(it: j) {
+    public override fun onRefresh(it: RefreshLayout) {
         fragment.pageNum = 1
         fragment.mViewModel.getList(1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }

@@ -2,19 +2,19 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallDeviceInfoFragment
 
 internal class InstallDeviceInfoLoadMoreListener(
     private val fragment: InstallDeviceInfoFragment
-) : b_2 {
+) : OnLoadMoreListener {
 
     /**
      * Advances pageIndex before the request. Each page is requested with the same "id" intent
      * extra and the current search text.
      */
-    public override fun b(it: j) {
+    public override fun onLoadMore(it: RefreshLayout) {
         var i: Int = fragment.pageIndex + 1
         fragment.pageIndex = i
         i = fragment.pageIndex

@@ -2,19 +2,19 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 
 internal class InstallWaitCompleteLoadMoreListener(
     private val fragment: InstallWaitCompleteServiceFragment
-) : b_2 {
+) : OnLoadMoreListener {
 
     /**
      * Advances pageNum before the request. The list observer then expects up to pageNum times 10
      * items, filtered by the current search text.
      */
-    public override fun b(it: j) {
+    public override fun onLoadMore(it: RefreshLayout) {
         var i: Int = fragment.page + 1
         fragment.page = i
         i = fragment.page

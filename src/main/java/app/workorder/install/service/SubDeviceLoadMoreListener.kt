@@ -2,13 +2,13 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
 
 class SubDeviceLoadMoreListener(private val fragment: InstallSubDeviceInfoFragment) :
-    b_2 {
-    override fun b(refreshLayout: j) {
+    OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, e.g. page 2 becomes 3 and loadSubDevices receives
         // 3 with the current search text.
         fragment.page = fragment.page + 1

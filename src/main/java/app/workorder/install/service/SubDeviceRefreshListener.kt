@@ -2,13 +2,13 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
 
 class SubDeviceRefreshListener(private val fragment: InstallSubDeviceInfoFragment) :
-    d_2 {
-    override fun a(refreshLayout: j) {
+    OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // The page resets to 1 first, so the request carries page 1, the gateway id and the
         // current search text.
         fragment.page = 1

@@ -2,13 +2,13 @@ package app.workorder.install.service
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitAuditServiceFragment
 
 class WaitAuditLoadMoreListener(private val fragment: InstallWaitAuditServiceFragment) :
-    b_2 {
-    override fun b(refreshLayout: j) {
+    OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page advances before the request, e.g. page 3 becomes 4 and loadOrderList receives
         // 4.
         fragment.pageNum = fragment.pageNum + 1

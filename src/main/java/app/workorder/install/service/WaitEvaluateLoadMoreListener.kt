@@ -1,14 +1,14 @@
 package app.workorder.install.service
 
 import android.widget.EditText
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
 
 class WaitEvaluateLoadMoreListener(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
-    b_2 {
-    override fun b(it: j) {
+    OnLoadMoreListener {
+    override fun onLoadMore(it: RefreshLayout) {
         // Advances pageIndex before the request. The observer then compares the list size against
         // the new page times 10.
         waitEvaluateFragment.page++

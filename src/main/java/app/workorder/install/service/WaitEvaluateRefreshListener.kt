@@ -1,17 +1,17 @@
 package app.workorder.install.service
 
 import android.widget.EditText
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
 
 class WaitEvaluateRefreshListener(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
-    d_2 {
+    OnRefreshListener {
     /**
      * Goes back to page 1 before loading, so the observer's page-size check uses pageIndex 1.
      */
-    override fun a(it: j) {
+    override fun onRefresh(it: RefreshLayout) {
         waitEvaluateFragment.page = 1
         waitEvaluateFragment.mViewModel.getList(
             1,

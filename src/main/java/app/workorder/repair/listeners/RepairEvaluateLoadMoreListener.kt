@@ -2,13 +2,13 @@ package app.workorder.repair.listeners
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment
 
-class RepairEvaluateLoadMoreListener(private val fragment: RepairWaitEvaluateServiceFragment) : b_2 {
+class RepairEvaluateLoadMoreListener(private val fragment: RepairWaitEvaluateServiceFragment) : OnLoadMoreListener {
 
-    override fun b(it: j) {
+    override fun onLoadMore(it: RefreshLayout) {
         // Moves to the next page. The search text is read again, so editing the box between loads
         // changes the query partway through the list.
         fragment.pageNum += 1

@@ -2,15 +2,15 @@ package app.workorder.repair.listeners
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitCompleteServiceFragment
 
 // Pull-to-refresh: reloads the first page with the current search text.
 class RepairWaitCompleteRefreshListener(
     private val fragment: RepairWaitCompleteServiceFragment
-) : d_2 {
-    override fun a(it: j) {
+) : OnRefreshListener {
+    override fun onRefresh(it: RefreshLayout) {
         // Reset before loading so the list observer's size check compares the result against one
         // page of 10 items, using page.
         fragment.page = 1

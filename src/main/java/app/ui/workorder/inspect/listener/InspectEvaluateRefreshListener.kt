@@ -2,12 +2,12 @@ package app.ui.workorder.inspect.listener
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitEvaluateServiceFragment
 
-class InspectEvaluateRefreshListener(private val fragment: InspectWaitEvaluateServiceFragment) : d_2 {
-    override fun a(refreshLayout: j) {
+class InspectEvaluateRefreshListener(private val fragment: InspectWaitEvaluateServiceFragment) : OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Reset to 1 before loading so the list observer compares the result size against page
         // one.
         fragment.pageNum = 1

@@ -2,12 +2,12 @@ package app.ui.workorder.inspect.listener
 
 import android.widget.EditText
 import app.resources.ViewIds
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitReceiveServiceFragment
 
-class InspectReceiveLoadMoreListener(private val fragment: InspectWaitReceiveServiceFragment) : b_2 {
-    override fun b(refreshLayout: j) {
+class InspectReceiveLoadMoreListener(private val fragment: InspectWaitReceiveServiceFragment) : OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // Incremented before the request so the list observer checks the page just requested.
         fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum

@@ -3,12 +3,12 @@ package app.ui.workorder.inspect.listener
 import android.widget.EditText
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitAuditServiceFragment
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.b_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 class InspectWaitAuditLoadMoreListener(private val fragment: InspectWaitAuditServiceFragment):
-    b_2 {
-    override fun b(refreshLayout: j) {
+    OnLoadMoreListener {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         // The page is advanced before the request, so the observer's pageNum * 10 check uses the
         // new page.
         fragment.pageNum++

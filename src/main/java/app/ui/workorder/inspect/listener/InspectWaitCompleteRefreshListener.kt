@@ -3,12 +3,12 @@ package app.ui.workorder.inspect.listener
 import android.widget.EditText
 import app.resources.ViewIds
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitCompleteServiceFragment
-import com.scwang.smart.refresh.layout.api.RefreshLayout as j
-import c.i.a.b.g.d_2
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 class InspectWaitCompleteRefreshListener(private val fragment: InspectWaitCompleteServiceFragment):
-    d_2 {
-    override fun a(refreshLayout: j) {
+    OnRefreshListener {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         // Refresh resets page to 1 and reloads that page, filtered by the current search box text.
         fragment.page = 1
         fragment.mViewModel.getList(
