@@ -12,7 +12,7 @@ class AdminAuditCountObserver(private val fragment: InstallWaitAuditAdminFragmen
      */
     override fun onChanged(integer: Int) {
         fragment.adapter.removeItem(integer)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
 }

@@ -22,9 +22,9 @@ class AdminAuditListObserver(private val fragment: InstallWaitAuditAdminFragment
         }
         // Pages hold 10 items: on page 2, 15 items pass false and 20 items pass true.
         if (list.size < fragment.page * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoad()
         // Skipped on the first resume or when the state already equals RefreshState("install").

@@ -25,10 +25,10 @@ class EvaluateListObserver(val fragment: InstallWaitEvaluateAdminFragment) :
         // or more pass true.
         if (list.size < fragment.page * 10) {
             fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(false)
+                .setEnableLoadMore(false)
         } else {
             fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(true)
+                .setEnableLoadMore(true)
         }
         fragment.finishRefresh()
         val loadVm = fragment.mLoadViewModel

@@ -23,8 +23,8 @@ class GoingAdminDataObserver(
         }
         // fewer items than page * 10 means the last page has been loaded
         if (dataList.size<fragment.page*10){
-            fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).h(false)
-        }else fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).setEnableLoadMore(false)
+        }else fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).setEnableLoadMore(true)
 
         // The refresh indicator is finished on every delivery, empty lists included.
         fragment.finishRefreshAndLoad()

@@ -15,7 +15,7 @@ class GoingAdminSearchClickListener(
         val keyword = fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString()
         // Clicks with an empty search box are ignored, so they never call the layout.
         if (keyword.isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

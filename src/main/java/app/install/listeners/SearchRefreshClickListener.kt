@@ -7,8 +7,8 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWa
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Calls a() on the refresh layout only when the search box has text. Clicks with an empty box do
- * nothing.
+ * Calls autoRefresh() on the refresh layout only when the search box has text. Clicks with an empty
+ * box do nothing.
  */
 class SearchRefreshClickListener(val fragment: InstallWaitEvaluateAdminFragment) :
     View.OnClickListener {
@@ -17,7 +17,7 @@ class SearchRefreshClickListener(val fragment: InstallWaitEvaluateAdminFragment)
                 .isNotEmpty()
         ) {
             fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
         }
     }
 }

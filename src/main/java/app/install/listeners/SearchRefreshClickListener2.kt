@@ -7,13 +7,13 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallCo
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Calls a() on the refresh layout only when the search box has text. Clicks with an empty box do
- * nothing.
+ * Calls autoRefresh() on the refresh layout only when the search box has text. Clicks with an empty
+ * box do nothing.
  */
 class SearchRefreshClickListener2(val fragment: InstallCompleteAdminFragment) : View.OnClickListener {
     override fun onClick(v: View?) {
         if (fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

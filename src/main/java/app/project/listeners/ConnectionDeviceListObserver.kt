@@ -15,8 +15,8 @@ class ConnectionDeviceListObserver(
         // The adapter gets a mutable copy, so edits through it never touch the observed list. The
         // current selection goes along with it.
         fragment.getAdapter().setData(value.toMutableList(), viewModel.selectedDevices.value)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
         // An empty list shows the no-data view, and any non-empty list hides it.
         fragment.setNoDataVisible(value.isEmpty())
     }

@@ -14,9 +14,9 @@ class GatewaySubDeviceAdvanceListObserver(private val model: GatewaySubDeviceLis
         // Copies into a mutable list and passes the selection, which is null until one is set.
         fragment.getAdapter().setData(list.toMutableList(), model.selectedDevices.value)
         //结束刷新状态
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
         // view!! throws if this fires once the fragment's view is gone.
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
 
         fragment.setNoDataVisible(list.isEmpty())
     }

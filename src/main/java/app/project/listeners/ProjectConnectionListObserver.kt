@@ -15,9 +15,9 @@ class ProjectConnectionListObserver(private val model: ProjectInfoForConnectionF
         // set.
         fragment.getAdapter().replaceItems(list.toMutableList(), model.selectedDevices.value?.toMutableList())
         //结束刷新状态
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
         // view!! throws if this fires after the fragment's view is destroyed.
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
 
         // An empty list shows the no-data state.
         fragment.setNoDataVisible(list.isEmpty())

@@ -19,8 +19,8 @@ class ProjectUninstallListObserver(private val fragment: ProjectUninstallListFra
         }
         fragment.setNoDataVisible(list.isEmpty())
         //结束刷新状态
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
 
     }
 }

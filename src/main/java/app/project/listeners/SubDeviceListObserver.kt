@@ -12,8 +12,8 @@ class SubDeviceListObserver(private val fragment: SubDeviceListFragment) : Obser
         // Results go through the fragment's callback, not straight to an adapter.
         fragment.getResultCallback()(list.toMutableList())
         //结束刷新状态
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        fragment.view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
 
         // An empty result shows the no-data view; view!! above throws after view destruction.
         fragment.setNoDataVisible(list.isEmpty())

@@ -12,8 +12,8 @@ class AfterSaleListObserver(val fragment: AfterSaleListFragment) : Observer<List
     fragment.adapter.dataList = t
     fragment.adapter.notifyDataSetChanged()
     // Both calls run on every emission, whether refresh or load-more produced it.
-    fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).e(true)
-    fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).f(true)
+    fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh(true)
+    fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore(true)
     // An empty list shows the no-data state.
     fragment.showNoData(t.isEmpty())
   }

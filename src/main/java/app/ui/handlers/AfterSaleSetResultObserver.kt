@@ -11,7 +11,7 @@ class AfterSaleSetResultObserver(val fragment: AfterSaleListFragment) : Observer
     override fun onChanged(t: Boolean) {
         // Only success touches the layout and reloads; failure just picks the fail string.
         val tips = if (t) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
             fragment.loadData(true)
             R.string.set_success
         } else R.string.set_fail

@@ -12,8 +12,8 @@ class MessageListObserver(val fragment: MessageListFragment) : Observer<List<Mes
         fragment.adapter.messages = t
         fragment.adapter.notifyDataSetChanged()
         // Both calls run on every emission, whether refresh or load-more produced it.
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
         // An empty list shows the no-data state.
         fragment.setNoDataVisible(t.isEmpty())
     }

@@ -12,7 +12,7 @@ class ProjectAuditDoneObserver(val fragment: ProjectAuditDoneListFragment) : Obs
         fragment.adapter.items = t.toMutableList()
         fragment.adapter.notifyDataSetChanged()
         // view!! throws without a fragment view; this call runs on every emission.
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
         // An empty list switches to the no-data state; any item hides it.
         fragment.setNoDataVisible(t.isEmpty())
     }

@@ -15,6 +15,6 @@ class AuditSearchClickListener(private val fragment: MaintenanceWaitAuditAdminFr
         // Clicks on an empty search field are ignored.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty())
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
     }
 }

@@ -24,10 +24,10 @@ class CompleteOrdersObserver(private val fragment: MaintenanceCompleteAdminFragm
         // the false branch.
         if (list.size < 10 * fragment.pageNum) {
             fragment.view!!
-                .findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+                .findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
             fragment.view!!
-                .findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+                .findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         //请求结束后，刷新无效
         fragment.finishRefreshAndLoadMore()

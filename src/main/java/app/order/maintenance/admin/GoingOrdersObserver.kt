@@ -25,11 +25,11 @@ class GoingOrdersObserver(private val fragment: MaintenanceGoingAdminFragment): 
         if (list.size < 10 * fragment.pageNo) {
             fragment.view!!.findViewById<SmartRefreshLayout>(
                 ViewIds.smartRefreshLayout
-            ).h(false)
+            ).setEnableLoadMore(false)
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(
                 ViewIds.smartRefreshLayout
-            ).h(true)
+            ).setEnableLoadMore(true)
         }
         //请求结束后，刷新无效
         fragment.finishLoading()

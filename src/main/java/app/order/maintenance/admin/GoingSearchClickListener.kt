@@ -14,6 +14,6 @@ class GoingSearchClickListener(private val fragment: MaintenanceGoingAdminFragme
         // Clicks on an empty search field are ignored.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty())
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
     }
 }

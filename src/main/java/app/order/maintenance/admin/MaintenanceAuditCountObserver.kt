@@ -8,10 +8,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class MaintenanceAuditCountObserver(private val fragment: MaintenanceWaitAuditAdminFragment) :
     Observer<Int> {
     /**
-     * The observed value is an adapter position; the item is removed before the layout's a() call.
+     * The observed value is an adapter position; the item is removed before the layout's
+     * autoRefresh() call.
      */
     override fun onChanged(position: Int) {
         fragment.adapter.removeItem(position)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

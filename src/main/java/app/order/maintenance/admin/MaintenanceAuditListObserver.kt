@@ -22,9 +22,9 @@ class MaintenanceAuditListObserver(private val fragment: MaintenanceWaitAuditAdm
         }
         // The threshold is pageNum times ten: at pageNum 2, 15 items pass false and 20 pass true.
         if (list.size < fragment.pageNo*10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         }else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishLoading()
 

@@ -8,9 +8,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class MaintenanceCompleteSearchClickListener(val fragment:MaintenanceCompleteAdminFragment): View.OnClickListener {
     override fun onClick(v: View?) {
-        // A click with an empty search box is ignored; otherwise a() is called on the layout.
+        // A click with an empty search box is ignored; otherwise autoRefresh() is called on the
+        // layout.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 

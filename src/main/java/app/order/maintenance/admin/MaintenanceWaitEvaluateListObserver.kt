@@ -20,10 +20,10 @@ class MaintenanceWaitEvaluateListObserver(val fragment:MaintenanceWaitEvaluateAd
         // first branch.
         if (list.size < fragment.pageNum * 10) {
             //全部加载完成
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
             //本次加载完成
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.onRefreshComplete()
         fragment.mLoadViewModel.run {

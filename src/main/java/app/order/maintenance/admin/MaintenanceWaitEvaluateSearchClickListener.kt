@@ -9,9 +9,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class MaintenanceWaitEvaluateSearchClickListener(val fragment: MaintenanceWaitEvaluateAdminFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
-        // A click with an empty search box does nothing; otherwise a() is called on the layout.
+        // A click with an empty search box does nothing; otherwise autoRefresh() is called on the
+        // layout.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

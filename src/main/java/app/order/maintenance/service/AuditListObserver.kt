@@ -19,9 +19,9 @@ class AuditListObserver(val fragment: MaintenanceWaitAuditServiceFragment) : Obs
         // This assumes 10 items per page, counted over all loaded pages. At pageNum 3 the bar is
         // 30, so 25 items pass false to h and 30 pass true.
         if(it.size < (fragment.pageNum * 10)) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshing()
         val currentState = fragment.mLoadViewModel.state.value

@@ -13,7 +13,7 @@ class AuditSearchClickListener(val fragment: MaintenanceWaitAuditServiceFragment
         // An empty search field makes the click do nothing. Text made only of spaces is not empty
         // and still goes through.
         if(content.text.toString().isNotEmpty()) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

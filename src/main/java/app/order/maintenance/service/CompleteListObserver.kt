@@ -19,9 +19,9 @@ class CompleteListObserver(val fragment: MaintenanceCompleteServiceFragment) : O
         // This assumes 10 items per page, counted over all loaded pages. At pageNum 3 the bar is
         // 30, so 25 items pass false to h and 30 pass true.
         if(it.size < (fragment.pageNum * 10)) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoadMore()
         val currentState = fragment.mLoadViewModel.state.value

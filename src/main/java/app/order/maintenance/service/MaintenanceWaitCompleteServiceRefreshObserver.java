@@ -15,11 +15,11 @@ public final class MaintenanceWaitCompleteServiceRefreshObserver implements Obse
     }
 
     /**
-     * The emitted value is ignored, so any change calls a() on the fragment's SmartRefreshLayout.
-     * It throws if the fragment has no view at that moment.
+     * The emitted value is ignored, so any change calls autoRefresh() on the fragment's
+     * SmartRefreshLayout. It throws if the fragment has no view at that moment.
      */
     @Override
     public final void onChanged(Integer integer) {
-        ((SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.smartRefreshLayout)).a();
+        ((SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.smartRefreshLayout)).autoRefresh();
     }
 }

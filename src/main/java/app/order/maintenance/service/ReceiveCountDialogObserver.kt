@@ -11,6 +11,6 @@ class ReceiveCountDialogObserver(private val fragment: MaintenanceWaitReceiveSer
         // rejectDialog may be null, and then dismiss is skipped; the item is still removed
         // either way.
         fragment.rejectDialog?.dismiss()
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -7,10 +7,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class ReceiveCountObserver(private val fragment: MaintenanceWaitReceiveServiceFragment): Observer<Int> {
     /**
-     * The observed value is an adapter position; the item is removed before the layout's a() call.
+     * The observed value is an adapter position; the item is removed before the layout's
+     * autoRefresh() call.
      */
     override fun onChanged(position: Int) {
         fragment.adapter.removeItem(position)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -21,9 +21,9 @@ class ReceiveListObserver(private val fragment: MaintenanceWaitReceiveServiceFra
         }
         // The threshold is pageIndex times ten: at pageIndex 2, 15 items pass false and 20 pass true.
         if (list.size < fragment.pageIndex*10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         }else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoadMore()
 

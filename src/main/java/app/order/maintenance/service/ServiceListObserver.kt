@@ -21,9 +21,9 @@ class ServiceListObserver(private val fragment: MaintenanceWaitEvaluateServiceFr
         }
         // The threshold is pageNum times ten: at pageNum 2, 15 items pass false and 20 pass true.
         if (list.size < fragment.pageNum*10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         }else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoad()
 

@@ -9,11 +9,11 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class ServiceSearchClickListener( private val fragment: MaintenanceWaitEvaluateServiceFragment): View.OnClickListener {
     /**
      * An empty search field makes the click do nothing; only non-empty text reaches the layout's
-     * a() call.
+     * autoRefresh() call.
      */
     override fun onClick(v: View?) {
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

@@ -12,7 +12,7 @@ class WaitCompleteSearchClickListener(val fragment: MaintenanceWaitCompleteServi
         val content = fragment.requireView().findViewById<EditText>(ViewIds.et_search)
         // An empty field makes the click do nothing, but spaces count as text.
         if(content.text.toString().isNotEmpty()) {
-            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
             // The page is kept at 1 to match the first-page request made right after it, with the
             // same search text.
             fragment.page = 1

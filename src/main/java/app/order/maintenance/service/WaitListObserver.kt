@@ -18,9 +18,9 @@ class WaitListObserver(private val fragment: MaintenanceWaitCompleteServiceFragm
         }
         //判断是否可以上拉加载
         if (list.size < fragment.page * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
 
         }
         fragment.finishRefreshAndLoad()

@@ -12,7 +12,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class AuditCountObserver(val fragment: RepairWaitAuditAdminFragment) : Observer<Int> {
     override fun onChanged(it: Int) {
         fragment.adapter.removeItem(it)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
 
     }
 

@@ -20,9 +20,9 @@ class CompleteListObserver(private val fragment: RepairCompleteAdminFragment) : 
         // Fewer items than the loaded pages can hold means there is nothing more to load
         if (t.size < fragment.page * 10) {
             // With page 2 there are 20 slots: 15 items passes false to h, 20 or more passes true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoadMore()
         // Outside the first resume, state becomes LoadingState unless it already equals

@@ -19,13 +19,13 @@ class CompleteListObserver2(val fragment: RepairWaitCompleteAdminFragment) : Obs
         }
         // Fewer than 10 orders per loaded page means the last page was reached
         if (orders.size < 10 * fragment.pageNum) {
-            // Example: on page 3, 27 orders is under 30, so h(false); 30 or more gives h(true). An
-            // empty list also takes this branch.
+            // Example: on page 3, 27 orders is under 30, so setEnableLoadMore(false); 30 or more
+            // gives setEnableLoadMore(true). An empty list also takes this branch.
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(false)
+                .setEnableLoadMore(false)
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(true)
+                .setEnableLoadMore(true)
         }
         fragment.finishRefresh()
 

@@ -10,11 +10,11 @@ class CompleteSearchClickListener(private val fragment: RepairCompleteAdminFragm
 
     override fun onClick(v: View?) {
         val editText = fragment.view!!.findViewById<EditText>(ViewIds.et_search)
-        // An empty search box makes the click a no-op; only non-empty text leads to a() on the
-        // refresh layout.
+        // An empty search box makes the click a no-op; only non-empty text leads to autoRefresh()
+        // on the refresh layout.
         if (editText.text.toString().isNotEmpty()) {
             val refreshLayout = fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            refreshLayout.a()
+            refreshLayout.autoRefresh()
         }
     }
 }

@@ -11,8 +11,8 @@ class CompleteSearchClickListener2(val fragment: RepairWaitCompleteAdminFragment
         val searchContent = fragment.view!!.findViewById<EditText>(ViewIds.et_search)
 
         // A click with an empty search box does nothing; whitespace-only text is not trimmed, so
-        // it still calls a().
+        // it still calls autoRefresh().
         if (searchContent.text.toString().isNotEmpty())
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -22,9 +22,9 @@ class EvaluateListObserver(val fragment: RepairWaitEvaluateAdminFragment) : Obse
         // The check assumes 10 items per page for every page loaded so far: pageNum 3 with 29
         // items passes false, 30 items passes true.
         if (it.size < 10 * fragment.pageNum) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false);
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false);
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true);
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true);
         }
         fragment.finishRefreshAndLoadMore()
         // After the first resume, the shared state becomes loading unless it is already the repair

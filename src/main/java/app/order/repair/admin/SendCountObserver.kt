@@ -8,10 +8,11 @@ import app.resources.ViewIds
 class SendCountObserver(private val fragment: RepairWaitSendAdminFragment) : Observer<Int> {
 
     override fun onChanged(count: Int) {
-        // The emitted value goes to removeItem unchanged, before a() runs on the refresh layout.
+        // The emitted value goes to removeItem unchanged, before autoRefresh() runs on the refresh
+        // layout.
         fragment.adapter.removeItem(count)
         val refreshLayout =
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-        refreshLayout.a()
+        refreshLayout.autoRefresh()
     }
 }

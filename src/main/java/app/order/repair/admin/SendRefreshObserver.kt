@@ -8,13 +8,13 @@ import app.resources.ViewIds
 class SendRefreshObserver(private val fragment: RepairWaitSendAdminFragment) : Observer<Boolean> {
 
     override fun onChanged(isRefresh: Boolean) {
-        // Only true acts: the send dialog closes and a() runs on the refresh layout; false is
-        // ignored.
+        // Only true acts: the send dialog closes and autoRefresh() runs on the refresh layout;
+        // false is ignored.
         if (isRefresh) {
             fragment.dialog?.dismiss()
             val refreshLayout =
                 fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            refreshLayout.a()
+            refreshLayout.autoRefresh()
         }
     }
 }

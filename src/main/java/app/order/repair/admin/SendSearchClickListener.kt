@@ -15,7 +15,7 @@ class SendSearchClickListener(val fragment: RepairWaitSendAdminFragment) : View.
         // An empty search box does nothing on click; only non-empty text reaches the refresh
         // layout call below.
         if (et.text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

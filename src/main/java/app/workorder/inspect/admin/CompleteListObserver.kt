@@ -24,10 +24,10 @@ class CompleteListObserver(private val completeFragment: InspectCompleteAdminFra
         // Example: page 3 with 25 rows gives 25 < 30, so h gets false.
         if (t.size < completeFragment.pageNum * 10) {//数据没有下一页了
             completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(false)
+                .setEnableLoadMore(false)
         } else {
             completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(true)
+                .setEnableLoadMore(true)
         }
         completeFragment.finishRefreshAndLoad()
         // After the first resume, a list update raises LoadingState("inspect") so the tab counts

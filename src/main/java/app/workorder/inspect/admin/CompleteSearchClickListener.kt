@@ -16,7 +16,7 @@ class CompleteSearchClickListener(private val completeFragment: InspectCompleteA
             completeFragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         if (text.isNotEmpty()) {
             completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
         }
     }
 

@@ -27,10 +27,10 @@ class EvaluateListObserver(private val waitEvaluateFragment: InspectWaitEvaluate
         // page, 10 per page. Example: page 2 with 15 rows gives 15 < 20, so h gets false.
         if (t.size < waitEvaluateFragment.currentPage * 10) {//数据没有下一页了
             waitEvaluateFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(false)
+                .setEnableLoadMore(false)
         } else {
             waitEvaluateFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(true)
+                .setEnableLoadMore(true)
         }
         InspectWaitEvaluateAdminFragment.stopRefreshing(waitEvaluateFragment)
         // After the first resume, a list update raises LoadingState("inspect") so the tab counts

@@ -15,7 +15,7 @@ class EvaluateSearchClickListener(private val waitEvaluateFragment: InspectWaitE
             waitEvaluateFragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         if (text.isNotEmpty()) {
             waitEvaluateFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
         }
     }
 }

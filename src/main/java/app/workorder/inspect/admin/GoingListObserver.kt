@@ -19,9 +19,9 @@ class GoingListObserver(private val fragment:InspectGoingAdminFragment) : Observ
         // 10 items per page: fewer than that in total means the last page came back short
         if(it.size < fragment.page * 10){
             // With page 3 the threshold is 30: 27 items passes false, and 30 or more passes true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         }else{
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishLoading()
         val model = fragment.mLoadViewModel

@@ -13,7 +13,7 @@ class GoingSearchClickListener(private val fragment:InspectGoingAdminFragment): 
         // still exist.
         if (input.isNotEmpty()) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
         }
     }
 }

@@ -9,6 +9,6 @@ class WaitAuditCountObserver(private val fragment: InspectWaitAuditAdminFragment
     override fun onChanged(t: Int?) {
         // A null value throws. The item leaves the adapter before the layout call runs.
         fragment.adapter.removeItem(t!!)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -20,10 +20,10 @@ class WaitAuditListObserver(private val fragment: InspectWaitAuditAdminFragment)
         if (it.size < fragment.page * 10) {
             // With page 3 the threshold is 30: 27 items passes false, and 30 or more passes true.
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(false)
+                .setEnableLoadMore(false)
         } else {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .h(true)
+                .setEnableLoadMore(true)
         }
         fragment.finishLoading()
         val model = fragment.mLoadViewModel

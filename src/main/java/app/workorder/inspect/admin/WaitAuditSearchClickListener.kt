@@ -13,7 +13,7 @@ class WaitAuditSearchClickListener(private val fragment: InspectWaitAuditAdminFr
         // fragment's view must still exist.
         if (input.isNotEmpty()) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-                .a()
+                .autoRefresh()
         }
     }
 }

@@ -15,10 +15,10 @@ class DeviceListObserver(private val deviceInfoFragment: InstallDeviceInfoFragme
     override fun onChanged(t: MutableList<OrderConnectionDeviceListData>) {
         if (t.size < deviceInfoFragment.pageIndex * 10) {
             deviceInfoFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .h(false) // 关闭加载
+                .setEnableLoadMore(false) // 关闭加载
         } else {
             deviceInfoFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .h(true) // 开启加载
+                .setEnableLoadMore(true) // 开启加载
         }
         deviceInfoFragment.finishRefreshing()
         deviceInfoFragment.adapter.setDataList(t)

@@ -12,9 +12,9 @@ class GatewayListObserver(
     override fun onChanged(list: MutableList<OrderGatewayListData>) {
         // Ten items per page: page 3 with 25 items passes false, with 30 passes true.
         if (list.size < fragment.page * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         // No empty-state view is toggled for this list.
         fragment.finishRefreshing()

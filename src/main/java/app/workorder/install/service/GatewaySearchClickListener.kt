@@ -16,7 +16,7 @@ class GatewaySearchClickListener(
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
                 .isNotEmpty()
         ) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

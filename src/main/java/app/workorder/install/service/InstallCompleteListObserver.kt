@@ -23,9 +23,9 @@ internal class InstallCompleteListObserver(
         if (list.size < fragment.pageNum * 10) {
             // Example: pageNum 2 expects 20 items, so 15 received passes false and 20 or more
             // passes true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoadMore()
         // LoadingState is set only after the first resume, and only when the state is not already

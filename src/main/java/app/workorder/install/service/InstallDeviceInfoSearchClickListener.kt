@@ -11,10 +11,10 @@ internal class InstallDeviceInfoSearchClickListener(
 ) : View.OnClickListener {
 
     public override fun onClick(view:  View?) {
-        // A click with empty search text does nothing. Only non-empty text leads to a() on the
-        // refresh layout.
+        // A click with empty search text does nothing. Only non-empty text leads to autoRefresh()
+        // on the refresh layout.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().length > 0) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

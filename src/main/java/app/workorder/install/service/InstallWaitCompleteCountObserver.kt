@@ -10,11 +10,11 @@ internal class InstallWaitCompleteCountObserver(
 ) : Observer<Int> {
 
     /**
-     * position must be a valid adapter index. The item is removed before a() is called on the
-     * refresh layout.
+     * position must be a valid adapter index. The item is removed before autoRefresh() is called on
+     * the refresh layout.
      */
     public override fun onChanged(position: Int) {
         fragment.adapter.removeItem(position)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -25,9 +25,9 @@ internal class InstallWaitCompleteListObserver(
         if (list.size < fragment.page * 10) {
             // Example: pageNum 2 expects 20 items, so 15 received passes false and 20 or more
             // passes true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefresh()
         // LoadingState is set only after the first resume, and only when the state is not already

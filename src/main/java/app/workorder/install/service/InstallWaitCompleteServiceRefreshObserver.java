@@ -21,6 +21,6 @@ public final class InstallWaitCompleteServiceRefreshObserver implements Observer
      */
     @Override
     public final void onChanged(Integer t) {
-        ((SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.smartRefreshLayout)).a();
+        ((SmartRefreshLayout) this.fragment.getView().findViewById(ViewIds.smartRefreshLayout)).autoRefresh();
     }
 }

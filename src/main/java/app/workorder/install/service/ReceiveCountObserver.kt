@@ -13,7 +13,7 @@ class ReceiveCountObserver(
      */
     override fun onChanged(integer: Int?) {
         fragment.adapter.removeItem(integer!!)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
 }

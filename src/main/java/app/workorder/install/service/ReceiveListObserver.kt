@@ -22,9 +22,9 @@ class ReceiveListObserver(
         }
         // Page size of 10: on page 1, 7 items pass false and 10 items pass true.
         if (list.size < fragment.page * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefresh()
         // Not on the first resume, and not when the state already equals RefreshState("install").

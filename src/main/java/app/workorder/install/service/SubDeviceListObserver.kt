@@ -9,15 +9,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class SubDeviceListObserver(private val fragment: InstallSubDeviceInfoFragment) :
     Observer<MutableList<ProjectSubDeviceData>> {
     /**
-     * Example: on page 2, a list of 15 is under 20 and calls h(false); a list of 20 or more calls
-     * h(true).
+     * Example: on page 2, a list of 15 is under 20 and calls setEnableLoadMore(false); a list of 20
+     * or more calls setEnableLoadMore(true).
      */
     override fun onChanged(it: MutableList<ProjectSubDeviceData>) {
         // fewer items than full pages of 10 means there is nothing more to load
         if (it.size < fragment.page * 10)
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         else
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         
         fragment.finishRefreshAndLoad()
         fragment.getAdapter().setDataList(it)

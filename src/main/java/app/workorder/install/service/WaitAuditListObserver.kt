@@ -20,9 +20,9 @@ class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Obs
         // The expected total is pageNum * 10. On page 2 that is 20, so 15 items pass false and 20
         // or more pass true.
         if (data.size < fragment.pageNum * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshing()
         val viewModel: AbstractDIViewModel = fragment.mLoadViewModel

@@ -9,10 +9,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class WaitAuditSearchClickListener(private val fragment: InstallWaitAuditServiceFragment) :
     View.OnClickListener {
     override fun onClick(v: View?) {
-        // Clicking with an empty search box does nothing; only non-empty text reaches a() on the
-        // refresh layout.
+        // Clicking with an empty search box does nothing; only non-empty text reaches autoRefresh()
+        // on the refresh layout.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

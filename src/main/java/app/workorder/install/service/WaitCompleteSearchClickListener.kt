@@ -12,7 +12,7 @@ class WaitCompleteSearchClickListener(val fragment: InstallWaitCompleteServiceFr
         val key: String = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         // An empty search box does nothing.
         if (key.isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
             // A new search starts again from page 1.
             fragment.page = 1
             val viewModel: InstallWaitCompleteServiceViewModel = fragment.mViewModel

@@ -24,10 +24,10 @@ class WaitEvaluateListObserver(private val waitEvaluateFragment: InstallWaitEval
         // is not below 30, so the true branch runs.
         if (t.size < waitEvaluateFragment.page * 10) {
             waitEvaluateFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .h(false) // 关闭加载
+                .setEnableLoadMore(false) // 关闭加载
         } else {
             waitEvaluateFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .h(true) // 开启加载
+                .setEnableLoadMore(true) // 开启加载
         }
         waitEvaluateFragment.finishRefresh()
         waitEvaluateFragment.mLoadViewModel.apply {

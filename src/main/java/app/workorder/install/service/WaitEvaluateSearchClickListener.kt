@@ -9,15 +9,15 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class WaitEvaluateSearchClickListener(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
     View.OnClickListener {
     /**
-     * Does nothing when the search text is empty. Otherwise it calls the refresh layout's a(),
-     * with the text unchanged.
+     * Does nothing when the search text is empty. Otherwise it calls the refresh layout's
+     * autoRefresh(), with the text unchanged.
      */
     override fun onClick(view: View?) {
         if (waitEvaluateFragment.requireView().findViewById<EditText>(R.id.et_search).text.toString()
                 .isNotEmpty()
         ) {
             waitEvaluateFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .a()
+                .autoRefresh()
         }
     }
 }

@@ -14,6 +14,6 @@ class WaitReceiveCountObserver(private val fragment: InstallWaitReceiveServiceFr
     override fun onChanged(it: Int?) {
         fragment.adapter.removeItem(it!!)
         fragment.rejectDialog?.dismiss()
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -7,8 +7,8 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairCo
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Clicking the search action with an empty box does nothing. Only a non-empty query calls a() on
- * the refresh layout.
+ * Clicking the search action with an empty box does nothing. Only a non-empty query calls
+ * autoRefresh() on the refresh layout.
  */
 class RepairCompleteSearchClickListener(private val fragment: RepairCompleteServiceFragment) :
     View.OnClickListener {
@@ -17,7 +17,7 @@ class RepairCompleteSearchClickListener(private val fragment: RepairCompleteServ
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
                 .isNotEmpty()
         ) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

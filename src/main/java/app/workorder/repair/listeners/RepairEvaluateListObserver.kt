@@ -25,9 +25,9 @@ class RepairEvaluateListObserver(private val fragment: RepairWaitEvaluateService
         if (data.size < fragment.pageNum * 10) {
             // For example, on pageNum 3 the threshold is 30 items, so a list of 25 passes false
             // here and a list of 30 passes true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshing()
         val model: AbstractDIViewModel = fragment.mLoadViewModel

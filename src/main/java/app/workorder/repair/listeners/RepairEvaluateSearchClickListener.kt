@@ -7,14 +7,14 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWa
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 /**
- * Calls a() on the refresh layout only when the search box holds text, so clicking with an empty
- * box does nothing.
+ * Calls autoRefresh() on the refresh layout only when the search box holds text, so clicking with
+ * an empty box does nothing.
  */
 class RepairEvaluateSearchClickListener(private val fragment: RepairWaitEvaluateServiceFragment) : View.OnClickListener {
 
     override fun onClick(v: View?) {
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

@@ -8,10 +8,10 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 class RepairReceiveAdapterObserver(private val fragment: RepairWaitReceiveServiceFragment) : Observer<Int> {
 
     /**
-     * Drops the item at pos from the adapter, then calls a() on the refresh layout.
+     * Drops the item at pos from the adapter, then calls autoRefresh() on the refresh layout.
      */
     override fun onChanged(pos: Int) {
         fragment.adapter.removeItem(pos)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -15,6 +15,6 @@ class RepairReceiveDismissObserver(private val fragment: RepairWaitReceiveServic
         fragment.adapter.removeItem(pos)
         fragment.rejectDialog?.dismiss()
 
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

@@ -25,9 +25,9 @@ class RepairReceiveListObserver(private val fragment: RepairWaitReceiveServiceFr
         if (data.size < fragment.position * 10) {
             // Worked case: pageNum 2 needs 20 items, so 15 items pass false here, while 20 or more
             // pass true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshing()
         val model: AbstractDIViewModel = fragment.mLoadViewModel

@@ -21,9 +21,9 @@ class RepairWaitAuditListObserver(
         // Pages hold 10 items; a short result means there is nothing more to load.
         if (list.size < fragment.pageNum * 10) {
             // Example: on page 2, 15 items pass false to h, while 20 or more pass true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefresh()
         // Skipped on first resume; later it sets LoadingState unless the state already equals

@@ -21,9 +21,9 @@ class RepairWaitCompleteListObserver(
         // Pages hold 10 items; a short result means there is nothing more to load.
         if (list.size < fragment.page * 10) {
             // Example: on page 3, 25 items pass false to h, while 30 or more pass true.
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefresh()
         // Skipped on first resume; later it sets LoadingState on workOrderViewModel unless the

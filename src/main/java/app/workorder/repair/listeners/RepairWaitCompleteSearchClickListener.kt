@@ -15,7 +15,7 @@ class RepairWaitCompleteSearchClickListener(
         // Empty text ignores the click, matching the disabled search background the watcher sets
         // for an empty field.
         if (fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString().isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

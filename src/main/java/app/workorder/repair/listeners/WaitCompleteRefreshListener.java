@@ -19,6 +19,6 @@ public final class WaitCompleteRefreshListener implements Observer<Integer> {
 
    @Override
    public final void onChanged(Integer it) {
-      ((SmartRefreshLayout)fragment.getView().findViewById(ViewIds.smartRefreshLayout)).a();
+      ((SmartRefreshLayout)fragment.getView().findViewById(ViewIds.smartRefreshLayout)).autoRefresh();
    }
 }

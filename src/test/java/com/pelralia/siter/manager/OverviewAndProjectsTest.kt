@@ -143,7 +143,7 @@ class OverviewAndProjectsTest {
         // Back on the Projects tab, a pull to refresh shows them under "not installed".
         val page = projects.childFragmentManager.fragments.filterIsInstance<ProjectUninstallListFragment>()[0].requireView()
         val list = page.findViewById<RecyclerView>(R.id.recyclerView)
-        page.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        page.findViewById<com.scwang.smartrefresh.layout.SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
         waitUntil { list.adapter!!.itemCount == 4 }
         assertTrue(rows(list).map { text(it, R.id.tv_title) }.containsAll(listOf("Birch Lane Depot", "Granite Tower")))
     }

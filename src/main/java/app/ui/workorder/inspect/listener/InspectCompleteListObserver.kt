@@ -21,9 +21,9 @@ class InspectCompleteListObserver(private val fragment: InspectCompleteServiceFr
         // This compares the whole list size with pageNum * 10. For example, page 2 with 15 items
         // gives 15 < 20, so h gets false.
         if (data.size < fragment.pageNum * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
 
         fragment.finishRefreshAndLoad()

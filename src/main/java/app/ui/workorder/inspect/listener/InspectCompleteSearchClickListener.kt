@@ -13,7 +13,7 @@ class InspectCompleteSearchClickListener(private val fragment: InspectCompleteSe
         // Empty search text does nothing, which matches the disabled background the search watcher
         // shows for empty text.
         if (searchStr.isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

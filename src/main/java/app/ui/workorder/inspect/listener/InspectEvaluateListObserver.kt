@@ -17,11 +17,11 @@ class InspectEvaluateListObserver(private val fragment: InspectWaitEvaluateServi
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
         // Compared against the running total, not one page: with pageNum 2, 15 items gives 15 <
-        // 20, so h(false); 20 or more gives h(true).
+        // 20, so setEnableLoadMore(false); 20 or more gives setEnableLoadMore(true).
         if (t.size < fragment.pageNum * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoadMore()
         val viewModel = fragment.mLoadViewModel

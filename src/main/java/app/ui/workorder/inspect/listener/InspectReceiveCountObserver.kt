@@ -7,8 +7,8 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout
 
 class InspectReceiveCountObserver(private val fragment: InspectWaitReceiveServiceFragment) : Observer<Int> {
     override fun onChanged(t: Int?) {
-        // t!! throws on a null value; the item is removed before a() runs on the layout.
+        // t!! throws on a null value; the item is removed before autoRefresh() runs on the layout.
         fragment.adapter.removeItem(t!!)
-        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 }

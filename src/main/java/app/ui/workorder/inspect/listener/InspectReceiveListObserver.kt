@@ -17,11 +17,11 @@ class InspectReceiveListObserver(private val fragment: InspectWaitReceiveService
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
         // Compared against the running total, not one page: with pageNum 3, 25 items gives 25 <
-        // 30, so h(false); 30 or more gives h(true).
+        // 30, so setEnableLoadMore(false); 30 or more gives setEnableLoadMore(true).
         if (t.size < fragment.pageNum * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshAndLoad()
 

@@ -12,7 +12,7 @@ class InspectReceiveSearchClickListener(private val fragment: InspectWaitReceive
         // Empty search text does nothing, which matches the disabled background the search watcher
         // shows for empty text.
         if (searchStr.isNotEmpty()) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 }

@@ -21,9 +21,9 @@ class InspectWaitAuditListObserver(private val fragment: InspectWaitAuditService
         // The whole list size is compared with pageNum * 10. For example, page 3 with 30 items is
         // not below 30, so h gets true.
         if (data.size < fragment.pageNum * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
 
         // Both refresh and load are finished for every delivered list, including an empty one.

@@ -21,9 +21,9 @@ class InspectWaitCompleteListObserver(private val fragment: InspectWaitCompleteS
         // This uses page rather than pageNum. For example, page 1 with 7 items gives 7 < 10, so h
         // gets false.
         if (data.size < fragment.page * 10) {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(false)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)
         } else {
-            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).h(true)
+            fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(true)
         }
         fragment.finishRefreshing()
         // The state check reads mLoadViewModel. LoadingState is set only after the first

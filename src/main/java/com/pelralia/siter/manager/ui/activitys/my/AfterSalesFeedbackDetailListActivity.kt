@@ -86,7 +86,7 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
     override fun initData() {
         super.initData()
         runOnIdle {
-            smartRefreshLayout.a()
+            smartRefreshLayout.autoRefresh()
         }
     }
 
@@ -106,9 +106,9 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
         // Must come after the extras are read, because the adapter is built from afterSalesType,
         // typeName, state and unreadData.
         initRecyclerView()
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.h(false)
-        smartRefreshLayout.a(FeedbackRefreshListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setEnableLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(FeedbackRefreshListener(this))
         iv_select_img.setOnClickListener(AfterSalesFeedbackActionListener(this))
         iv_photo.setOnClickListener(AfterSalesFeedbackPhotoListener(this))
         iv_camera.setOnClickListener(AfterSalesFeedbackGalleryListener(this))
@@ -242,8 +242,8 @@ class AfterSalesFeedbackDetailListActivity: AbstractActivity<AfterSalesFeedbackD
      * Ends both the refresh and the load-more indicators, whichever one is running.
      */
     override fun finishLoading() {
-        smartRefreshLayout.b() // 刷新
-        smartRefreshLayout.d() // 加载
+        smartRefreshLayout.finishRefresh() // 刷新
+        smartRefreshLayout.finishLoadMore() // 加载
     }
 
     fun submitReply(content : String) {

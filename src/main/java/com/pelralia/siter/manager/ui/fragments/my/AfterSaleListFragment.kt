@@ -56,11 +56,11 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
             )
         )
 
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(AfterSaleRefreshListener(this))
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(AfterSaleRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(
             AfterSaleLoadMoreListener(this)
         )
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
 
         // The adapter takes the state resolved in onCreate, so it has to be built after onCreate.
         adapter = MineAfterSalesAdapter(state = state)
@@ -89,14 +89,14 @@ class AfterSaleListFragment : AbstractFragment<AfterSaleListFragmentViewModel>()
     override fun onFirstResume() {
         super.onFirstResume()
         loadWhenIdle {
-            view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+            view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
         }
     }
 
     override fun onVisible() {
         super.onVisible()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     fun applyKeyword(key: String) {

@@ -54,9 +54,9 @@ class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
     override fun initView() {
         view!!.findViewById<RecyclerView>(ViewIds.recyclerView).layoutManager = LinearLayoutManager(context!!)
         view!!.findViewById<RecyclerView>(ViewIds.recyclerView).addItemDecoration(DividerItemDecoration(context!!, DividerItemDecoration.VERTICAL))
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(MessageRefreshListener(this))
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(MessageLoadMoreListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(MessageRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(MessageLoadMoreListener(this))
         adapter = MessageAdapter()
         // Deletion goes by item id only; the outcome arrives through deleteResult in startObserve.
         adapter.onSwipeActionListener = { _, _, _, item, _ -> mViewModel.deleteMessage(item.id) }
@@ -67,13 +67,13 @@ class MessageListFragment : AbstractFragment<MessageListFragmentViewModel>() {
 
     override fun onFirstResume() {
         super.onFirstResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     override fun onVisible() {
         super.onVisible()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     // Key under which this fragment registers and unregisters its event subscriptions.

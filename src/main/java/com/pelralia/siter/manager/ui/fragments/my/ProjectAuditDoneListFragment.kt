@@ -38,8 +38,8 @@ class ProjectAuditDoneListFragment : AbstractFragment<ProjectAuditViewModel>() {
     override fun initView() {
         recyclerView.layoutManager = LinearLayoutManager(context)
         recyclerView.addItemDecoration(SpaceItemDecoration(resources.getDimension(R.dimen.dp_16).toInt()))
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(ProjectAuditRefreshListener(this@ProjectAuditDoneListFragment))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(ProjectAuditRefreshListener(this@ProjectAuditDoneListFragment))
         // The adapter receives the same type that loadList requests.
         adapter = ProjectAuditAdapterDemo(auditType = auditType)
         adapter.itemClickListener = { _, _, data ->
@@ -50,12 +50,12 @@ class ProjectAuditDoneListFragment : AbstractFragment<ProjectAuditViewModel>() {
 
     override fun onFirstResume() {
         super.onFirstResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun onVisible() {
         super.onVisible()
-        smartRefreshLayout.d()
+        smartRefreshLayout.finishLoadMore()
     }
 
     fun loadList() {

@@ -45,17 +45,17 @@ class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
 
     override fun onFirstResume() {
         super.onFirstResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(ReportRefreshListener(this))
-        smartRefreshLayout.h(false)
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(ReportRefreshListener(this))
+        smartRefreshLayout.setEnableLoadMore(false)
     }
 
     fun finishRefresh() {
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun startObserve() {
@@ -69,7 +69,7 @@ class OverallReportFragment : AbstractFragment<OverallReportViewModel>() {
 
     fun setProjectId(projectId: String?) {
         this.projectId = projectId
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun providerVMClass(): Class<OverallReportViewModel> {

@@ -166,14 +166,14 @@ abstract class AbstractDeviceListFragment<T : BasicDevice, VM : AbstractDeviceLi
         super.onFirstResume()
         // The first load is deferred through loadWhenIdle and runs only on the first resume.
         loadWhenIdle {
-            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+            view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
         }
     }
 
     override fun onVisible() {
         super.onVisible()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     /**
@@ -214,9 +214,9 @@ abstract class AbstractDeviceListFragment<T : BasicDevice, VM : AbstractDeviceLi
     }
 
     fun initRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(DeviceListRefreshListener(this))
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(DeviceListLoadMoreListener(this))
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(DeviceListRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(DeviceListLoadMoreListener(this))
     }
 
     fun initFilters() {

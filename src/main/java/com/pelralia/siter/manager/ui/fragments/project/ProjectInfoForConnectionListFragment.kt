@@ -184,14 +184,14 @@ class ProjectInfoForConnectionListFragment :
     override fun onFirstResume() {
         super.onFirstResume()
         loadWhenIdle {
-            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+            requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
         }
     }
 
     override fun onVisible() {
         super.onVisible()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     //获取搜索的关键字
@@ -253,13 +253,13 @@ class ProjectInfoForConnectionListFragment :
 
     fun initRefresh() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .i(false)
+            .setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(
+            .setOnRefreshListener(
                 ConnectionListRefreshListener(this)
             )
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(
+            .setOnLoadMoreListener(
                 ProjectConnectionLoadMoreListener(this)
             )
     }

@@ -77,14 +77,14 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
     override fun onFirstResume() {
         super.onFirstResume()
         loadWhenIdle {
-            smartRefreshLayout.a()
+            smartRefreshLayout.autoRefresh()
         }
     }
 
     override fun onVisible() {
         super.onVisible()
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     private fun initSearch() {
@@ -101,9 +101,9 @@ class ProjectInfoForGatewayListFragment : AbstractFragment<ProjectInfoForGateway
     }
 
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(ProjectGatewayRefreshListener(this))
-        smartRefreshLayout.a(ProjectGatewayLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(ProjectGatewayRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(ProjectGatewayLoadMoreListener(this))
     }
 
     override fun onDestroyView() {

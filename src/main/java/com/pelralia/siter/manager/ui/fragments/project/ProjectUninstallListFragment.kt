@@ -48,13 +48,13 @@ class ProjectUninstallListFragment : AbstractFragment<ProjectUninstallViewModel>
 
     override fun onFirstResume() {
         super.onFirstResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun onVisible() {
         super.onVisible()
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     private lateinit var adapter: ProjectAdapter
@@ -181,9 +181,9 @@ class ProjectUninstallListFragment : AbstractFragment<ProjectUninstallViewModel>
     }
 
     fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(ProjectUninstallRefreshListener(this))
-        smartRefreshLayout.a(ProjectUninstallLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(ProjectUninstallRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(ProjectUninstallLoadMoreListener(this))
     }
 
     override fun providerVMClass(): Class<ProjectUninstallViewModel>? {

@@ -43,14 +43,14 @@ abstract class SubDeviceListFragment : AbstractFragment<ProjectInfoForSubDeviceF
     override fun onFirstResume() {
         super.onFirstResume()
         loadWhenIdle {
-            smartRefreshLayout.a()
+            smartRefreshLayout.autoRefresh()
         }
     }
 
     override fun onVisible() {
         super.onVisible()
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -146,10 +146,10 @@ abstract class SubDeviceListFragment : AbstractFragment<ProjectInfoForSubDeviceF
     }
 
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(SubDeviceListRefreshListener(this))
-        smartRefreshLayout.a(SubDeviceListLoadMoreListener(this))
-        smartRefreshLayout.h(false)
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(SubDeviceListRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(SubDeviceListLoadMoreListener(this))
+        smartRefreshLayout.setEnableLoadMore(false)
     }
 
     private fun initSpinners() {

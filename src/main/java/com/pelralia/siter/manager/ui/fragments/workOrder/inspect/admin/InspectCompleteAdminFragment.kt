@@ -58,7 +58,7 @@ class InspectCompleteAdminFragment : AbstractFragment<InspectCompleteAdminViewMo
     // Runs on every resume, including returning from the detail screen started above.
     override fun onResume() {
         super.onResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     private fun bindSearchListeners() {
@@ -71,15 +71,15 @@ class InspectCompleteAdminFragment : AbstractFragment<InspectCompleteAdminViewMo
             InspectCompleteAdminViewModel::class.java
 
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(CompleteRefreshListener(this))
-        smartRefreshLayout.a(CompleteLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(CompleteRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(CompleteLoadMoreListener(this))
     }
 
     // Public so the refresh and load-more listeners can end both states when a request finishes.
     fun finishRefreshAndLoad() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun startObserve() {

@@ -95,15 +95,15 @@ class InspectGoingAdminFragment : AbstractFragment<InspectGoingAdminViewModel>()
     }
 
     fun setupRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(GoingRefreshListener(this))
-        smartRefreshLayout.a(GoingLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(GoingRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(GoingLoadMoreListener(this))
     }
 
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including the return from InspectOrderDetailActivity.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun providerVMClass(): Class<InspectGoingAdminViewModel> = InspectGoingAdminViewModel::class.java
@@ -115,7 +115,7 @@ class InspectGoingAdminFragment : AbstractFragment<InspectGoingAdminViewModel>()
     }
 
     fun finishLoading() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 }

@@ -67,7 +67,7 @@ class InspectWaitAuditAdminFragment : AbstractFragment<InspectWaitAuditAdminView
         super.onResume()
         // Runs on every resume, so it also runs after returning from the detail or evaluate
         // screens.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun initData() {}
@@ -90,13 +90,13 @@ class InspectWaitAuditAdminFragment : AbstractFragment<InspectWaitAuditAdminView
     override fun providerVMClass(): Class<InspectWaitAuditAdminViewModel> = InspectWaitAuditAdminViewModel::class.java
 
     fun setupRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(WaitAuditRefreshListener(this))
-        smartRefreshLayout.a(WaitAuditLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(WaitAuditRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(WaitAuditLoadMoreListener(this))
     }
 
     fun finishLoading() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 }

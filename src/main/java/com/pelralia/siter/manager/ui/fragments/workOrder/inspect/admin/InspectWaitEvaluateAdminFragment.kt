@@ -76,7 +76,7 @@ class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdm
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including when returning from the detail or evaluate screen.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     // Typing, the clear icon and the search icon each get their own listener holding this
@@ -100,15 +100,15 @@ class InspectWaitEvaluateAdminFragment : AbstractFragment<InspectWaitEvaluateAdm
     }
 
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(EvaluateRefreshListener(this))
-        smartRefreshLayout.a(EvaluateLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(EvaluateRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(EvaluateLoadMoreListener(this))
     }
 
     //结束刷新
     private fun finishRefresh() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun startObserve() {

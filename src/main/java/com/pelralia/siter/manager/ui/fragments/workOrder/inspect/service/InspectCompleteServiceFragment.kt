@@ -58,7 +58,7 @@ class InspectCompleteServiceFragment : AbstractFragment<InspectCompleteServiceVi
     override fun onResume() {
         super.onResume()
         // This runs on every resume, including a return from the detail screen.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     private fun initSearchViews() {
@@ -89,14 +89,14 @@ class InspectCompleteServiceFragment : AbstractFragment<InspectCompleteServiceVi
 
 
     private fun initRefreshLayout() {
-        smartRefreshLayout.i(false)
+        smartRefreshLayout.setEnableAutoLoadMore(false)
         // Each listener holds a reference to this fragment.
-        smartRefreshLayout.a(InspectCompleteRefreshListener(this))
-        smartRefreshLayout.a(InspectCompleteLoadMoreListener(this))
+        smartRefreshLayout.setOnRefreshListener(InspectCompleteRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(InspectCompleteLoadMoreListener(this))
     }
 
     fun finishRefreshAndLoad() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 }

@@ -54,7 +54,7 @@ class InspectWaitAuditServiceFragment : AbstractFragment<InspectWaitAuditService
 
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     /**
@@ -73,17 +73,17 @@ class InspectWaitAuditServiceFragment : AbstractFragment<InspectWaitAuditService
 
 
 
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
 
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(InspectWaitAuditRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(InspectWaitAuditRefreshListener(this))
 
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(InspectWaitAuditLoadMoreListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(InspectWaitAuditLoadMoreListener(this))
 
     }
 
     fun finishRefreshAndLoad() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
 

@@ -136,7 +136,7 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     private fun initSearch() {
@@ -157,16 +157,16 @@ class InspectWaitCompleteServiceFragment : AbstractFragment<InspectWaitCompleteS
      */
     private fun initRefresh() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .i(false)
+            .setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(InspectWaitCompleteRefreshListener(this))
+            .setOnRefreshListener(InspectWaitCompleteRefreshListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(InspectWaitCompleteLoadMoreListener(this))
+            .setOnLoadMoreListener(InspectWaitCompleteLoadMoreListener(this))
     }
 
     fun finishRefreshing() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     override fun startObserve() {

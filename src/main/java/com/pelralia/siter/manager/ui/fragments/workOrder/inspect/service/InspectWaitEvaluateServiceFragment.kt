@@ -55,7 +55,7 @@ class InspectWaitEvaluateServiceFragment : AbstractFragment<InspectWaitEvaluateS
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including on return from the detail screen.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     fun initSearchViews() {
@@ -67,14 +67,14 @@ class InspectWaitEvaluateServiceFragment : AbstractFragment<InspectWaitEvaluateS
     override fun providerVMClass() = InspectWaitEvaluateServiceViewModel::class.java
 
     fun initRefreshLayout() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(InspectEvaluateRefreshListener(this))
-        smartRefreshLayout.a(InspectEvaluateLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(InspectEvaluateRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(InspectEvaluateLoadMoreListener(this))
     }
 
     fun finishRefreshAndLoadMore() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun startObserve() {

@@ -110,7 +110,7 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
         super.onResume()
         // Runs on every resume, not only the first, so returning from the detail screen triggers
         // it again.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     fun initSearch() {
@@ -122,14 +122,14 @@ class InspectWaitReceiveServiceFragment : AbstractFragment<InspectWaitReceiveSer
     override fun providerVMClass(): Class<InspectWaitReceiveServiceViewModel> = InspectWaitReceiveServiceViewModel::class.java
 
     fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(InspectReceiveRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(InspectReceiveLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(InspectReceiveRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(InspectReceiveLoadMoreListener(this))
     }
 
     fun finishRefreshAndLoad() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     override fun startObserve() {

@@ -68,7 +68,7 @@ class InstallCompleteAdminFragment : AbstractFragment<InstallCompleteAdminViewMo
     override fun onResume() {
         super.onResume()
 
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     /**
@@ -92,16 +92,16 @@ class InstallCompleteAdminFragment : AbstractFragment<InstallCompleteAdminViewMo
     }
 
     fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).apply {
-            a(CompleteAdminRefreshListener(this@InstallCompleteAdminFragment))
-            a(CompleteAdminLoadMoreListener(this@InstallCompleteAdminFragment))
+            setOnRefreshListener(CompleteAdminRefreshListener(this@InstallCompleteAdminFragment))
+            setOnLoadMoreListener(CompleteAdminLoadMoreListener(this@InstallCompleteAdminFragment))
         }
     }
 
     fun finishRefreshing() {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     override fun startObserve() {

@@ -96,7 +96,7 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including when the user comes back from the order detail screen.
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     override fun initData() {
@@ -138,9 +138,9 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
 
     private fun setupRefresh() {
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).apply {
-            i(false)
-            a(GoingAdminRefreshListener(this@InstallGoingAdminFragment))
-            a(GoingAdminLoadMoreListener(this@InstallGoingAdminFragment))
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener(GoingAdminRefreshListener(this@InstallGoingAdminFragment))
+            setOnLoadMoreListener(GoingAdminLoadMoreListener(this@InstallGoingAdminFragment))
         }
 
     }
@@ -150,8 +150,8 @@ class InstallGoingAdminFragment : AbstractFragment<InstallGoingAdminViewModel>()
      * destroyed throws.
      */
     fun finishRefreshAndLoad() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
 }

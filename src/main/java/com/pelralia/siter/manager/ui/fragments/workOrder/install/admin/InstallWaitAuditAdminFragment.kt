@@ -94,7 +94,7 @@ class InstallWaitAuditAdminFragment : AbstractFragment<InstallWaitAuditAdminView
         super.onResume()
         // Runs on every resume, including when the user comes back from the detail or evaluate
         // screens.
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     private fun setupSearch() {
@@ -128,9 +128,9 @@ class InstallWaitAuditAdminFragment : AbstractFragment<InstallWaitAuditAdminView
 
     private fun setupRefresh() {
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).apply {
-            i(false)
-            a(WaitAuditAdminRefreshListener(this@InstallWaitAuditAdminFragment))
-            a(WaitAuditAdminLoadMoreListener(this@InstallWaitAuditAdminFragment))
+            setEnableAutoLoadMore(false)
+            setOnRefreshListener(WaitAuditAdminRefreshListener(this@InstallWaitAuditAdminFragment))
+            setOnLoadMoreListener(WaitAuditAdminLoadMoreListener(this@InstallWaitAuditAdminFragment))
         }
 
     }
@@ -139,7 +139,7 @@ class InstallWaitAuditAdminFragment : AbstractFragment<InstallWaitAuditAdminView
      * Public so other classes can call it. It reads the view, so it throws once the view is gone.
      */
     fun finishRefreshAndLoad() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 }

@@ -72,7 +72,7 @@ class InstallWaitEvaluateAdminFragment : AbstractFragment<InstallWaitEvaluateAdm
 
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     override fun startObserve() {
@@ -88,17 +88,17 @@ class InstallWaitEvaluateAdminFragment : AbstractFragment<InstallWaitEvaluateAdm
       刷新完成
      */
     fun finishRefresh(){
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     /*
       初始化刷新布局
      */
     fun initRefreshLayout() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(EvaluateRefreshListener(this))
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(EvaluateLoadMoreListener(this))
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(EvaluateRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(EvaluateLoadMoreListener(this))
     }
 
     /*

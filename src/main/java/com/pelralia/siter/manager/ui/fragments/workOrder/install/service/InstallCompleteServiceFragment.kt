@@ -81,7 +81,7 @@ class InstallCompleteServiceFragment : AbstractFragment<InstallCompleteServiceVi
         super.onResume()
         // Runs on every resume, including when returning from InstallOrderDetailServiceActivity,
         // not only on first display.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     private fun initSearch(){
@@ -92,22 +92,22 @@ class InstallCompleteServiceFragment : AbstractFragment<InstallCompleteServiceVi
 
     private fun initSmartRefresh() {
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .i(false)
+            .setEnableAutoLoadMore(false)
         //刷新
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(InstallCompleteRefreshListener(this))
+            .setOnRefreshListener(InstallCompleteRefreshListener(this))
 
         //加载更多
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(InstallCompleteLoadMoreListener(this))
+            .setOnLoadMoreListener(InstallCompleteLoadMoreListener(this))
     }
 
     /**
      * Both calls are made every time, whichever action was in progress.
      */
     fun finishRefreshAndLoadMore() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     /**

@@ -128,19 +128,19 @@ class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>()
         // This runs on every resume, including returns from the edit and detail screens started
         // above.
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     fun initRefresh() {
         requireView().apply {
             findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).apply {
-                i(false)
-                a(
+                setEnableAutoLoadMore(false)
+                setOnRefreshListener(
                     InstallDeviceInfoRefreshListener(
                         this@InstallDeviceInfoFragment
                     )
                 )
-                a(InstallDeviceInfoLoadMoreListener(this@InstallDeviceInfoFragment))
+                setOnLoadMoreListener(InstallDeviceInfoLoadMoreListener(this@InstallDeviceInfoFragment))
             }
         }
     }
@@ -152,8 +152,8 @@ class InstallDeviceInfoFragment : AbstractFragment<InstallDeviceInfoViewModel>()
     fun finishRefreshing() {
         requireView().apply {
             findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).apply {
-                d()
-                b()
+                finishLoadMore()
+                finishRefresh()
             }
         }
 

@@ -77,7 +77,7 @@ class InstallGatewayInfoFragment : AbstractFragment<InstallGatewayInfoViewModel>
 
     override fun onResume() {
         super.onResume()
-        view!!.smartRefreshLayout.a()
+        view!!.smartRefreshLayout.autoRefresh()
     }
 
     var page = 1
@@ -87,14 +87,14 @@ class InstallGatewayInfoFragment : AbstractFragment<InstallGatewayInfoViewModel>
     }
 
     fun initRefresh() {
-        view!!.smartRefreshLayout.i(false)
-        view!!.smartRefreshLayout.a(GatewayRefreshListener(this))
-        view!!.smartRefreshLayout.a(GatewayLoadMoreListener(this))
+        view!!.smartRefreshLayout.setEnableAutoLoadMore(false)
+        view!!.smartRefreshLayout.setOnRefreshListener(GatewayRefreshListener(this))
+        view!!.smartRefreshLayout.setOnLoadMoreListener(GatewayLoadMoreListener(this))
     }
 
     fun finishRefreshing() {
-        view!!.smartRefreshLayout.d()
-        view!!.smartRefreshLayout.b()
+        view!!.smartRefreshLayout.finishLoadMore()
+        view!!.smartRefreshLayout.finishRefresh()
     }
 
     fun bindSearchViews() {

@@ -107,9 +107,9 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
      *下拉刷新加载更多
      */
     private fun initRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(SubDeviceRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(SubDeviceLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(SubDeviceRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(SubDeviceLoadMoreListener(this))
     }
 
     /**
@@ -119,15 +119,15 @@ class InstallSubDeviceInfoFragment : AbstractFragment<InstallSubDeviceInfoViewMo
         super.onResume()
         // This runs on every resume, including the return from the device and edit screens started
         // by the list listeners.
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     /**
      *完成刷新与加载事件
      */
     fun finishRefreshAndLoad() {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     override fun providerVMClass(): Class<InstallSubDeviceInfoViewModel>? =

@@ -75,7 +75,7 @@ class InstallWaitAuditServiceFragment : AbstractFragment<InstallWaitAuditService
      */
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     private fun bindSearchViews() {
@@ -93,18 +93,18 @@ class InstallWaitAuditServiceFragment : AbstractFragment<InstallWaitAuditService
     }
 
     private fun setupRefreshLayout() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(
             false
         )
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(WaitAuditRefreshListener(this))
+            .setOnRefreshListener(WaitAuditRefreshListener(this))
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(WaitAuditLoadMoreListener(this))
+            .setOnLoadMoreListener(WaitAuditLoadMoreListener(this))
     }
 
     fun finishRefreshing() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     /**

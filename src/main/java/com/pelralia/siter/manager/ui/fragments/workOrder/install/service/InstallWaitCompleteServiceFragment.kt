@@ -132,20 +132,20 @@ class InstallWaitCompleteServiceFragment : AbstractFragment<InstallWaitCompleteS
     // Runs on every resume, so coming back from any screen started here calls it again.
     override fun onResume() {
         super.onResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun providerVMClass(): Class<InstallWaitCompleteServiceViewModel>? = InstallWaitCompleteServiceViewModel::class.java
 
     private fun setupRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(InstallWaitCompleteRefreshListener(this))
-        smartRefreshLayout.a(InstallWaitCompleteLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(InstallWaitCompleteRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(InstallWaitCompleteLoadMoreListener(this))
     }
 
     fun finishRefresh() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun initData() {

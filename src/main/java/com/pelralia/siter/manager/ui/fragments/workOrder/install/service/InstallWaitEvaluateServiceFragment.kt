@@ -64,20 +64,20 @@ class InstallWaitEvaluateServiceFragment : AbstractFragment<InstallWaitEvaluateS
     // Runs on every resume, including the return from the detail screen opened above.
     override fun onResume() {
         super.onResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun providerVMClass() = InstallWaitEvaluateServiceViewModel::class.java
 
     private fun setupRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(WaitEvaluateRefreshListener(this))
-        smartRefreshLayout.a(WaitEvaluateLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(WaitEvaluateRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(WaitEvaluateLoadMoreListener(this))
     }
 
     fun finishRefresh() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun initData() {

@@ -113,16 +113,16 @@ class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveSer
      * 初始化刷新组件
      */
     private fun initRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(ReceiveRefreshListener(this))
+            .setOnRefreshListener(ReceiveRefreshListener(this))
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(ReceiveLoadMoreListener(this))
+            .setOnLoadMoreListener(ReceiveLoadMoreListener(this))
     }
 
     fun finishRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     /**
@@ -130,7 +130,7 @@ class InstallWaitReceiveServiceFragment : AbstractFragment<InstallWaitReceiveSer
      */
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     /**

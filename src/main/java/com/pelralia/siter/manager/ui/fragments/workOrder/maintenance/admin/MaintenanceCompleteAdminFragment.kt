@@ -67,7 +67,7 @@ class MaintenanceCompleteAdminFragment : AbstractFragment<MaintenanceCompleteAdm
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including when returning from the detail screen.
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     private fun initSearch() {
@@ -78,9 +78,9 @@ class MaintenanceCompleteAdminFragment : AbstractFragment<MaintenanceCompleteAdm
 
     private fun initRefresh() {
         val refreshLayout = view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-        refreshLayout.i(false)
-        refreshLayout.a(MaintenanceCompleteRefreshListener(this))
-        refreshLayout.a(MaintenanceCompleteLoadMoreListener(this))
+        refreshLayout.setEnableAutoLoadMore(false)
+        refreshLayout.setOnRefreshListener(MaintenanceCompleteRefreshListener(this))
+        refreshLayout.setOnLoadMoreListener(MaintenanceCompleteLoadMoreListener(this))
     }
 
     /**
@@ -88,8 +88,8 @@ class MaintenanceCompleteAdminFragment : AbstractFragment<MaintenanceCompleteAdm
      */
     fun finishRefreshAndLoadMore() {
         val refreshLayout = view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-        refreshLayout.d()
-        refreshLayout.b()
+        refreshLayout.finishLoadMore()
+        refreshLayout.finishRefresh()
     }
 
     override fun startObserve() {

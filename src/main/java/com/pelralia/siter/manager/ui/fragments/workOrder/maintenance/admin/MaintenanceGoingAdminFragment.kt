@@ -106,7 +106,7 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
      */
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     /**
@@ -120,9 +120,9 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
     }
 
     fun initRefreshLayout() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(GoingRefreshListener(this))
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(GoingLoadMoreListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(GoingRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(GoingLoadMoreListener(this))
     }
 
     /**
@@ -130,8 +130,8 @@ class MaintenanceGoingAdminFragment : AbstractFragment<MaintenanceGoingAdminView
      * after the view is gone.
      */
     fun finishLoading() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     companion object {

@@ -91,7 +91,7 @@ class MaintenanceWaitAuditAdminFragment : AbstractFragment<MaintenanceWaitAuditA
      */
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     /**
@@ -104,14 +104,14 @@ class MaintenanceWaitAuditAdminFragment : AbstractFragment<MaintenanceWaitAuditA
     }
 
     fun initRefreshLayout() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(AuditRefreshListener(this))
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(AuditLoadMoreListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(AuditRefreshListener(this))
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(AuditLoadMoreListener(this))
     }
 
     fun finishLoading() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     companion object {

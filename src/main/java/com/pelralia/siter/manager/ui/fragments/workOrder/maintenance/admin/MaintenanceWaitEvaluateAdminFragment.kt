@@ -81,7 +81,7 @@ class MaintenanceWaitEvaluateAdminFragment : AbstractFragment<MaintenanceWaitEva
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     override fun initData() {
@@ -106,10 +106,10 @@ class MaintenanceWaitEvaluateAdminFragment : AbstractFragment<MaintenanceWaitEva
         MaintenanceWaitEvaluateAdminViewModel::class.java
 
     private fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(MaintenanceWaitEvaluateRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(
+            .setOnRefreshListener(MaintenanceWaitEvaluateRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(
             MaintenanceWaitEvaluateLoadMoreListener(
                 this
             )
@@ -118,8 +118,8 @@ class MaintenanceWaitEvaluateAdminFragment : AbstractFragment<MaintenanceWaitEva
     }
 
     private fun finishRefreshing(){
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
 
     }
 

@@ -51,7 +51,7 @@ class MaintenanceCompleteServiceFragment : AbstractFragment<MaintenanceCompleteS
 
     override fun onResume() {
         super.onResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     fun initSearch() {
@@ -66,17 +66,17 @@ class MaintenanceCompleteServiceFragment : AbstractFragment<MaintenanceCompleteS
     }
 
     fun finishRefreshAndLoadMore() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun providerVMClass(): Class<MaintenanceCompleteServiceViewModel>? = MaintenanceCompleteServiceViewModel::class.java
 
     fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(CompleteRefreshListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(CompleteRefreshListener(this))
 
-        smartRefreshLayout.a(CompleteLoadMoreListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(CompleteLoadMoreListener(this))
     }
 
     override fun startObserve() {

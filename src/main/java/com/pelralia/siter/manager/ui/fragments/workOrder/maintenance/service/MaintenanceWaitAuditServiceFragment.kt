@@ -63,7 +63,7 @@ class MaintenanceWaitAuditServiceFragment : AbstractFragment<MaintenanceWaitAudi
 
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     override fun initData() {
@@ -87,16 +87,16 @@ class MaintenanceWaitAuditServiceFragment : AbstractFragment<MaintenanceWaitAudi
 
     fun initRefresh() {
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .i(false)
+            .setEnableAutoLoadMore(false)
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(AuditRefreshListener(this))
+            .setOnRefreshListener(AuditRefreshListener(this))
         view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(AuditLoadMoreListener(this))
+            .setOnLoadMoreListener(AuditLoadMoreListener(this))
     }
 
     fun finishRefreshing() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     override fun startObserve() {

@@ -114,7 +114,7 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including returning from the pages opened by the item clicks.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun providerVMClass(): Class<MaintenanceWaitCompleteServiceViewModel> =
@@ -129,14 +129,14 @@ class MaintenanceWaitCompleteServiceFragment : AbstractFragment<MaintenanceWaitC
 
     //初始化刷新布局
     fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(WaitRefreshListener(this))
-        smartRefreshLayout.a(WaitLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(WaitRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(WaitLoadMoreListener(this))
     }
 
     fun finishRefreshAndLoad() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun initData() {

@@ -69,7 +69,7 @@ class MaintenanceWaitEvaluateServiceFragment :
     override fun onResume() {
         // Runs on every resume, including the return from the detail screen.
         super.onResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     fun initSearchListeners() {
@@ -87,17 +87,17 @@ class MaintenanceWaitEvaluateServiceFragment :
 
     fun initRefreshLayout() {
 
-        smartRefreshLayout.i(false)
+        smartRefreshLayout.setEnableAutoLoadMore(false)
 
-        smartRefreshLayout.a(ServiceRefreshListener(this))
+        smartRefreshLayout.setOnRefreshListener(ServiceRefreshListener(this))
 
-        smartRefreshLayout.a(ServiceLoadMoreListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(ServiceLoadMoreListener(this))
     }
 
     fun finishRefreshAndLoad() {
         //刷新结束
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     // The fragment's view owns these observers, so they are removed when this fragment's view is

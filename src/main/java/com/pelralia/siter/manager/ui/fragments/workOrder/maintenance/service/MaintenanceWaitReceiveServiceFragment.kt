@@ -97,7 +97,7 @@ class MaintenanceWaitReceiveServiceFragment : AbstractFragment<MaintenanceWaitRe
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     private fun setupSearchListeners() {
@@ -118,9 +118,9 @@ class MaintenanceWaitReceiveServiceFragment : AbstractFragment<MaintenanceWaitRe
     }
 
     private fun setupRefreshLayout() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(ReceiveRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(ReceiveLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(ReceiveRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(ReceiveLoadMoreListener(this))
     }
 
     /**
@@ -129,8 +129,8 @@ class MaintenanceWaitReceiveServiceFragment : AbstractFragment<MaintenanceWaitRe
     var pageIndex = 1
 
     fun finishRefreshAndLoadMore() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
 

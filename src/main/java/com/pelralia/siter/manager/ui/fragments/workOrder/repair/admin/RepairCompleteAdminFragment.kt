@@ -56,7 +56,7 @@ class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewMode
 
     override fun onResume() {
         super.onResume()
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     override fun providerVMClass(): Class<RepairCompleteAdminViewModel>? = RepairCompleteAdminViewModel::class.java
@@ -65,9 +65,9 @@ class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewMode
      * 上拉下拉加载处理
      */
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(CompleteRefreshListener(this))
-        smartRefreshLayout.a(CompleteLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(CompleteRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(CompleteLoadMoreListener(this))
     }
 
 
@@ -89,8 +89,8 @@ class RepairCompleteAdminFragment : AbstractFragment<RepairCompleteAdminViewMode
      * 结束刷新与加载
      */
     fun finishRefreshAndLoadMore() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun startObserve() {

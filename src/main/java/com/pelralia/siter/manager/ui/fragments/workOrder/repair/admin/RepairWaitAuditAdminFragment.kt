@@ -75,18 +75,18 @@ class RepairWaitAuditAdminFragment : AbstractFragment<RepairWaitAuditAdminViewMo
         super.onResume()
         // Runs on every resume, including returning from the detail and evaluate screens started
         // in the click listener.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(AuditRefreshListener(this))
-        smartRefreshLayout.a(AuditLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(AuditRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(AuditLoadMoreListener(this))
     }
 
     fun finishRefreshAndLoadMore() {
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
     override fun providerVMClass(): Class<RepairWaitAuditAdminViewModel>? {

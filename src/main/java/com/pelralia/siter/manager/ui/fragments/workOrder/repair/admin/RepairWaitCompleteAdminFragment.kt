@@ -57,7 +57,7 @@ class RepairWaitCompleteAdminFragment : AbstractFragment<RepairWaitCompleteAdmin
 
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
     }
 
     fun initSearch() {
@@ -73,18 +73,18 @@ class RepairWaitCompleteAdminFragment : AbstractFragment<RepairWaitCompleteAdmin
     }
 
     fun initRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).i(false)
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableAutoLoadMore(false)
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnRefreshListener(
             CompleteRefreshListener2(this)
         )
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a(
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setOnLoadMoreListener(
             CompleteLoadMoreListener2(this)
         )
     }
 
     fun finishRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     override fun initData() {

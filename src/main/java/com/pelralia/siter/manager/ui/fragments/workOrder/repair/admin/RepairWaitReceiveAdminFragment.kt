@@ -69,7 +69,7 @@ class RepairWaitReceiveAdminFragment : AbstractFragment<RepairWaitReceiveAdminVi
      */
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).autoRefresh()
 
     }
 
@@ -94,19 +94,19 @@ class RepairWaitReceiveAdminFragment : AbstractFragment<RepairWaitReceiveAdminVi
 
     private fun initRefresh() {
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .i(false)
+            .setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(ReceiveRefreshListener(this))
+            .setOnRefreshListener(ReceiveRefreshListener(this))
         requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout)
-            .a(ReceiveLoadMoreListener(this))
+            .setOnLoadMoreListener(ReceiveLoadMoreListener(this))
     }
 
     /**
      * Public so the listener and observer classes holding this fragment can call it.
      */
     fun finishRefreshing() {
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).finishRefresh()
     }
 
     override fun startObserve() {

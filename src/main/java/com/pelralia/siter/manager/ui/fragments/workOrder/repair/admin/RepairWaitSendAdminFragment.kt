@@ -78,7 +78,7 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
 
     override fun onResume() {
         super.onResume()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     override fun startObserve() {
@@ -108,13 +108,13 @@ class RepairWaitSendAdminFragment : AbstractFragment<RepairWaitSendAdminViewMode
     }
 
     private fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(SendRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a(SendLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnRefreshListener(SendRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setOnLoadMoreListener(SendLoadMoreListener(this))
     }
 
     fun finishLoading() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 }

@@ -59,7 +59,7 @@ class RepairCompleteServiceFragment : AbstractFragment<RepairCompleteServiceView
     override fun onResume() {
         super.onResume()
         // Runs on every resume, including on return from the detail screen opened above.
-        smartRefreshLayout.a()
+        smartRefreshLayout.autoRefresh()
     }
 
     private fun initSearch() {
@@ -72,14 +72,14 @@ class RepairCompleteServiceFragment : AbstractFragment<RepairCompleteServiceView
     override fun providerVMClass(): Class<RepairCompleteServiceViewModel>?= RepairCompleteServiceViewModel::class.java
 
     private fun initRefresh() {
-        smartRefreshLayout.i(false)
-        smartRefreshLayout.a(RepairCompleteRefreshListener(this))
-        smartRefreshLayout.a(RepairCompleteLoadMoreListener(this))
+        smartRefreshLayout.setEnableAutoLoadMore(false)
+        smartRefreshLayout.setOnRefreshListener(RepairCompleteRefreshListener(this))
+        smartRefreshLayout.setOnLoadMoreListener(RepairCompleteLoadMoreListener(this))
     }
 
     fun finishRefreshLayout(){
-        smartRefreshLayout.d()
-        smartRefreshLayout.b()
+        smartRefreshLayout.finishLoadMore()
+        smartRefreshLayout.finishRefresh()
     }
 
 

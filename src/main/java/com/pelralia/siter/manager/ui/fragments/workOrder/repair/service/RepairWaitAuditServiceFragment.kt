@@ -75,16 +75,16 @@ class RepairWaitAuditServiceFragment : AbstractFragment<RepairWaitAuditServiceVi
     }
 
     fun initRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
         view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .a(RepairWaitAuditRefreshListener(this))
+                .setOnRefreshListener(RepairWaitAuditRefreshListener(this))
         view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-                .a(RepairWaitAuditLoadMoreListener(this))
+                .setOnLoadMoreListener(RepairWaitAuditLoadMoreListener(this))
     }
 
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     override fun startObserve() {
@@ -96,8 +96,8 @@ class RepairWaitAuditServiceFragment : AbstractFragment<RepairWaitAuditServiceVi
     }
 
     fun finishRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     fun initSearch() {

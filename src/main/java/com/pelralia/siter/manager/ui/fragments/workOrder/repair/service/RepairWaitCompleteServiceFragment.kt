@@ -130,18 +130,18 @@ class RepairWaitCompleteServiceFragment : AbstractFragment<RepairWaitCompleteSer
         super.onResume()
         // This runs on every resume, including the return from the detail and repair screens
         // opened by this list.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.autoRefresh()
     }
 
     private fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.i(false)
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.a(RepairWaitCompleteRefreshListener(this))
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.a(RepairWaitCompleteLoadMoreListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setEnableAutoLoadMore(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnRefreshListener(RepairWaitCompleteRefreshListener(this))
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.setOnLoadMoreListener(RepairWaitCompleteLoadMoreListener(this))
     }
 
     fun finishRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)!!.finishRefresh()
     }
 
     private fun initSearch(){

@@ -74,7 +74,7 @@ class RepairWaitEvaluateServiceFragment : AbstractFragment<RepairWaitEvaluateSer
      */
     override fun onResume() {
         super.onResume()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     fun initSearchView() {
@@ -92,11 +92,11 @@ class RepairWaitEvaluateServiceFragment : AbstractFragment<RepairWaitEvaluateSer
         RepairWaitEvaluateServiceViewModel::class.java
 
     fun initSmartRefresh() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
         view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(RepairEvaluateRefreshListener(this))
+            .setOnRefreshListener(RepairEvaluateRefreshListener(this))
         view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(RepairEvaluateLoadMoreListener(this))
+            .setOnLoadMoreListener(RepairEvaluateLoadMoreListener(this))
     }
 
 
@@ -104,8 +104,8 @@ class RepairWaitEvaluateServiceFragment : AbstractFragment<RepairWaitEvaluateSer
      *  finish smartRefreshLayout's loadMore or refresh
      */
     fun finishRefreshing() {
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        view!!.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
     /**

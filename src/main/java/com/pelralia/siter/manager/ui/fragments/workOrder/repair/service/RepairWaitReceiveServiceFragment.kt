@@ -125,7 +125,7 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
     override fun onResume() {
         super.onResume()
         // Runs on every resume, not only the first time the fragment is shown.
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).a()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).autoRefresh()
     }
 
     /**
@@ -157,19 +157,19 @@ class RepairWaitReceiveServiceFragment : AbstractFragment<RepairWaitReceiveServi
      * 初始化 刷新
      */
     fun initRefresh() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).i(false)
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).setEnableAutoLoadMore(false)
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(RepairReceiveRefreshListener(this))
+            .setOnRefreshListener(RepairReceiveRefreshListener(this))
         requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
-            .a(RepairReceiveLoadMoreListener(this))
+            .setOnLoadMoreListener(RepairReceiveLoadMoreListener(this))
     }
 
     /**
      * Both calls run one after the other on the same refresh layout.
      */
     fun finishRefreshing() {
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).d()
-        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).b()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishLoadMore()
+        requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).finishRefresh()
     }
 
 }
