@@ -1,11 +1,11 @@
 package app.mqtt;
 
-import f.a.a.b.a.b_2;
-import f.a.a.b.a.c_2;
-import f.a.a.b.a.d_2;
-import f.a.a.b.a.g_2;
+import org.eclipse.paho.client.mqttv3.DisconnectedBufferOptions;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
-public final class ConnectListener implements c_2 {
+public final class ConnectListener implements IMqttActionListener {
 
     public final DeviceClient manager;
 
@@ -14,28 +14,28 @@ public final class ConnectListener implements c_2 {
     }
 
     @Override
-    public void a(g_2 asyncActionToken) {
-        d_2 client;
+    public void onSuccess(IMqttToken asyncActionToken) {
+        IMqttAsyncClient client;
         // The null checks on the token and its client keep logging from throwing.
-        MqttMessagesKt.logMqtt("[connect] [onSuccess] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.b()) != null ? client.b() : null));
+        MqttMessagesKt.logMqtt("[connect] [onSuccess] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.getClient()) != null ? client.getClientId() : null));
         // With no token or no client, nothing happens: options aren't applied, there's no
         // subscribe, and no retry is scheduled.
-        if (asyncActionToken != null && asyncActionToken.b() != null) {
-            b_2 options = new b_2();
-            options.a(true);
-            options.a(100);
-            options.c(false);
-            options.b(false);
+        if (asyncActionToken != null && asyncActionToken.getClient() != null) {
+            DisconnectedBufferOptions options = new DisconnectedBufferOptions();
+            options.setBufferEnabled(true);
+            options.setBufferSize(100);
+            options.setDeleteOldestMessages(false);
+            options.setPersistBuffer(false);
             // Options are applied before subscribe.
-            manager.getClient().a(options);
+            manager.getClient().setBufferOpts(options);
             manager.subscribe();
         }
     }
 
     @Override
-    public void a(g_2 asyncActionToken, Throwable exception) {
-        d_2 client;
-        MqttMessagesKt.logMqtt("[connect] [onFailure] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.b()) != null ? client.b() : null) + " exception=" + exception);
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+        IMqttAsyncClient client;
+        MqttMessagesKt.logMqtt("[connect] [onFailure] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.getClient()) != null ? client.getClientId() : null) + " exception=" + exception);
         // Every connect failure goes to scheduleReconnect.
         manager.scheduleReconnect();
     }

@@ -11,7 +11,9 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import f.a.a.b.a.MqttAndroidClientBridge as MqttAndroidClient
+import org.eclipse.paho.android.service.MqttAndroidClient
+import org.eclipse.paho.client.mqttv3.MqttConnectOptions
+import org.eclipse.paho.client.mqttv3.MqttMessage
 
 class DeviceClient<T : ChannelInfo>(
     private val context: WeakReference<Context>,
@@ -28,7 +30,7 @@ class DeviceClient<T : ChannelInfo>(
     val state = AtomicInteger(IDLE)
 
     val client = createClient()
-    private val options = f.a.a.b.a.l()
+    private val options = MqttConnectOptions()
 
     val subscribeTopic: String
     private val publishTopic: String
@@ -40,12 +42,12 @@ class DeviceClient<T : ChannelInfo>(
     private var subscribeJob: Job? = null
 
     init {
-        options.a(true)
-        options.b(true)
-        options.a(10)
-        options.b(30)
-        options.a(password.toCharArray())
-        options.a(userId)
+        options.setCleanSession(true)
+        options.setAutomaticReconnect(true)
+        options.setConnectionTimeout(10)
+        options.setKeepAliveInterval(30)
+        options.setPassword(password.toCharArray())
+        options.setUserName(userId)
 
         // Both topics are fixed at construction from the device type and communication code, so
         // they never follow later device changes.
@@ -63,7 +65,7 @@ class DeviceClient<T : ChannelInfo>(
         subscribeJob?.cancel()
         try {
             logMqtt("[cancel] client = $client")
-            client.c()
+            client.disconnect()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -99,13 +101,13 @@ class DeviceClient<T : ChannelInfo>(
             callback?.let { this.callback = it }
             startTimeout()
         }
-        client.a(MqttCallback(this))
+        client.setCallback(MqttCallback(this))
         // When the client is already connected, it skips straight to subscribing.
-        if (!client.e()) {
+        if (!client.isConnected()) {
             logMqtt("[connect] ................................................................ ")
             logMqtt("[connect] communicationCode      = ${device.communicationCode}")
-            logMqtt("[connect] clientId               = ${client.b()}")
-            client.a(options, null, ConnectListener(this))
+            logMqtt("[connect] clientId               = ${client.getClientId()}")
+            client.connect(options, null, ConnectListener(this))
         } else {
             subscribe()
         }
@@ -155,19 +157,19 @@ class DeviceClient<T : ChannelInfo>(
     fun publish() {
         // Throws IllegalStateException when no request has been set.
         checkRequest()
-        val mqttMessage = f.a.a.b.a.n()
+        val mqttMessage = MqttMessage()
         // The payload is the request as UTF-8 JSON. Retain is true only when the topic's retain
         // equals 1.
-        mqttMessage.a(request!!.toJson().toByteArray(charset = Charsets.UTF_8))
-        mqttMessage.b(RequestTopic.REQUEST.qos)
-        mqttMessage.b(1 == RequestTopic.REQUEST.retain)
+        mqttMessage.setPayload(request!!.toJson().toByteArray(charset = Charsets.UTF_8))
+        mqttMessage.setQos(RequestTopic.REQUEST.qos)
+        mqttMessage.setRetained(1 == RequestTopic.REQUEST.retain)
         logMqtt("[publish] ................................................................ ")
         logMqtt("[publish] code             = ${device.communicationCode}")
         logMqtt("[publish] topic            = $publishTopic")
-        logMqtt("[publish] payload          = ${mqttMessage.b()}")
-        logMqtt("[publish] qos              = ${mqttMessage.c()}")
-        logMqtt("[publish] isRetained       = ${mqttMessage.e()}")
-        client.a(publishTopic, mqttMessage)
+        logMqtt("[publish] payload          = ${mqttMessage.getPayload()}")
+        logMqtt("[publish] qos              = ${mqttMessage.getQos()}")
+        logMqtt("[publish] isRetained       = ${mqttMessage.isRetained()}")
+        client.publish(publishTopic, mqttMessage)
     }
 
     /**
@@ -204,16 +206,16 @@ class DeviceClient<T : ChannelInfo>(
     fun subscribe() {
         logMqtt("[subscribe] ................................................................ ")
         logMqtt("[subscribe] communicationCode      = ${device.communicationCode}")
-        logMqtt("[subscribe] clientId               = ${client.b()}")
+        logMqtt("[subscribe] clientId               = ${client.getClientId()}")
         logMqtt("[subscribe] topic                  = $subscribeTopic")
         logMqtt("[subscribe] qos                    = ${UplinkTopic.UPLINK.qos}")
-        client.a(subscribeTopic, UplinkTopic.UPLINK.qos, null, SubscribeListener(this))
+        client.subscribe(subscribeTopic, UplinkTopic.UPLINK.qos, null, SubscribeListener(this))
     }
 
     private fun unsubscribe() {
         // Failures are swallowed so stop() still reaches the state change.
         try {
-            client.a(subscribeTopic)
+            client.unsubscribe(subscribeTopic)
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -1,18 +1,18 @@
 package app.mqtt
 
-import f.a.a.b.a.e_2
-import f.a.a.b.a.j
-import f.a.a.b.a.n
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken
+import org.eclipse.paho.client.mqttv3.MqttCallbackExtended
+import org.eclipse.paho.client.mqttv3.MqttMessage
 
 /**
  * Forwards client events to its owner.
  */
-class MqttCallback<T : ChannelInfo>(private val owner: DeviceClient<T>) : j {
-    override fun a(token: e_2?) {
-        logMqtt("[connect] [deliveryComplete] token = ${token?.b()?.b()}")
+class MqttCallback<T : ChannelInfo>(private val owner: DeviceClient<T>) : MqttCallbackExtended {
+    override fun deliveryComplete(token: IMqttDeliveryToken?) {
+        logMqtt("[connect] [deliveryComplete] token = ${token?.getClient()?.getClientId()}")
     }
 
-    override fun a(topic: String?, message: n?) {
+    override fun messageArrived(topic: String?, message: MqttMessage?) {
         logMqtt("[connect] [messageArrived] topic = $topic message = $message")
         // Messages on other topics are only logged. CONNECTED is set before the callback so the
         // timeout check sees it.
@@ -23,11 +23,11 @@ class MqttCallback<T : ChannelInfo>(private val owner: DeviceClient<T>) : j {
         }
     }
 
-    override fun a(cause: Throwable?) {
+    override fun connectionLost(cause: Throwable?) {
         logMqtt("[connect] [connectionLost] cause = ${cause?.message}")
     }
 
-    override fun a(reconnect: Boolean, serverURI: String?) {
+    override fun connectComplete(reconnect: Boolean, serverURI: String?) {
         logMqtt("[connect] [connectComplete] reconnect = $reconnect serverURI = $serverURI")
         // The subscription is reissued only when the connection was a reconnect.
         if (reconnect) {

@@ -1,14 +1,14 @@
 package app.mqtt;
 
-import f.a.a.b.a.c_2;
-import f.a.a.b.a.d_2;
-import f.a.a.b.a.g_2;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
 
 /**
  * Publish runs only after subscribe succeeds. A failed subscribe is retried through
  * scheduleSubscribe, not through a reconnect.
  */
-public final class SubscribeListener implements c_2 {
+public final class SubscribeListener implements IMqttActionListener {
 
     public final DeviceClient manager;
 
@@ -17,16 +17,16 @@ public final class SubscribeListener implements c_2 {
     }
 
     @Override
-    public void a(g_2 asyncActionToken) {
-        d_2 client;
-        MqttMessagesKt.logMqtt("[subscribe] [onSuccess] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.b()) != null ? client.b() : null) + " topic = " + manager.getSubscribeTopic());
+    public void onSuccess(IMqttToken asyncActionToken) {
+        IMqttAsyncClient client;
+        MqttMessagesKt.logMqtt("[subscribe] [onSuccess] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.getClient()) != null ? client.getClientId() : null) + " topic = " + manager.getSubscribeTopic());
         manager.publish();
     }
 
     @Override
-    public void a(g_2 asyncActionToken, Throwable exception) {
-        d_2 client;
-        MqttMessagesKt.logMqtt("[subscribe] [onFailure] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.b()) != null ? client.b() : null) + " exception=" + exception);
+    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
+        IMqttAsyncClient client;
+        MqttMessagesKt.logMqtt("[subscribe] [onFailure] asyncActionToken=" + (asyncActionToken != null && (client = asyncActionToken.getClient()) != null ? client.getClientId() : null) + " exception=" + exception);
         manager.scheduleSubscribe();
     }
 }
