@@ -2,7 +2,7 @@ package com.pelralia.siter.manager.ui.fragments.overall
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentPagerAdapter
-import c.f.a.h
+import com.gyf.immersionbar.ImmersionBar
 import com.pelralia.siter.manager.R
 import app.adapter.listener.OverviewProjectSpinnerAdapter
 import com.pelralia.siter.manager.model.vo.OverviewProjectData
@@ -69,9 +69,9 @@ class OverallFragment : AbstractFragment<OverallViewModel>() {
         layoutParams.height = getStatusBarHeight(context!!)
         statebar.layoutParams = layoutParams
 
-        h.a(this).apply {
-            a(false)
-            p()
+        ImmersionBar.with(this).apply {
+            statusBarDarkFont(false)
+            init()
         }
     }
 

@@ -11,7 +11,7 @@ import app.project.listeners.ProjectApplyListClickListener
 import app.project.listeners.ProjectNameObserver
 import app.project.listeners.ProjectPageCountObserver
 import app.project.listeners.ProjectStateObserver
-import c.f.a.h
+import com.gyf.immersionbar.ImmersionBar
 import com.pelralia.base.base.BaseVMFragment
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.enums.ProjectState
@@ -97,9 +97,9 @@ class ProjectFragment: BaseVMFragment<ProjectViewModel>() {
             layoutParams.height = statusBarHeight
             this.layoutParams = layoutParams
 
-            val immersionBar = h.a(this@ProjectFragment)
-            immersionBar.a(false)
-            immersionBar.p()
+            val immersionBar = ImmersionBar.with(this@ProjectFragment)
+            immersionBar.statusBarDarkFont(false)
+            immersionBar.init()
         }
     }
 

@@ -15,7 +15,7 @@ import app.workorder.listeners2.WorkOrderRepairClickListener
 import app.workorder.listeners2.WorkOrderSearchClick
 import app.common.util.AppPrefs as AppFlags
 import app.common.util.getStatusBarHeight
-import c.f.a.h
+import com.gyf.immersionbar.ImmersionBar
 import com.pelralia.base.base.BaseVMFragment
 import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.MineUserInfoData
@@ -196,9 +196,9 @@ class WorkOrderFragment : BaseVMFragment<WorkOrderViewModel>() {
         statebarParams.height = getStatusBarHeight(context!!)
         statebar.setLayoutParams(statebarParams)
 
-        val immersionBar = h.a(this)
-        immersionBar.a(false)
-        immersionBar.p()
+        val immersionBar = ImmersionBar.with(this)
+        immersionBar.statusBarDarkFont(false)
+        immersionBar.init()
 
     }
 
