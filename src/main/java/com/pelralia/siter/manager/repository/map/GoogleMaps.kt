@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
 import app.common.util.Logger
-import com.google.android.gms.common.d
+import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -31,7 +31,7 @@ class GoogleMaps : MapBinder, LifecycleEventObserver, OnMapReadyCallback {
         )
         this.mapView = view
         // the map is only requested when the availability check returns 0
-        d.e(context).takeIf { it == 0 }?.run { mapView.getMapAsync(this@GoogleMaps) }
+        GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context).takeIf { it == 0 }?.run { mapView.getMapAsync(this@GoogleMaps) }
         //LifecycleOwner
         if (context is LifecycleOwner) {
             // Resume, pause and destroy reach the MapView only when the context is a
@@ -64,9 +64,9 @@ class GoogleMaps : MapBinder, LifecycleEventObserver, OnMapReadyCallback {
         // kept for later.
         googleMap?.let {
             it.addMarker(
-                MarkerOptions().position(realLatLng).a(latlng.label())
+                MarkerOptions().position(realLatLng).title(latlng.label())
             )
-            it.a(CameraUpdateFactory.newLatLng(realLatLng))
+            it.moveCamera(CameraUpdateFactory.newLatLng(realLatLng))
         } ?: run {
             Logger.debug("GoogleMap", "GoogleMap has not ready")
         }
@@ -78,7 +78,7 @@ class GoogleMaps : MapBinder, LifecycleEventObserver, OnMapReadyCallback {
             Lifecycle.Event.ON_PAUSE -> mapView.onPause()
             Lifecycle.Event.ON_DESTROY -> {
                 mapView.onDestroy()
-                googleMap?.a()
+                googleMap?.clear()
                 // Removing the observer stops further events from reaching the destroyed MapView.
                 source.lifecycle.removeObserver(this);
                 release()
