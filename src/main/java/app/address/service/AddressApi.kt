@@ -17,9 +17,9 @@ interface AddressApi {
     suspend fun getAddress(token: String, language: String, name: String): AddressData
     suspend fun getCountries(token: String, language: String): List<CountryData>
     suspend fun getStates(token: String): MutableList<StateData>
-    suspend fun getStatesByCountry(token: String): MutableList<StateData>
-    suspend fun queryAddressName(token: String, language: String, code: String): AddressData
-    suspend fun queryAddressName(token: String, code: String): String
+    suspend fun getDeviceStatusEnums(token: String): MutableList<StateData>
+    suspend fun getAreaByCode(token: String, language: String, code: String): AddressData
+    suspend fun analyzeCode(token: String, code: String): String
     suspend fun getVerificationCode(phone: String): BaseResponse<Any>
     suspend fun uploadImages(token: String, files: List<LocalMedia>): BaseResponse<List<ImageData>>
     suspend fun getGatewayList(token: String, id: String): List<CommonData>

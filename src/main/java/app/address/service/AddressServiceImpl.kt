@@ -59,7 +59,7 @@ class AddressServiceImpl : AddressApi {
         }.convertList(StateRespMapper)
     }
 
-    override suspend fun getStatesByCountry(token: String): MutableList<StateData> {
+    override suspend fun getDeviceStatusEnums(token: String): MutableList<StateData> {
         return tryCatchApiAndBusinessException {
             normalService.getDeviceStatusEnums(token)
         }.convertList(StateRespMapperB)
@@ -69,7 +69,7 @@ class AddressServiceImpl : AddressApi {
      * The areas under a country code. The requested code is echoed into the result, so it is kept
      * even when no areas come back.
      */
-    override suspend fun queryAddressName(token: String, language: String, code: String): AddressData {
+    override suspend fun getAreaByCode(token: String, language: String, code: String): AddressData {
         return AddressData(
             tryCatchApiAndBusinessException {
                 normalService.getAreaByCode(token, language, code)
@@ -77,7 +77,7 @@ class AddressServiceImpl : AddressApi {
         )
     }
 
-    override suspend fun queryAddressName(token: String, code: String): String {
+    override suspend fun analyzeCode(token: String, code: String): String {
         return tryCatchApiAndBusinessException {
             service.analyzeCode(token, code)
         } ?: ""

@@ -24,7 +24,7 @@ interface AppApi {
      * Returns only a flag, while getAppVersion takes the same arguments and returns the version
      * details.
      */
-    suspend fun checkAppUpdate(token: String, versionCode: String): Boolean
+    suspend fun deleteMessages(token: String, versionCode: String): Boolean
 
     suspend fun getAppVersion(token: String, versionCode: String): AppVersionData?
 
@@ -32,7 +32,7 @@ interface AppApi {
 
     suspend fun login(name: String, password: String): LoginData?
 
-    suspend fun logout(token: String): Boolean
+    suspend fun cancelAccount(token: String): Boolean
 
     suspend fun getMineUserInfo(token: String): MineUserInfoData?
 
@@ -49,7 +49,7 @@ interface AppApi {
         code: String? = null
     ): Boolean
 
-    suspend fun changePassword(
+    suspend fun replyFeedback(
         token: String,
         oldPwd: String,
         newPwd: String,
@@ -64,15 +64,15 @@ interface AppApi {
 
     suspend fun getProjectAuditDetail(token: String, id: String): MineProjectAuditData?
 
-    suspend fun rejectProjectApply(token: String, record_id: String): Boolean
+    suspend fun sendCode(token: String, record_id: String): Boolean
 
     suspend fun getTips(token: String, type: String): TipsData?
 
-    suspend fun unbindDevice(token: String, id: String): Boolean
+    suspend fun checkCode(token: String, id: String): Boolean
 
     suspend fun getAfterSalesCount(token: String): AfterSalesCountData?
 
-    suspend fun submitAfterSales(token: String, orderIds: String, info: String): Boolean
+    suspend fun alterPassword(token: String, orderIds: String, info: String): Boolean
 
     /**
      * Because page and page_size are both Int, a positional swap still compiles, and status comes
@@ -91,13 +91,13 @@ interface AppApi {
         order_deliver_sn: String
     ): ProductTrackingOrderDetailData?
 
-    suspend fun cancelAfterSales(token: String, id: String): Boolean
+    suspend fun updateSettings(token: String, id: String): Boolean
 
-    suspend fun confirmReceipt(token: String, order_sn: String): Boolean
+    suspend fun deleteReadMessages(token: String, order_sn: String): Boolean
 
     suspend fun getAfterSalesMsgList(token: String, id: String): List<AfterSalesMsgData>
 
-    suspend fun submitAfterSalesFeedback(
+    suspend fun resetPassword(
         token: String,
         id: String,
         feedback: String,
@@ -115,15 +115,15 @@ interface AppApi {
     ): List<MessageData>
 
     /**
-     * Takes no id, unlike readMessage and updateMessage.
+     * Takes no id, unlike bindToken and completeAfterSales.
      */
-    suspend fun markMessageRead(token: String): Boolean
+    suspend fun sendCodeWithoutAccount(token: String): Boolean
 
     suspend fun getMessageDetail(token: String, id: String): MessageDetailData?
 
-    suspend fun readMessage(token: String, id: String): Boolean
+    suspend fun bindToken(token: String, id: String): Boolean
 
-    suspend fun updateMessage(token: String, id: String): Boolean
+    suspend fun completeAfterSales(token: String, id: String): Boolean
 
     suspend fun updatePush(token: String, push: String): Boolean
 

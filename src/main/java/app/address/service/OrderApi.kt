@@ -29,18 +29,18 @@ import com.pelralia.siter.manager.model.vo.OrderDetailDeviceData
  * 提供订单管理相关功能
  */
 interface OrderApi {
-    suspend fun getCommonList(token: String?, projectId: String?): BaseResponse<List<CommonResp>>
+    suspend fun getDeviceModels(token: String?, projectId: String?): BaseResponse<List<CommonResp>>
     suspend fun getOrderNums(token: String?, projectId: String?): BaseResponse<List<OrderNumResp>>
-    suspend fun confirmOrder(token: String?, id: String?): BaseResponse<String>
+    suspend fun acceptInstallOrder(token: String?, id: String?): BaseResponse<String>
     suspend fun getOrderDeviceDetail(
         token: String?,
         id: String?
     ): BaseResponse<OrderDetailDeviceResp>
-    suspend fun finishOrder(token: String?, id: String?): BaseResponse<String>
+    suspend fun deleteMaintenanceOrder(token: String?, id: String?): BaseResponse<String>
     suspend fun getOrderDeviceInfo(token: String?, id: String?): BaseResponse<OrderDetailDeviceResp>
-    suspend fun startOrder(token: String?, id: String?): BaseResponse<String>
-    suspend fun pauseOrder(token: String?, taskId: String?): BaseResponse<String>
-    suspend fun cancelOrderTask(token: String?, deviceId: String?): BaseResponse<String>
+    suspend fun signInMaintenanceOrder(token: String?, id: String?): BaseResponse<String>
+    suspend fun deleteRepairOrder(token: String?, taskId: String?): BaseResponse<String>
+    suspend fun deleteInspectOrder(token: String?, deviceId: String?): BaseResponse<String>
     suspend fun getRepairDeviceInfo(
         token: String?,
         deviceId: String?
@@ -50,11 +50,11 @@ interface OrderApi {
         keyword: String?
     ): BaseResponse<OrderDetailDeviceResp>
     suspend fun getInstallDetail(token: String?, id: String?): BaseResponse<OrderDetailInstallResp>
-    suspend fun resetOrder(token: String?, addrId: String?): BaseResponse<String>
-    suspend fun getCommonRecords(token: String?, type: String?): BaseResponse<List<CommonResp>>
-    suspend fun updateOrderState(token: String?, status: String?): BaseResponse<String>
-    suspend fun completeOrder(token: String?, id: String?): BaseResponse<String>
-    suspend fun submitOrder(token: String?, id: String?): BaseResponse<String>
+    suspend fun signInRepairOrder(token: String?, addrId: String?): BaseResponse<String>
+    suspend fun getGatewayOptions(token: String?, type: String?): BaseResponse<List<CommonResp>>
+    suspend fun acceptRepairOrder(token: String?, status: String?): BaseResponse<String>
+    suspend fun applyInstallVerify(token: String?, id: String?): BaseResponse<String>
+    suspend fun signInInstallOrder(token: String?, id: String?): BaseResponse<String>
     suspend fun getMaintenanceOrders(
         token: String?,
         status: String?,
@@ -62,7 +62,7 @@ interface OrderApi {
         pageSize: Int,
         projectName: String?
     ): BaseResponse<OrderListResp<OrderInfoMaintenanceResp>>
-    suspend fun saveOrderDetail(
+    suspend fun addChildInstallOrder(
         id: String?,
         idValue: String?,
         contactId: String?,
@@ -84,7 +84,7 @@ interface OrderApi {
         id2: String?,
         id3: String?
     ): BaseResponse<String>
-    suspend fun saveOrderDraft(
+    suspend fun addSingleInstallOrder(
         draftJson: String?,
         image: String?,
         remark: String?,
@@ -105,7 +105,7 @@ interface OrderApi {
         createdAt: String?,
         note: String?
     ): BaseResponse<String>
-    suspend fun addOrderRecord(
+    suspend fun editChildDevice(
         deviceType: String?,
         id: String?,
         modelId: String?,
@@ -120,7 +120,7 @@ interface OrderApi {
         status: String?,
         orderId: String?
     ): BaseResponse<SimpleResp>
-    suspend fun addOrderItem(
+    suspend fun editDirectDevice(
         id: String?,
         uploadType: String?,
         income: String?,
@@ -134,7 +134,7 @@ interface OrderApi {
         code: String?,
         id1: String?
     ): BaseResponse<SimpleResp>
-    suspend fun addOrderLine(
+    suspend fun editGatewayDevice(
         buildingName: String?,
         lon: String?,
         uploadType: String?,
@@ -147,7 +147,7 @@ interface OrderApi {
         floorName: String?,
         entityId: String?
     ): BaseResponse<SimpleResp>
-    suspend fun submitOrderData(
+    suspend fun createInspectOrder(
         id: String?,
         floorId: String?,
         taskJson: String?,
@@ -155,7 +155,7 @@ interface OrderApi {
         engineerId: String?,
         repeatType: String?
     ): BaseResponse<Any>
-    suspend fun submitOrderForm(
+    suspend fun createRepairOrder(
         id: String?,
         item: String?,
         food: String?,
@@ -169,7 +169,7 @@ interface OrderApi {
         pageSize: Int,
         projectName: String?
     ): BaseResponse<OrderListResp<OrderInfoInstallResp>>
-    suspend fun updateOrderInfo(
+    suspend fun replaceRepairDevice(
         state: String?,
         count: String?,
         id2: String?,
@@ -177,25 +177,25 @@ interface OrderApi {
         remark: String?,
         time: String?
     ): BaseResponse<String>
-    suspend fun reviewOrder(
+    suspend fun maintenanceSite(
         token: String?,
         orderId: String?,
         status: String?,
         remark: String?,
         id: String?
     ): BaseResponse<String>
-    suspend fun assignOrder(
+    suspend fun applyInspectVerify(
         token: String?,
         id: String?,
         engineerId: String?,
         remark: String?
     ): BaseResponse<String>
-    suspend fun sendOrderResult(
+    suspend fun assignMaintenanceOrder(
         token: String?,
         orderId: String?,
         extra: String?
     ): BaseResponse<OrderSendResultResp>
-    suspend fun getCommonBatch(
+    suspend fun getSiteOptions(
         token: String?,
         projectId: String?,
         codes: String?
@@ -207,20 +207,20 @@ interface OrderApi {
         size: Int,
         vendorId: String?
     ): BaseResponse<List<OrderConnectionDeviceListResp>>
-    suspend fun checkOrder(
+    suspend fun inspectSite(
         token: String?,
         value: String?,
         orderId: String?,
         mode: String?,
         remark: String?
     ): BaseResponse<String>
-    suspend fun verifyOrder(
+    suspend fun appraiseInspectOrder(
         token: String?,
         level: String?,
         orderId: String?,
         remark: String?
     ): BaseResponse<String>
-    suspend fun getCommonByKey(token: String?): BaseResponse<List<CommonResp>>
+    suspend fun getPowerEnums(token: String?): BaseResponse<List<CommonResp>>
     suspend fun getInspectDetail(
         token: String?,
         orderId: String?
@@ -232,7 +232,7 @@ interface OrderApi {
         pageSize: Int,
         projectName: String?
     ): BaseResponse<OrderListResp<OrderInfoRepairResp>>
-    suspend fun syncOrderData(
+    suspend fun createMaintenanceOrder(
         token: String?,
         projectId: String?,
         remark: String?,
@@ -240,7 +240,7 @@ interface OrderApi {
         deviceModel: String?,
         siteIds: String?
     ): BaseResponse<Any>
-    suspend fun syncOrderStatus(
+    suspend fun repairOrder(
         token: String?,
         longitude: String?,
         latitude: String?,
@@ -251,20 +251,20 @@ interface OrderApi {
         businessType: String?,
         keyword: String?
     ): BaseResponse<List<EngineerInfoResp>>
-    suspend fun deleteOrder(token: String?, categoryId: String?): BaseResponse<String>
-    suspend fun getGatewayOrders(
+    suspend fun acceptMaintenanceOrder(token: String?, categoryId: String?): BaseResponse<String>
+    suspend fun getInstallGatewayList(
         token: String?,
         id: String?,
         page: Int,
         size: Int,
         locationId: String?
     ): BaseResponse<OrderListResp<OrderGatewayListResp>>
-    suspend fun bindOrderGateway(
+    suspend fun rejectInspectOrder(
         token: String?,
         gatewayId: String?,
         deviceId: String?
     ): BaseResponse<String>
-    suspend fun unbindOrderGateway(token: String?, gatewayId: String?): BaseResponse<String>
+    suspend fun acceptInspectOrder(token: String?, gatewayId: String?): BaseResponse<String>
     suspend fun getInspectOrders(
         token: String?,
         status: String?,
@@ -272,7 +272,7 @@ interface OrderApi {
         pageSize: Int,
         projectName: String?
     ): BaseResponse<OrderListResp<OrderInfoInspectResp>>
-    suspend fun closeOrder(
+    suspend fun appraiseRepairOrder(
         token: String?,
         feedback: String?,
         rating: String?,
@@ -283,26 +283,26 @@ interface OrderApi {
         locationId: String?,
         id: String?
     ): BaseResponse<OrderSendResultResp>
-    suspend fun markOrderSeen(token: String?, id: String?): BaseResponse<String>
-    suspend fun markOrderReady(
+    suspend fun signInInspectOrder(token: String?, id: String?): BaseResponse<String>
+    suspend fun verifyMaintenanceOrder(
         token: String?,
         processId: String?,
         id: String?
     ): BaseResponse<String>
-    suspend fun markOrderDone(
+    suspend fun applyMaintenanceVerify(
         token: String?,
         orderId: String?,
         images: String?,
         remark: String?
     ): BaseResponse<String>
-    suspend fun approveOrder(token: String?, id: String?, verify: String?): BaseResponse<String>
-    suspend fun rejectOrder(
+    suspend fun verifyRepairOrder(token: String?, id: String?, verify: String?): BaseResponse<String>
+    suspend fun appraiseMaintenanceOrder(
         token: String?,
         id: String?,
         evaluation: String?,
         star: String?
     ): BaseResponse<String>
-    suspend fun archiveOrder(
+    suspend fun appraiseInstallOrder(
         token: String?,
         osVersion: String?,
         type: String?,
@@ -313,8 +313,8 @@ interface OrderApi {
         resultType: String?,
         id: String?
     ): BaseResponse<DevicePresetInfoResp>
-    suspend fun hideOrder(token: String?, projectId: String?, id: String?): BaseResponse<String>
-    suspend fun restoreOrder(
+    suspend fun rejectRepairOrder(token: String?, projectId: String?, id: String?): BaseResponse<String>
+    suspend fun rejectInstallOrder(
         token: String?,
         id: String?,
         cancelReason: String?
@@ -329,28 +329,28 @@ interface OrderApi {
         phoneId: String?
     ): BaseResponse<OrderSendResultResp>
     suspend fun getOrderNumsByType(token: String?, phone: String?): BaseResponse<List<OrderNumResp>>
-    suspend fun transferOrder(
+    suspend fun rejectMaintenanceOrder(
         token: String?,
         id: String?,
         refuseReason: String?
     ): BaseResponse<String>
-    suspend fun recallOrder(token: String?, id: String?, verify: String?): BaseResponse<String>
-    suspend fun getOrderStatus(token: String?, status: String?): BaseResponse<Any>
+    suspend fun verifyInstallOrder(token: String?, id: String?, verify: String?): BaseResponse<String>
+    suspend fun sendInstallCode(token: String?, status: String?): BaseResponse<Any>
     suspend fun resendOrder(
         token: String?,
         optCode: String?,
         orderId: String?
     ): BaseResponse<OrderSendResultResp>
-    suspend fun getRepairDeviceByOrder(
+    suspend fun getRepairDeviceInfoByCode(
         token: String?,
         category: String?
     ): BaseResponse<RepairDeviceInfoResp>
-    suspend fun escalateOrder(token: String?, type: String?, id: String?): BaseResponse<String>
+    suspend fun verifyInspectOrder(token: String?, type: String?, id: String?): BaseResponse<String>
     suspend fun getOrderNumSummary(
         token: String?,
         phoneNumber: String?
     ): BaseResponse<List<OrderNumResp>>
-    suspend fun duplicateOrder(token: String?, deviceId: String?): BaseResponse<String>
+    suspend fun unbindInstallDevice(token: String?, deviceId: String?): BaseResponse<String>
     suspend fun getMaintenanceDetail(
         token: String?,
         channel: String?
@@ -359,7 +359,7 @@ interface OrderApi {
         token: String?,
         orderId: String?
     ): BaseResponse<OrderDetailRepairResp>
-    suspend fun getOverviewInfos(
+    suspend fun getInstallStatistics(
         token: String?,
         projectId: String?
     ): BaseResponse<List<OverviewInfoResp>>
@@ -368,7 +368,7 @@ interface OrderApi {
         deviceCode: String?,
         deviceModel: String?
     ): BaseResponse<DevicePresetInfoData?>
-    suspend fun addOrRemoveChildDevice(
+    suspend fun addChildDevice(
         token: String?,
         code: String?,
         installCountry: String?,

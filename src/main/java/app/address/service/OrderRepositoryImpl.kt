@@ -49,7 +49,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * getGatewayOptions, getSiteOptions and getPowerEnums. Pick the method by the service call it
      * makes, not by its name.
      */
-    override suspend fun getCommonList(token: String?, projectId: String?): BaseResponse<List<CommonResp>> = service.getDeviceModels(token, projectId)
+    override suspend fun getDeviceModels(token: String?, projectId: String?): BaseResponse<List<CommonResp>> = service.getDeviceModels(token, projectId)
 
     /**
      * Four count methods share the List<OrderNumResp> shape. This one reads inspect counts; the
@@ -57,7 +57,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      */
     override suspend fun getOrderNums(token: String?, projectId: String?): BaseResponse<List<OrderNumResp>> = service.getInspectOrderCount(token, projectId)
 
-    override suspend fun confirmOrder(token: String?, id: String?): BaseResponse<String> = service.acceptInstallOrder(token, id)
+    override suspend fun acceptInstallOrder(token: String?, id: String?): BaseResponse<String> = service.acceptInstallOrder(token, id)
 
     /**
      * Three methods return OrderDetailDeviceResp. They come from the child, direct and gateway
@@ -66,28 +66,27 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     override suspend fun getOrderDeviceDetail(token: String?, id: String?): BaseResponse<OrderDetailDeviceResp> = service.getChildDeviceDetail(token, id)
 
     /**
-     * The effect is that of service.deleteMaintenanceOrder, so check that call before relying on
-     * what finishOrder suggests.
+     * The effect is that of service.deleteMaintenanceOrder.
      */
-    override suspend fun finishOrder(token: String?, id: String?): BaseResponse<String> = service.deleteMaintenanceOrder(token, id)
+    override suspend fun deleteMaintenanceOrder(token: String?, id: String?): BaseResponse<String> = service.deleteMaintenanceOrder(token, id)
 
     override suspend fun getOrderDeviceInfo(token: String?, id: String?): BaseResponse<OrderDetailDeviceResp> = service.getDirectDeviceDetail(token, id)
 
-    override suspend fun startOrder(token: String?, id: String?): BaseResponse<String> = service.signInMaintenanceOrder(token, id)
+    override suspend fun signInMaintenanceOrder(token: String?, id: String?): BaseResponse<String> = service.signInMaintenanceOrder(token, id)
 
     /**
      * The effect is that of service.deleteRepairOrder. The taskId argument goes in as that call's
      * id.
      */
-    override suspend fun pauseOrder(token: String?, taskId: String?): BaseResponse<String> = service.deleteRepairOrder(token, taskId)
+    override suspend fun deleteRepairOrder(token: String?, taskId: String?): BaseResponse<String> = service.deleteRepairOrder(token, taskId)
 
     /**
      * The deviceId argument goes to service.deleteInspectOrder unchanged.
      */
-    override suspend fun cancelOrderTask(token: String?, deviceId: String?): BaseResponse<String> = service.deleteInspectOrder(token, deviceId)
+    override suspend fun deleteInspectOrder(token: String?, deviceId: String?): BaseResponse<String> = service.deleteInspectOrder(token, deviceId)
 
     /**
-     * getRepairDeviceByOrder returns the same type through a different service call.
+     * getRepairDeviceInfoByCode returns the same type through a different service call.
      */
     override suspend fun getRepairDeviceInfo(token: String?, deviceId: String?): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfoById(token, deviceId)
 
@@ -95,18 +94,18 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
 
     override suspend fun getInstallDetail(token: String?, id: String?): BaseResponse<OrderDetailInstallResp> = service.getInstallOrderDetail(token, id)
 
-    override suspend fun resetOrder(token: String?, addrId: String?): BaseResponse<String> = service.signInRepairOrder(token, addrId)
+    override suspend fun signInRepairOrder(token: String?, addrId: String?): BaseResponse<String> = service.signInRepairOrder(token, addrId)
 
-    override suspend fun getCommonRecords(token: String?, type: String?): BaseResponse<List<CommonResp>> = service.getGatewayOptions(token, type)
+    override suspend fun getGatewayOptions(token: String?, type: String?): BaseResponse<List<CommonResp>> = service.getGatewayOptions(token, type)
 
     /**
      * The status argument fills the second slot of acceptRepairOrder.
      */
-    override suspend fun updateOrderState(token: String?, status: String?): BaseResponse<String> = service.acceptRepairOrder(token, status)
+    override suspend fun acceptRepairOrder(token: String?, status: String?): BaseResponse<String> = service.acceptRepairOrder(token, status)
 
-    override suspend fun completeOrder(token: String?, id: String?): BaseResponse<String> = service.applyInstallVerify(token, id)
+    override suspend fun applyInstallVerify(token: String?, id: String?): BaseResponse<String> = service.applyInstallVerify(token, id)
 
-    override suspend fun submitOrder(token: String?, id: String?): BaseResponse<String> = service.signInInstallOrder(token, id)
+    override suspend fun signInInstallOrder(token: String?, id: String?): BaseResponse<String> = service.signInInstallOrder(token, id)
 
     /**
      * This method takes no token argument, unlike most methods here. Page and size are forwarded
@@ -123,7 +122,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * All twenty parameters are Strings passed by position. Reordering either this signature or
      * addChildInstallOrder still compiles but silently shifts values into the wrong fields.
      */
-    override suspend fun saveOrderDetail(
+    override suspend fun addChildInstallOrder(
         id: String?,
         idValue: String?,
         contactId: String?,
@@ -171,7 +170,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * gives them (session token, code, address fields … notifier); the parameter names here do
      * not describe the values. A swap will not fail to compile.
      */
-    override suspend fun saveOrderDraft(
+    override suspend fun addSingleInstallOrder(
         draftJson: String?,
         image: String?,
         remark: String?,
@@ -216,7 +215,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * Thirteen positional Strings are passed to editChildDevice. The response is SimpleResp, not a
      * bare String.
      */
-    override suspend fun addOrderRecord(
+    override suspend fun editChildDevice(
         deviceType: String?,
         id: String?,
         modelId: String?,
@@ -249,7 +248,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * Twelve positional Strings are passed to editDirectDevice. The id and id1 parameters are
      * distinct slots.
      */
-    override suspend fun addOrderItem(
+    override suspend fun editDirectDevice(
         id: String?,
         uploadType: String?,
         income: String?,
@@ -280,7 +279,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * lon is in the second slot and lat in the eighth. They are not adjacent, so a swap would
      * misplace coordinates without any error.
      */
-    override suspend fun addOrderLine(
+    override suspend fun editGatewayDevice(
         buildingName: String?,
         lon: String?,
         uploadType: String?,
@@ -308,7 +307,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * The body is typed Any, so callers receive no typed payload.
      */
-    override suspend fun submitOrderData(
+    override suspend fun createInspectOrder(
         id: String?,
         floorId: String?,
         taskJson: String?,
@@ -320,7 +319,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * The second argument of createRepairOrder is fixed to "app". Callers cannot set it, and the
      * remaining values shift one slot right.
      */
-    override suspend fun submitOrderForm(
+    override suspend fun createRepairOrder(
         id: String?,
         item: String?,
         food: String?,
@@ -337,7 +336,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * This method takes no token. It forwards to replaceRepairDevice in the same order.
      */
-    override suspend fun updateOrderInfo(
+    override suspend fun replaceRepairDevice(
         state: String?,
         count: String?,
         id2: String?,
@@ -345,25 +344,25 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         remark: String?,
         time: String?, ): BaseResponse<String> = service.replaceRepairDevice(state, count, id2, id, remark, time)
 
-    override suspend fun reviewOrder(
+    override suspend fun maintenanceSite(
         token: String?,
         orderId: String?,
         status: String?,
         remark: String?,
         id: String?, ): BaseResponse<String> = service.maintenanceSite(token, orderId, status, remark, id)
 
-    override suspend fun assignOrder(
+    override suspend fun applyInspectVerify(
         token: String?,
         id: String?,
         engineerId: String?,
         remark: String?, ): BaseResponse<String> = service.applyInspectVerify(token, id, engineerId, remark)
 
-    override suspend fun sendOrderResult(
+    override suspend fun assignMaintenanceOrder(
         token: String?,
         orderId: String?,
         extra: String?, ): BaseResponse<OrderSendResultResp> = service.assignMaintenanceOrder(token, orderId, extra)
 
-    override suspend fun getCommonBatch(token: String?, projectId: String?, codes: String?): BaseResponse<List<CommonResp>> = service.getSiteOptions(token, projectId, codes)
+    override suspend fun getSiteOptions(token: String?, projectId: String?, codes: String?): BaseResponse<List<CommonResp>> = service.getSiteOptions(token, projectId, codes)
 
     /**
      * This returns a plain List rather than OrderListResp, so callers get no paging wrapper
@@ -375,20 +374,20 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         size: Int,
         vendorId: String?, ): BaseResponse<List<OrderConnectionDeviceListResp>> = service.getInstallDirectDeviceList(token, id, page, size, vendorId)
 
-    override suspend fun checkOrder(
+    override suspend fun inspectSite(
         token: String?,
         value: String?,
         orderId: String?,
         mode: String?,
         remark: String?, ): BaseResponse<String> = service.inspectSite(token, value, orderId, mode, remark)
 
-    override suspend fun verifyOrder(
+    override suspend fun appraiseInspectOrder(
         token: String?,
         level: String?,
         orderId: String?,
         remark: String?, ): BaseResponse<String> = service.appraiseInspectOrder(token, level, orderId, remark)
 
-    override suspend fun getCommonByKey(token: String?): BaseResponse<List<CommonResp>> = service.getPowerEnums(token)
+    override suspend fun getPowerEnums(token: String?): BaseResponse<List<CommonResp>> = service.getPowerEnums(token)
 
     override suspend fun getInspectDetail(token: String?, orderId: String?): BaseResponse<OrderDetailInspectResp> = service.getInspectOrderDetail(token, orderId)
 
@@ -400,9 +399,9 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         projectName: String?, ): BaseResponse<OrderListResp<OrderInfoRepairResp>> = service.getRepairOrderPage(token, status, pageNum, pageSize, projectName)
 
     /**
-     * The body is typed Any, like submitOrderData.
+     * The body is typed Any, like createInspectOrder.
      */
-    override suspend fun syncOrderData(
+    override suspend fun createMaintenanceOrder(
         token: String?,
         projectId: String?,
         remark: String?,
@@ -410,7 +409,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         deviceModel: String?,
         siteIds: String?, ): BaseResponse<Any> = service.createMaintenanceOrder(token, projectId, remark, engineers, deviceModel, siteIds)
 
-    override suspend fun syncOrderStatus(
+    override suspend fun repairOrder(
         token: String?,
         longitude: String?,
         latitude: String?,
@@ -424,14 +423,14 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * The effect is that of service.acceptMaintenanceOrder.
      */
-    override suspend fun deleteOrder(
+    override suspend fun acceptMaintenanceOrder(
         token: String?,
         categoryId: String?): BaseResponse<String> = service.acceptMaintenanceOrder(token, categoryId)
 
     /**
      * This returns the OrderListResp wrapper, unlike getConnectionDevices.
      */
-    override suspend fun getGatewayOrders(
+    override suspend fun getInstallGatewayList(
         token: String?,
         id: String?, page: Int,
         size: Int,
@@ -440,12 +439,12 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * The gatewayId and deviceId arguments fill the second and third slots of rejectInspectOrder.
      */
-    override suspend fun bindOrderGateway(
+    override suspend fun rejectInspectOrder(
         token: String?,
         gatewayId: String?,
         deviceId: String?, ): BaseResponse<String> = service.rejectInspectOrder(token, gatewayId, deviceId)
 
-    override suspend fun unbindOrderGateway(token: String?, gatewayId: String?): BaseResponse<String> = service.acceptInspectOrder(token, gatewayId)
+    override suspend fun acceptInspectOrder(token: String?, gatewayId: String?): BaseResponse<String> = service.acceptInspectOrder(token, gatewayId)
 
     override suspend fun getInspectOrders(
         token: String?,
@@ -454,7 +453,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         pageSize: Int,
         projectName: String?, ): BaseResponse<OrderListResp<OrderInfoInspectResp>> = service.getInspectOrderPage(token, status, pageNum, pageSize, projectName)
 
-    override suspend fun closeOrder(
+    override suspend fun appraiseRepairOrder(
         token: String?,
         feedback: String?,
         rating: String?,
@@ -465,31 +464,31 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         locationId: String?,
         id: String?, ): BaseResponse<OrderSendResultResp> = service.assignRepairOrder(token, locationId, id)
 
-    override suspend fun markOrderSeen(token: String?, id: String?): BaseResponse<String> = service.signInInspectOrder(token, id)
+    override suspend fun signInInspectOrder(token: String?, id: String?): BaseResponse<String> = service.signInInspectOrder(token, id)
 
-    override suspend fun markOrderReady(
+    override suspend fun verifyMaintenanceOrder(
         token: String?,
         processId: String?,
         id: String?, ): BaseResponse<String> = service.verifyMaintenanceOrder(token, processId, id)
 
-    override suspend fun markOrderDone(
+    override suspend fun applyMaintenanceVerify(
         token: String?,
         orderId: String?,
         images: String?,
         remark: String?, ): BaseResponse<String> = service.applyMaintenanceVerify(token, orderId, images, remark)
 
-    override suspend fun approveOrder(
+    override suspend fun verifyRepairOrder(
         token: String?,
         id: String?,
         verify: String?, ): BaseResponse<String> = service.verifyRepairOrder(token, id, verify)
 
-    override suspend fun rejectOrder(
+    override suspend fun appraiseMaintenanceOrder(
         token: String?,
         id: String?,
         evaluation: String?,
         star: String?, ): BaseResponse<String> = service.appraiseMaintenanceOrder(token, id, evaluation, star)
 
-    override suspend fun archiveOrder(
+    override suspend fun appraiseInstallOrder(
         token: String?,
         osVersion: String?,
         type: String?,
@@ -500,12 +499,12 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
         resultType: String?,
         id: String?, ): BaseResponse<DevicePresetInfoResp> = service.getPresetDeviceInfo(name, resultType, id)
 
-    override suspend fun hideOrder(
+    override suspend fun rejectRepairOrder(
         token: String?,
         projectId: String?,
         id: String?, ): BaseResponse<String> = service.rejectRepairOrder(token, projectId, id)
 
-    override suspend fun restoreOrder(
+    override suspend fun rejectInstallOrder(
         token: String?,
         id: String?,
         cancelReason: String?, ): BaseResponse<String> = service.rejectInstallOrder(token, id, cancelReason)
@@ -522,7 +521,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * The maintenance reject of the service's waiting list (id, refuse reason).
      */
-    override suspend fun transferOrder(
+    override suspend fun rejectMaintenanceOrder(
         token: String?,
         id: String?,
         refuseReason: String?, ): BaseResponse<String> = service.rejectMaintenanceOrder(token, id, refuseReason)
@@ -530,7 +529,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * The admin's audit refusal of an install order: verify with the given verdict ("refuse").
      */
-    override suspend fun recallOrder(
+    override suspend fun verifyInstallOrder(
         token: String?,
         id: String?,
         verify: String?, ): BaseResponse<String> = service.verifyInstallOrder(token, id, verify)
@@ -538,23 +537,23 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * The body is typed Any and comes from sendInstallCode.
      */
-    override suspend fun getOrderStatus(token: String?, status: String?): BaseResponse<Any> = service.sendInstallCode(token, status)
+    override suspend fun sendInstallCode(token: String?, status: String?): BaseResponse<Any> = service.sendInstallCode(token, status)
 
     override suspend fun resendOrder(
         token: String?,
         optCode: String?,
         orderId: String?, ): BaseResponse<OrderSendResultResp> = service.assignInstallOrder(token, optCode, orderId)
 
-    override suspend fun getRepairDeviceByOrder(token: String?, category: String?): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfo(token, category)
+    override suspend fun getRepairDeviceInfoByCode(token: String?, category: String?): BaseResponse<RepairDeviceInfoResp> = service.getRepairDeviceInfo(token, category)
 
-    override suspend fun escalateOrder(
+    override suspend fun verifyInspectOrder(
         token: String?,
         type: String?,
         id: String?, ): BaseResponse<String> = service.verifyInspectOrder(token, type, id)
 
     override suspend fun getOrderNumSummary(token: String?, phoneNumber: String?): BaseResponse<List<OrderNumResp>> = service.getRepairOrderCount(token, phoneNumber)
 
-    override suspend fun duplicateOrder(
+    override suspend fun unbindInstallDevice(
         token: String?,
         deviceId: String?, ): BaseResponse<String> = service.unbindInstallDevice(token, deviceId)
 
@@ -565,7 +564,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
     /**
      * This reads install statistics through OrderService, not through OverviewRepositoryImpl.
      */
-    override suspend fun getOverviewInfos(token: String?, projectId: String?): BaseResponse<List<OverviewInfoResp>> = service.getInstallStatistics(token, projectId)
+    override suspend fun getInstallStatistics(token: String?, projectId: String?): BaseResponse<List<OverviewInfoResp>> = service.getInstallStatistics(token, projectId)
 
     /**
      * The preset of a device about to be installed, already turned into DevicePresetInfoData.
@@ -582,7 +581,7 @@ class OrderRepositoryImpl : BaseRepository(), OrderApi {
      * Adds a child device to an install order. The trailing operate flag is not sent: the
      * endpoint has no such field.
      */
-    override suspend fun addOrRemoveChildDevice(
+    override suspend fun addChildDevice(
         token: String?,
         code: String?,
         installCountry: String?,

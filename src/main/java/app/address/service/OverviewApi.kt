@@ -10,7 +10,7 @@ import com.pelralia.siter.manager.model.response.OverviewReportResp
  * 提供概览统计相关功能
  */
 interface OverviewApi {
-    suspend fun getOverviewSummary(token: String?, phone: String?): BaseResponse<String>
+    suspend fun removeAlarm(token: String?, phone: String?): BaseResponse<String>
     suspend fun getOverviewProjects(
         token: String?,
         businessType: String?

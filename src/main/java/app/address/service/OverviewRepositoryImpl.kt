@@ -19,7 +19,7 @@ class OverviewRepositoryImpl : OverviewApi {
     /**
      * The effect is that of service.removeAlarm, with a String body.
      */
-    override suspend fun getOverviewSummary(
+    override suspend fun removeAlarm(
         token: String?,
         phone: String?): BaseResponse<String> = service.removeAlarm(token, phone)
 

@@ -41,7 +41,7 @@ interface ProjectApi {
         pageNum: Int,
         pageSize: Int
     ): List<ProjectGatewayData>
-    suspend fun isProjectValid(
+    suspend fun alterNotifierDevice(
         token: String?,
         notifierId: String?,
         name: String?,
@@ -62,10 +62,10 @@ interface ProjectApi {
         pageNum: Int,
         pageSize: Int
     ): List<ProjectConnectionDeviceData>
-    suspend fun isProjectBound(token: String?, id: String?, name: String?, phone: String?): Boolean
+    suspend fun addNotifier(token: String?, id: String?, name: String?, phone: String?): Boolean
     suspend fun getProjectDeviceInfo(token: String?, id: String?): ProjectDeviceInfoData?
     suspend fun getProjectCommands(token: String?, deviceId: String?): List<ProjectCommandData>
-    suspend fun setProjectFlag(token: String?, id: String?, name: String?, phone: String?): Boolean
+    suspend fun editNotifier(token: String?, id: String?, name: String?, phone: String?): Boolean
     suspend fun getProjectSubDevices(
         token: String?,
         gatewayId: String?,
@@ -75,7 +75,7 @@ interface ProjectApi {
         pageNum: Int,
         pageSize: Int
     ): List<ProjectSubDeviceData>
-    suspend fun removeProjectDevice(
+    suspend fun addNotifierDevice(
         token: String?,
         deviceId: String?,
         name: String?,
@@ -91,7 +91,7 @@ interface ProjectApi {
         pageSize: Int
     ): List<ProjectSubDeviceData>
     suspend fun getDeviceBindUsers(token: String?, deviceId: String?): List<DeviceBindUserData>
-    suspend fun isProjectEnabled(token: String?, projectIds: String?): Boolean
+    suspend fun receiveProjects(token: String?, projectIds: String?): Boolean
     suspend fun getDeviceBindNotifiers(
         token: String?,
         deviceId: String?
@@ -99,8 +99,8 @@ interface ProjectApi {
     suspend fun getProjectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData?
     suspend fun getProjectGatewayInfo(token: String?, id: String?): ProjectGatewayInfoData?
     suspend fun getProjectApplies(token: String?, projectName: String?): List<ProjectApplyData>
-    suspend fun isProjectLocked(token: String?, id: String?): Boolean
-    suspend fun getProjectDeviceStatus(token: String?, id: String?): ProjectDeviceInfoData?
-    suspend fun isProjectOnline(token: String?, id: String?): Boolean
-    suspend fun isProjectArchived(token: String?, projectId: String?): Boolean
+    suspend fun deleteNotifier(token: String?, id: String?): Boolean
+    suspend fun getDirectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData?
+    suspend fun deleteNotifierDevice(token: String?, id: String?): Boolean
+    suspend fun unbindProject(token: String?, projectId: String?): Boolean
 }

@@ -4,7 +4,7 @@ import com.pelralia.siter.manager.model.response.StateResp
 import com.pelralia.siter.manager.model.vo.StateData
 
 /**
- * Performs the same conversion as StateRespMapper but is used only by getStatesByCountry.
+ * Performs the same conversion as StateRespMapper but is used only by getDeviceStatusEnums.
  */
 internal object StateRespMapperB : (StateResp) -> StateData? {
     override fun invoke(it: StateResp) = StateData(it)

@@ -51,7 +51,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
      */
     private val service get() = serviceLazy.value
 
-    override suspend fun changePassword(
+    override suspend fun replyFeedback(
         token: String,
         userFeedbackId: String,
         content: String,
@@ -72,7 +72,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return AppVersionData(resp as MineAppVersionResp?)
     }
 
-    override suspend fun checkAppUpdate(token: String, id: String): Boolean {
+    override suspend fun deleteMessages(token: String, id: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.deleteMessages(token, id)
         }
@@ -107,7 +107,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return ProductTrackingOrderDetailData(resp as ProductTrackingOrderDetailResp?)
     }
 
-    override suspend fun submitAfterSalesFeedback(
+    override suspend fun resetPassword(
         account: String,
         code: String,
         password: String,
@@ -178,7 +178,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         }
     }
 
-    override suspend fun logout(token: String): Boolean {
+    override suspend fun cancelAccount(token: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.cancelAccount(token)
         }
@@ -208,7 +208,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return TipsData(resp as TipsResp?)
     }
 
-    override suspend fun markMessageRead(account: String): Boolean {
+    override suspend fun sendCodeWithoutAccount(account: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.sendCodeWithoutAccount(account)
         }
@@ -237,25 +237,25 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return (resp?.list ?: arrayListOf()).convertList { MineProjectAuditData(it) }
     }
 
-    override suspend fun cancelAfterSales(token: String, pushMessage: String): Boolean {
+    override suspend fun updateSettings(token: String, pushMessage: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.updateSettings(token, pushMessage)
         }
     }
 
-    override suspend fun unbindDevice(account: String, code: String): Boolean {
+    override suspend fun checkCode(account: String, code: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.checkCode(account, code)
         }
     }
 
-    override suspend fun confirmReceipt(token: String, type: String): Boolean {
+    override suspend fun deleteReadMessages(token: String, type: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.deleteReadMessages(token, type)
         }
     }
 
-    override suspend fun submitAfterSales(
+    override suspend fun alterPassword(
         token: String,
         newPassword: String,
         password: String
@@ -265,13 +265,13 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         }
     }
 
-    override suspend fun rejectProjectApply(account: String, user: String): Boolean {
+    override suspend fun sendCode(account: String, user: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.sendCode(account, user)
         }
     }
 
-    override suspend fun readMessage(token: String, pushToken: String): Boolean {
+    override suspend fun bindToken(token: String, pushToken: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.bindToken(token, pushToken)
         }
@@ -287,7 +287,7 @@ class UserRepositoryImpl : BaseRepository(), AppApi {
         return MineProjectAuditData(resp as MineProjectAuditResp?)
     }
 
-    override suspend fun updateMessage(token: String, id: String): Boolean {
+    override suspend fun completeAfterSales(token: String, id: String): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean {
             service.completeAfterSales(token, id)
         }

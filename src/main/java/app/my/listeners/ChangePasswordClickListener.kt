@@ -13,7 +13,7 @@ class ChangePasswordClickListener(val activity: ChangPasswordActivity) : View.On
 
     /**
      * Checks run in order and stop at the first failure, so each tap shows one message.
-     * changePassword is called only when every check passes.
+     * editPassword is called only when every check passes.
      */
     override fun onClick(view: View) {
 

@@ -64,7 +64,7 @@ class JPushService : PushInterface, CoroutineScope {
         launch {
             try {
                 val result = withContext(Dispatchers.IO) {
-                    userRepository.readMessage(
+                    userRepository.bindToken(
                         AppPrefs.instance.token,
                         token
                     )

@@ -109,7 +109,7 @@ class ProjectRepository : ProjectApi {
         }
     }
 
-    override suspend fun isProjectValid(token: String?, notifierId: String?, name: String?, phone: String?): Boolean {
+    override suspend fun alterNotifierDevice(token: String?, notifierId: String?, name: String?, phone: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.alterNotifierDevice(token, notifierId, name, phone) }
     }
 
@@ -154,7 +154,7 @@ class ProjectRepository : ProjectApi {
         }
     }
 
-    override suspend fun isProjectBound(token: String?, id: String?, name: String?, phone: String?): Boolean {
+    override suspend fun addNotifier(token: String?, id: String?, name: String?, phone: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.addNotifier(token, id, name, phone) }
     }
 
@@ -167,7 +167,7 @@ class ProjectRepository : ProjectApi {
         return tryCatchApiAndBusinessException { service.listProjectCommands(token, deviceId) }.convertList { ProjectCommandData(it) }
     }
 
-    override suspend fun setProjectFlag(token: String?, id: String?, name: String?, phone: String?): Boolean {
+    override suspend fun editNotifier(token: String?, id: String?, name: String?, phone: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.editNotifier(token, id, name, phone) }
     }
 
@@ -201,7 +201,7 @@ class ProjectRepository : ProjectApi {
         }
     }
 
-    override suspend fun removeProjectDevice(token: String?, deviceId: String?, name: String?, phone: String?): Boolean {
+    override suspend fun addNotifierDevice(token: String?, deviceId: String?, name: String?, phone: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.addNotifierDevice(token, deviceId, name, phone) }
     }
 
@@ -239,7 +239,7 @@ class ProjectRepository : ProjectApi {
         return tryCatchApiAndBusinessException { service.listBindUsers(token, deviceId) }.convertList { DeviceBindUserData(it) }
     }
 
-    override suspend fun isProjectEnabled(token: String?, projectIds: String?): Boolean {
+    override suspend fun receiveProjects(token: String?, projectIds: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.receiveProjects(token, projectIds) }
     }
 
@@ -251,7 +251,7 @@ class ProjectRepository : ProjectApi {
     }
 
     /**
-     * Same endpoint as getProjectDeviceInfo and getProjectDeviceStatus, so all three return the
+     * Same endpoint as getProjectDeviceInfo and getDirectDeviceDetail, so all three return the
      * same data for the same id.
      */
     override suspend fun getProjectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData? {
@@ -267,19 +267,19 @@ class ProjectRepository : ProjectApi {
         return tryCatchApiAndBusinessException { service.listProjectProposers(token, nullIfEmpty(projectName)) }.convertList { ProjectApplyData(it) }
     }
 
-    override suspend fun isProjectLocked(token: String?, id: String?): Boolean {
+    override suspend fun deleteNotifier(token: String?, id: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.deleteNotifier(token, id) }
     }
 
-    override suspend fun getProjectDeviceStatus(token: String?, id: String?): ProjectDeviceInfoData? {
+    override suspend fun getDirectDeviceDetail(token: String?, id: String?): ProjectDeviceInfoData? {
         return ProjectDeviceInfoData(tryCatchApiAndBusinessException { service.getDirectDeviceDetail(token, id) })
     }
 
-    override suspend fun isProjectOnline(token: String?, id: String?): Boolean {
+    override suspend fun deleteNotifierDevice(token: String?, id: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.deleteNotifierDevice(token, id) }
     }
 
-    override suspend fun isProjectArchived(token: String?, projectId: String?): Boolean {
+    override suspend fun unbindProject(token: String?, projectId: String?): Boolean {
         return tryCatchApiAndBusinessExceptionForBoolean { service.unbindProject(token, projectId) }
     }
 

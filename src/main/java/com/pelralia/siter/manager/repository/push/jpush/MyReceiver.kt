@@ -72,7 +72,7 @@ class MyReceiver : BroadcastReceiver(), CoroutineScope by MainScope() {
         registrationJob = launch {
             try {
                 val readMessage = withContext(Dispatchers.IO) {
-                    userRepository.readMessage(AppPrefs.instance.token, token)
+                    userRepository.bindToken(AppPrefs.instance.token, token)
                 }
                 if (readMessage) {
                     TraceLog.log("MyReceiver", "sendRegistrationToServer success ")

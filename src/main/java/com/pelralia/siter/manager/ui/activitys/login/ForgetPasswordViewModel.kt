@@ -55,7 +55,7 @@ class ForgetPasswordViewModel : AbstractDIViewModel() {
             withContext(Dispatchers.IO) {
                 // Sends the phone, code and user stored by checkSmsCode. Any of them not yet
                 // stored is sent as an empty string.
-                repository.submitAfterSalesFeedback(
+                repository.resetPassword(
                     phone.value.orEmpty(),
                     smsCode.value.orEmpty(),
                     password,
@@ -70,7 +70,7 @@ class ForgetPasswordViewModel : AbstractDIViewModel() {
     fun sendSmsCode(phoneOrEmail: String, user: String) {
         ViewModelActions.handle(this) {
             withContext(Dispatchers.IO) {
-                repository.rejectProjectApply(phoneOrEmail, user)
+                repository.sendCode(phoneOrEmail, user)
             }.let {
                 smsSent.value = it
             }
@@ -83,7 +83,7 @@ class ForgetPasswordViewModel : AbstractDIViewModel() {
             // changePassword reads them later.
             saveInputs(phoneOrEmail, code, user)
             withContext(Dispatchers.IO) {
-                repository.unbindDevice(phoneOrEmail, code)
+                repository.checkCode(phoneOrEmail, code)
             }.let {
                 smsCodeChecked.value = it
             }

@@ -60,7 +60,7 @@ class AfterSalesFeedbackDetailModel : AbstractDIViewModel() {
                     false
                 }else{
                     Logger.logCoroutine("2.发送图片 ！ id = $id userFeedbackId = $userFeedbackId")
-                    userRepository.changePassword(AppPrefs.instance.token,userFeedbackId,id, MsgType.Img.value)
+                    userRepository.replyFeedback(AppPrefs.instance.token,userFeedbackId,id, MsgType.Img.value)
                 }
             }
             // False if the upload failed; otherwise the second call's own result.
@@ -75,7 +75,7 @@ class AfterSalesFeedbackDetailModel : AbstractDIViewModel() {
             val result = withContext(Dispatchers.IO) {
                 // The text goes in the same argument slot that holds the uploaded id in
                 // feedbackImg, marked with MsgType.Txt.value instead.
-                return@withContext userRepository.changePassword(AppPrefs.instance.token,userFeedbackId,content, MsgType.Txt.value)
+                return@withContext userRepository.replyFeedback(AppPrefs.instance.token,userFeedbackId,content, MsgType.Txt.value)
             }
             sendResult.value = result
 

@@ -16,15 +16,15 @@ class CancelUserActivityViewModel : AbstractDIViewModel() {
     val cancelResult = MutableLiveData<Boolean>()
 
     /**
-     * logout runs on IO with the stored token. Its Boolean is assigned after withContext returns,
-     * on the dispatcher ViewModelActions.handle uses, and LiveData.value requires that to be the
-     * main thread.
+     * cancelAccount runs on IO with the stored token. Its Boolean is assigned after withContext
+     * returns, on the dispatcher ViewModelActions.handle uses, and LiveData.value requires that to
+     * be the main thread.
      */
     fun cancelUser() {
         ViewModelActions.handle(this) {
             withContext(Dispatchers.IO) {
                 val token = AppPrefs.instance.token
-                userRepository.logout(token)
+                userRepository.cancelAccount(token)
             }.also {
                 cancelResult.value = it
             }

@@ -19,7 +19,7 @@ class ChangPasswordActivityViewModel : AbstractDIViewModel() {
         handle {
             // The request runs on the IO dispatcher; the result is posted back on the caller's context
             val value = withContext(Dispatchers.IO) {
-                userRepository.submitAfterSales(AppPrefs.instance.token, newPassword, password)
+                userRepository.alterPassword(AppPrefs.instance.token, newPassword, password)
             }
             // A direct value assignment needs the main thread. It works here because withContext
             // returns to the caller's context.

@@ -83,7 +83,7 @@ class EditViewModel : AbstractDIViewModel() {
     fun sendEmailSmsCode(email: String) {
         this.handle {
             val isSuccess = withContext(Dispatchers.IO) {
-                userRepository.markMessageRead(email)
+                userRepository.sendCodeWithoutAccount(email)
             }
             emailCodeSent.value = isSuccess
         }
@@ -116,7 +116,7 @@ class EditViewModel : AbstractDIViewModel() {
     fun sendSmsCode(phone: String) {
         this.handle {
             val isSuccess = withContext(Dispatchers.IO) {
-                userRepository.markMessageRead(phone)
+                userRepository.sendCodeWithoutAccount(phone)
             }
             smsCodeSent.value = isSuccess
         }

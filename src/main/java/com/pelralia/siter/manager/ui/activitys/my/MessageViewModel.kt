@@ -24,7 +24,7 @@ class MessageViewModel : AbstractDIViewModel() {
             // The request runs on Dispatchers.IO, and clearResult is assigned only after it
             // returns, so a thrown error leaves the previous value in place.
             clearResult.value = withContext(Dispatchers.IO){
-                userRepository.confirmReceipt(AppPrefs.instance.token,
+                userRepository.deleteReadMessages(AppPrefs.instance.token,
                     // only fault and alarm messages are cleared by type
                     if (type == MessageType.Fault || type == MessageType.Alarm) type.value else ""
                 )

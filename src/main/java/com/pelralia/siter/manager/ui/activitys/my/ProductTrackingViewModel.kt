@@ -26,7 +26,7 @@ class ProductTrackingViewModel : AbstractDIViewModel() {
                 // withContext returns, back on the launching coroutine's context;
                 // MutableLiveData.value must be set on the main thread.
                 val result=withContext(Dispatchers.IO){
-                    getCommonRepository().queryAddressName(AppPrefs.instance.getToken(),code)
+                    getCommonRepository().analyzeCode(AppPrefs.instance.getToken(),code)
                 }
                 getCodeResult().value=result
             }catch (e: BusinessException){

@@ -21,9 +21,9 @@ class CreateRepairOrderActivityViewModel : AbstractDIViewModel() {
     fun createOder(projectId: String, code: String, remark: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                // submitOrderForm takes remark before code, the reverse of this method's parameter
-                // order.
-                tryCatchApiAndBusinessExceptionForBoolean { repository.submitOrderForm(AppPrefs.instance.token, projectId, remark, code, "") }
+                // createRepairOrder takes remark before code, the reverse of this method's
+                // parameter order.
+                tryCatchApiAndBusinessExceptionForBoolean { repository.createRepairOrder(AppPrefs.instance.token, projectId, remark, code, "") }
             }
             // Assigned after leaving the IO block, because LiveData.value must not be set from a
             // background thread.

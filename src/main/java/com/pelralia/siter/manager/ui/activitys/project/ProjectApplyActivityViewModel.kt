@@ -35,7 +35,7 @@ class ProjectApplyActivityViewModel : AbstractDIViewModel() {
     fun applyProject(list: List<ProjectApplyData>) {
         ViewModelActions.handle(this) {
             val success = withContext(Dispatchers.IO) {
-                projectRepository.isProjectEnabled(
+                projectRepository.receiveProjects(
                     AppPrefs.instance.token,
                     list.applyIds
                 )

@@ -36,7 +36,7 @@ class ProjectConnectionDeviceInfoActivityViewModel : AbstractDIViewModel() {
                         // main thread. Each result is posted on its own, so the three LiveData may
                         // update in any order.
                         deviceInfo.postValue(
-                            projectRepository.getProjectDeviceStatus(
+                            projectRepository.getDirectDeviceDetail(
                                 AppPrefs.token,
                                 id
                             )

@@ -31,7 +31,7 @@ class ProjectNotifierAddActivityViewModel : AbstractDIViewModel() {
             // dispatcher, and LiveData.value must be set from the main thread.
             val result = withContext(Dispatchers.IO) {
                 // The token is read on every call, never cached here.
-                projectRepository.isProjectOnline(AppPrefs.instance.token, notifierId)
+                projectRepository.deleteNotifierDevice(AppPrefs.instance.token, notifierId)
             }
             deleteResult.value = result
         }
@@ -40,7 +40,7 @@ class ProjectNotifierAddActivityViewModel : AbstractDIViewModel() {
     fun addDeviceNotifier(deviceId: String, name: String, phone: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                projectRepository.removeProjectDevice(AppPrefs.instance.token, deviceId, name, phone)
+                projectRepository.addNotifierDevice(AppPrefs.instance.token, deviceId, name, phone)
             }
             addResult.value = result
         }
@@ -49,7 +49,7 @@ class ProjectNotifierAddActivityViewModel : AbstractDIViewModel() {
     fun deleteProjectNotifier(notifierId: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                projectRepository.isProjectLocked(AppPrefs.instance.token, notifierId)
+                projectRepository.deleteNotifier(AppPrefs.instance.token, notifierId)
             }
             deleteResult.value = result
         }
@@ -58,7 +58,7 @@ class ProjectNotifierAddActivityViewModel : AbstractDIViewModel() {
     fun addProjectNotifier(projectId: String, name: String, phone: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                projectRepository.isProjectBound(AppPrefs.instance.token, projectId, name, phone)
+                projectRepository.addNotifier(AppPrefs.instance.token, projectId, name, phone)
             }
             addResult.value = result
         }
@@ -67,7 +67,7 @@ class ProjectNotifierAddActivityViewModel : AbstractDIViewModel() {
     fun editDeviceNotifier(deviceNotifierId: String, name: String, phone: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                projectRepository.isProjectValid(AppPrefs.instance.token, deviceNotifierId, name, phone)
+                projectRepository.alterNotifierDevice(AppPrefs.instance.token, deviceNotifierId, name, phone)
             }
             editResult.value = result
         }
@@ -76,7 +76,7 @@ class ProjectNotifierAddActivityViewModel : AbstractDIViewModel() {
     fun editProjectNotifier(projectNotifierId: String, name: String, phone: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                projectRepository.setProjectFlag(AppPrefs.instance.token, projectNotifierId, name, phone)
+                projectRepository.editNotifier(AppPrefs.instance.token, projectNotifierId, name, phone)
             }
             editResult.value = result
         }

@@ -30,7 +30,7 @@ class ProjectNotifierEditActivityViewModel : AbstractDIViewModel() {
                 // The repository call runs on the IO dispatcher. viewModelScope resumes on the
                 // main thread afterwards, so setting LiveData.value directly below is allowed.
                 val result = withContext(Dispatchers.IO) {
-                    projectRepository.setProjectFlag(
+                    projectRepository.editNotifier(
                         AppPrefs.instance.getToken(),
                         id,
                         name,
@@ -54,7 +54,7 @@ class ProjectNotifierEditActivityViewModel : AbstractDIViewModel() {
             state.value = UiState.LoadingState()
             try {
                 val result = withContext(Dispatchers.IO) {
-                    projectRepository.isProjectLocked(
+                    projectRepository.deleteNotifier(
                         AppPrefs.instance.getToken(),
                         id
                     )

@@ -37,7 +37,7 @@ class AddWorkOrderInspectionViewModel : AbstractDIViewModel() {
     fun getDeviceModel(projectId: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.getCommonList(AppPrefs.instance.token, projectId)
+                orderRepository.getDeviceModels(AppPrefs.instance.token, projectId)
             }
             handleResponse(response, {
                 // The list is cleared and refilled in place, so each response replaces the
@@ -69,7 +69,7 @@ class AddWorkOrderInspectionViewModel : AbstractDIViewModel() {
             val response = withContext(Dispatchers.IO) {
                 // Here `deviceModels` is the String parameter, which shadows the LiveData property
                 // of the same name.
-                orderRepository.getCommonBatch(AppPrefs.instance.token, projectId, deviceModels)
+                orderRepository.getSiteOptions(AppPrefs.instance.token, projectId, deviceModels)
             }
             handleResponse(response, {
                 sites.value?.clear()
@@ -102,7 +102,7 @@ class AddWorkOrderInspectionViewModel : AbstractDIViewModel() {
     ) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.submitOrderData(
+                orderRepository.createInspectOrder(
                     AppPrefs.instance.token,
                     projectId,
                     remark,

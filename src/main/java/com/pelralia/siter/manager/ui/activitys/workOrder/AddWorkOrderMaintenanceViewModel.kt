@@ -46,7 +46,7 @@ class AddWorkOrderMaintenanceViewModel : AbstractDIViewModel() {
             // The request runs on the IO dispatcher. The success and failure handlers run after
             // withContext returns, back in the context that launch uses.
             val response = withContext(Dispatchers.IO) {
-                orderRepository.getCommonList(token = AppPrefs.token, projectId = projectId)
+                orderRepository.getDeviceModels(token = AppPrefs.token, projectId = projectId)
             }
             handleResponse(response, {
                 // The list is cleared and refilled in place, then the same instance is posted, so
@@ -72,7 +72,7 @@ class AddWorkOrderMaintenanceViewModel : AbstractDIViewModel() {
             val response = withContext(Dispatchers.IO) {
                 // The device model codes go out as one string in the codes parameter, in whatever
                 // format the caller builds.
-                orderRepository.getCommonBatch(token = AppPrefs.token, projectId = projectId, codes = deviceModels)
+                orderRepository.getSiteOptions(token = AppPrefs.token, projectId = projectId, codes = deviceModels)
             }
             handleResponse(response, {
                 siteList.value?.clear()
@@ -92,7 +92,7 @@ class AddWorkOrderMaintenanceViewModel : AbstractDIViewModel() {
 
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.syncOrderData(
+                orderRepository.createMaintenanceOrder(
                     token = AppPrefs.token,
                     projectId = projectId, remark = remark, engineers = engineers,
                     deviceModel = deviceModel,

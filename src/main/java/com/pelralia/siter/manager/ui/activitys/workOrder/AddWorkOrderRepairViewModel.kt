@@ -51,7 +51,7 @@ class AddWorkOrderRepairViewModel : AbstractDIViewModel() {
     fun getDeviceInfo(code: String) {
         launch {
             val response =
-                orderRepository.getRepairDeviceByOrder(AppPrefs.instance.token, code)
+                orderRepository.getRepairDeviceInfoByCode(AppPrefs.instance.token, code)
             handleResponse(response, {
                 deviceInfo.value = RepairDeviceInfoData(response.data)
             }, {
@@ -70,7 +70,7 @@ class AddWorkOrderRepairViewModel : AbstractDIViewModel() {
         engineers: String
     ) {
         launch {
-            val response = orderRepository.submitOrderForm(
+            val response = orderRepository.createRepairOrder(
                 AppPrefs.instance.token,
                 projectId,
                 remark,

@@ -85,7 +85,7 @@ class EditGatewayViewModel : AbstractDIViewModel() {
             val response = withContext(Dispatchers.IO) {
                 // The image ids sent are whatever mUpLoadList holds at this moment, including
                 // photos loaded by getDetail and added by upLoad.
-                orderRepository.addOrderLine(
+                orderRepository.editGatewayDevice(
                     AppPrefs.instance.token,
                     deviceId,
                     name,
@@ -141,7 +141,7 @@ class EditGatewayViewModel : AbstractDIViewModel() {
     fun getPowerList() {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.getCommonByKey(
+                orderRepository.getPowerEnums(
                     AppPrefs.instance.token
                 )
             }

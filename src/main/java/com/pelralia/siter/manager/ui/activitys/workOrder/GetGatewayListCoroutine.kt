@@ -8,7 +8,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun EditDeviceViewModel.getGatewayListCoroutine(projectId: String?) {
     // The request runs on the IO dispatcher; its result is dispatched back afterwards.
     val response = withContext(Dispatchers.IO) {
-        orderRepository.getCommonRecords(AppPrefs.token, projectId)
+        orderRepository.getGatewayOptions(AppPrefs.token, projectId)
     }
     // On success the whole response goes to getGatewayListSuccess; on error only the server's msg
     // is posted to message.

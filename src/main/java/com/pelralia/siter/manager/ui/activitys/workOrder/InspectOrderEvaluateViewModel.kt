@@ -45,7 +45,7 @@ class InspectOrderEvaluateViewModel : AbstractDIViewModel() {
     fun commit(id: String, evaluate: String, star: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.verifyOrder(AppPrefs.instance.getToken(), id, evaluate, star)
+                orderRepository.appraiseInspectOrder(AppPrefs.instance.getToken(), id, evaluate, star)
             }
             when {
                 response.success -> {

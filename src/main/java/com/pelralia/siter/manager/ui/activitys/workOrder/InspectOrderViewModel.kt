@@ -90,7 +90,7 @@ class InspectOrderViewModel : AbstractDIViewModel() {
     fun Apply(id: String, remark: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.assignOrder(
+                orderRepository.applyInspectVerify(
                     AppPrefs.getToken(),
                     id,
                     joinImageIds(imageList.value!!),
@@ -111,7 +111,7 @@ class InspectOrderViewModel : AbstractDIViewModel() {
     fun commitSite(id: String, orderId: String, longitude: String, latitude: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.checkOrder(AppPrefs.getToken(), id, orderId, longitude, latitude)
+                orderRepository.inspectSite(AppPrefs.getToken(), id, orderId, longitude, latitude)
             }
             response.handleResponse(
                 onSuccess = {

@@ -157,7 +157,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
             // The draft save runs on the IO dispatcher, while loading is set before the switch and
             // after it returns.
             val response = withContext(Dispatchers.IO) {
-                orderRepository.saveOrderDraft(
+                orderRepository.addSingleInstallOrder(
                     AppPrefs.instance.getToken(),
                     code,
                     installCountry,
@@ -213,7 +213,7 @@ class InstallAddDeviceViewModel : AbstractDIViewModel() {
     ) {
         launch {
             loading.value = true
-            val jsonObject = orderRepository.addOrRemoveChildDevice(
+            val jsonObject = orderRepository.addChildDevice(
                 AppPrefs.instance.getToken(),
                 code,
                 installCountry,

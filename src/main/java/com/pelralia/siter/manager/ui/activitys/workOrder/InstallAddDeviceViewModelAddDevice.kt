@@ -75,7 +75,7 @@ internal suspend fun InstallAddDeviceViewModel.addDeviceResponse(
     account: String,
     accountCode: String,
     notifier: String
-) = orderRepository.saveOrderDraft(
+) = orderRepository.addSingleInstallOrder(
     AppPrefs.instance.getToken(),
     code,
     installCountry,

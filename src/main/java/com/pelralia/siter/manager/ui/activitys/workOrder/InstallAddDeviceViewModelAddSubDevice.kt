@@ -27,7 +27,7 @@ internal suspend fun InstallAddDeviceViewModel.runAddSubDevice(
 ) {
     // Unlike runAddDevice, this call also sends gatewayId and the uploaded image ids.
     val response = withContext(Dispatchers.IO) {
-        orderRepository.saveOrderDetail(
+        orderRepository.addChildInstallOrder(
             AppPrefs.instance.token,
             code,
             installCountry,

@@ -164,7 +164,7 @@ class InstallAddGatewayViewModel : AbstractDIViewModel() {
     fun getVerificationCode(phone: String) {
         launch {
             val result = withContext(Dispatchers.IO) {
-                orderRepository.getOrderStatus(AppPrefs.getToken(), phone)
+                orderRepository.sendInstallCode(AppPrefs.getToken(), phone)
             }
             handleResponse(result, {
                 verifyCodeSent.value = true

@@ -35,7 +35,7 @@ class InstallOrderDetailViewModel : AbstractDIViewModel() {
             // returning, where setValue requires the main thread.
             val response = withContext(Dispatchers.IO) {
                 val token = AppPrefs.instance.token
-                orderRepository.getOverviewInfos(token, id)
+                orderRepository.getInstallStatistics(token, id)
             }
             if (response.success) {
                 // The list is cleared and refilled in place, then the same instance is posted, so

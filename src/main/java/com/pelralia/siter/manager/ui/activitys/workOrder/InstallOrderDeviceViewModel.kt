@@ -53,7 +53,7 @@ class InstallOrderDeviceViewModel : AbstractDIViewModel() {
     fun unBind(deviceId: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.duplicateOrder(AppPrefs.instance.token, deviceId)
+                orderRepository.unbindInstallDevice(AppPrefs.instance.token, deviceId)
             }
 
             // withContext has returned to launch's context, so setting value here requires that

@@ -37,7 +37,7 @@ class InstallOrderEvaluateViewModel : AbstractDIViewModel() {
             // The request runs on the IO dispatcher, and the LiveData updates run after
             // withContext returns.
             val t = withContext(Dispatchers.IO) {
-                orderRepository.getOverviewInfos(AppPrefs.instance.getToken(), id)
+                orderRepository.getInstallStatistics(AppPrefs.instance.getToken(), id)
             }
             if (t.success) {
                 overviewInfoList.value?.clear()
@@ -60,7 +60,7 @@ class InstallOrderEvaluateViewModel : AbstractDIViewModel() {
 
         launch {
             val t = withContext(Dispatchers.IO) {
-                orderRepository.archiveOrder(
+                orderRepository.appraiseInstallOrder(
                     AppPrefs.instance.getToken(),
                     id,
                     evaluate,

@@ -51,7 +51,7 @@ class MaintenanceOrderDetailViewModel : AbstractDIViewModel() {
             ids = ids.substring(0, ids.length - 1)
 
             val response = withContext(Dispatchers.IO) {
-                orderRepository.sendOrderResult(AppPrefs.instance.token, id, ids)
+                orderRepository.assignMaintenanceOrder(AppPrefs.instance.token, id, ids)
             }
             // sendResult is only ever set to true. Failures are reported through errorMsg instead.
             if (response.success) {

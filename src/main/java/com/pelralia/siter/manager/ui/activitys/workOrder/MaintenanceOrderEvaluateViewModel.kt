@@ -49,7 +49,7 @@ class MaintenanceOrderEvaluateViewModel : AbstractDIViewModel() {
     fun commit(id: String, evaluate: String, star: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.rejectOrder(AppPrefs.instance.token, id, evaluate, star)
+                orderRepository.appraiseMaintenanceOrder(AppPrefs.instance.token, id, evaluate, star)
             }
             // commitSuccess is only ever set to true. A failure reports through errorMessage
             // instead.

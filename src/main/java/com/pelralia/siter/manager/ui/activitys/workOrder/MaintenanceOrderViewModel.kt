@@ -74,7 +74,7 @@ class MaintenanceOrderViewModel : AbstractDIViewModel() {
         launch {
             // Sends the ids of every image uploaded so far; upLoadList starts as an empty list, so
             // applying before any upload sends "".
-            val response = withContext(Dispatchers.IO) { orderRepository.markOrderDone(AppPrefs.token, id, joinImageIds(upLoadList.value!!), remark) }
+            val response = withContext(Dispatchers.IO) { orderRepository.applyMaintenanceVerify(AppPrefs.token, id, joinImageIds(upLoadList.value!!), remark) }
             handleResponse(response, {
                 applySuccess.value = true
             }, {
@@ -85,7 +85,7 @@ class MaintenanceOrderViewModel : AbstractDIViewModel() {
 
     fun commitSite(id: String, orderId: String, longitude: String, latitude: String) {
         launch {
-            val response = withContext(Dispatchers.IO) { orderRepository.reviewOrder(AppPrefs.token, id, orderId, longitude, latitude) }
+            val response = withContext(Dispatchers.IO) { orderRepository.maintenanceSite(AppPrefs.token, id, orderId, longitude, latitude) }
             handleResponse(response, {
                 commitSuccess.value = true
             }, {

@@ -42,7 +42,7 @@ class RepairOrderEvaluateViewModel : AbstractDIViewModel() {
             // The network call runs on the IO dispatcher. LiveData.value may only be set on the
             // main thread, so results are assigned after withContext returns.
             val response = withContext(Dispatchers.IO) {
-                orderRepository.closeOrder(AppPrefs.instance.token, id, evaluate, star)
+                orderRepository.appraiseRepairOrder(AppPrefs.instance.token, id, evaluate, star)
             }
             // success is only ever set to true. A failed close reports the server message through
             // errorMessage instead.

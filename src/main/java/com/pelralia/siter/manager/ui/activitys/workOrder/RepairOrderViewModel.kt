@@ -77,7 +77,7 @@ class RepairOrderViewModel : AbstractDIViewModel() {
             val res = withContext(Dispatchers.IO) {
                 // Sends the ids of every image uploaded so far, joined with commas. The initial
                 // empty list lets value!! pass when nothing was uploaded.
-                orderRepository.updateOrderInfo(
+                orderRepository.replaceRepairDevice(
                         AppPrefs.instance.token, id, oldDeviceId, newCode, joinImageIds(mUpLoadList.value!!), remark
                 )
             }
@@ -94,7 +94,7 @@ class RepairOrderViewModel : AbstractDIViewModel() {
         launch {
             val imageIds = joinImageIds(mUpLoadList.value!!)
             val res = withContext(Dispatchers.IO) {
-                orderRepository.syncOrderStatus(
+                orderRepository.repairOrder(
                     AppPrefs.instance.token, id, imageIds, remark
                 )
             }

@@ -6,7 +6,7 @@ import com.pelralia.http.base.BaseResponse
 suspend fun InstallAddDeviceViewModel.verificationCodeResponse(phone : String) :
         BaseResponse<*> {
     // Sends the saved AppPrefs token with the phone; callers run this on IO.
-    return orderRepository.getOrderStatus(
+    return orderRepository.sendInstallCode(
         AppPrefs.token,
         phone
     )

@@ -71,7 +71,7 @@ class AddressViewModel: AbstractDIViewModel() {
                 logCoroutine("start...")
                 state.value = UiState.LoadingState()
                 val result = withContext(Dispatchers.IO) {
-                    val address = commonRepository.queryAddressName(
+                    val address = commonRepository.getAreaByCode(
                         AppFlags.instance.token, AppFlags.instance.language, countryData.code
                     )
                     AddressEvent(countryData, address)

@@ -34,7 +34,7 @@ class AfterSaleListFragmentViewModel : AbstractDIViewModel() {
 
         handle {
             val result = withContext(Dispatchers.IO) {
-                repository.updateMessage(AppPrefs.token, id)
+                repository.completeAfterSales(AppPrefs.token, id)
             }
             completeResult.value = result
         }

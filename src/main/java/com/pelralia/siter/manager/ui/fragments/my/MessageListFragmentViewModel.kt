@@ -68,7 +68,7 @@ class MessageListFragmentViewModel : AbstractDIViewModel() {
     fun deleteMessage(id: String) {
         handle {
             deleteResult.value = withContext(Dispatchers.IO) {
-                userRepository.checkAppUpdate(
+                userRepository.deleteMessages(
                     AppPrefs.getToken(),
                     id
                 )

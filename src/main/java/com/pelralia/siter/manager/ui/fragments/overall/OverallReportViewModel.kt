@@ -39,7 +39,7 @@ class OverallReportViewModel : AbstractDIViewModel()  {
      */
     fun delete(code:String,position:Int){
         launch {
-            var response = overviewRepository.getOverviewSummary(AppPrefs.instance.token,code)
+            var response = overviewRepository.removeAlarm(AppPrefs.instance.token,code)
             response.fold(
                 {
                     deletePosition.setValue(position)

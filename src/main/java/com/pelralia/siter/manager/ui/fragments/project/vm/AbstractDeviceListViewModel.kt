@@ -51,7 +51,7 @@ abstract class AbstractDeviceListViewModel : AbstractDIViewModel() {
         handle(false) {
             val result = withContext(Dispatchers.IO) {
                 val token = AppPrefs.instance.getToken()
-                commonRepository.getStatesByCountry(token)
+                commonRepository.getDeviceStatusEnums(token)
             }
             faultDevices.value = result
         }

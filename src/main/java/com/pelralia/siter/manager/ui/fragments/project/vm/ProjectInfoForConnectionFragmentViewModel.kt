@@ -57,7 +57,7 @@ class ProjectInfoForConnectionFragmentViewModel : AbstractDIViewModel() {
     fun listFault() {
         ViewModelActions.handle(this, false) {
             val list = withContext(Dispatchers.IO){
-                commonRepository.getStatesByCountry(AppPrefs.instance.token)
+                commonRepository.getDeviceStatusEnums(AppPrefs.instance.token)
             }
             faultStates.value = list
         }

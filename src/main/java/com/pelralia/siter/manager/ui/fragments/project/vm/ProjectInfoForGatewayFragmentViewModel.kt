@@ -33,7 +33,7 @@ class ProjectInfoForGatewayFragmentViewModel : AbstractDIViewModel() {
     fun listFault() {
         handle(false) {
             faultStates.value =
-                withContext(Dispatchers.IO) { commonRepository.getStatesByCountry(AppPrefs.token) }
+                withContext(Dispatchers.IO) { commonRepository.getDeviceStatusEnums(AppPrefs.token) }
         }
     }
 

@@ -107,7 +107,7 @@ class ProjectInfoForSubDeviceFragmentViewModel : AbstractDIViewModel() {
     fun loadFaultStates() {
         handle(false) {
             val list = withContext(Dispatchers.IO) {
-                commonRepository.getStatesByCountry(AppPrefs.token)
+                commonRepository.getDeviceStatusEnums(AppPrefs.token)
             }
             faultStates.value = list
         }

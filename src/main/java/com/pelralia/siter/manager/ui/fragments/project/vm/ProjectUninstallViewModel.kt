@@ -59,9 +59,9 @@ class ProjectUninstallViewModel : AbstractDIViewModel() {
     fun unBindProject(projectId: String) {
         handle {
             val result = withContext(Dispatchers.IO) {
-                projectRepository.isProjectArchived(AppPrefs.token, projectId)
+                projectRepository.unbindProject(AppPrefs.token, projectId)
             }
-            // The value published is the result of isProjectArchived for this project.
+            // The value published is the result of unbindProject for this project.
             unbindResult.value = result
         }
     }

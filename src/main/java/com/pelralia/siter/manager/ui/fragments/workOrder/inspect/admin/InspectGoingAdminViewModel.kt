@@ -90,7 +90,7 @@ class InspectGoingAdminViewModel : AbstractDIViewModel() {
 
     fun deleteOrder(id: String, position: Int) = launch {
         val resp = withContext(Dispatchers.IO) {
-            orderRepository.cancelOrderTask(AppPrefs.token, id)
+            orderRepository.deleteInspectOrder(AppPrefs.token, id)
         }
         resp.handleResponse({
             // Echoes the caller's position only on success, so the view removes that row.

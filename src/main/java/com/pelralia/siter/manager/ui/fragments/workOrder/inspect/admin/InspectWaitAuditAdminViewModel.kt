@@ -26,7 +26,7 @@ class InspectWaitAuditAdminViewModel : AbstractDIViewModel() {
     fun Continue(position: Int, id: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.escalateOrder(AppPrefs.instance.token, id, "refuse")
+                orderRepository.verifyInspectOrder(AppPrefs.instance.token, id, "refuse")
             }
             if (response.success) {
                     selectedPosition.value = position

@@ -88,7 +88,7 @@ class InspectWaitCompleteServiceViewModel : AbstractDIViewModel() {
     fun signIn(id: String, p: Int) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.markOrderSeen(AppPrefs.token, id)
+                orderRepository.signInInspectOrder(AppPrefs.token, id)
             }
             when {
                 // Emits the position of the row that was signed in; on failure, the server message

@@ -57,7 +57,7 @@ class InspectWaitReceiveServiceViewModel: AbstractDIViewModel() {
     fun reject(position: Int, id: String, reason: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.bindOrderGateway(
+                orderRepository.rejectInspectOrder(
                     AppFlags.instance.token,
                     id, reason
                 )
@@ -77,7 +77,7 @@ class InspectWaitReceiveServiceViewModel: AbstractDIViewModel() {
     fun receive(position: Int, id: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.unbindOrderGateway(
+                orderRepository.acceptInspectOrder(
                     AppFlags.instance.token,
                     id
                 )

@@ -52,7 +52,7 @@ class InstallWaitAuditAdminViewModel : AbstractDIViewModel() {
     fun Continue(position: Int, id: String){
         launch {
             val result = withContext(Dispatchers.IO){
-                orderRepository.recallOrder(AppPrefs.instance.token, id,"refuse")
+                orderRepository.verifyInstallOrder(AppPrefs.instance.token, id,"refuse")
             }
 
             if (result.success) {

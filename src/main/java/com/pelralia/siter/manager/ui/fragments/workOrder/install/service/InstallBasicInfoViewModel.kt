@@ -31,7 +31,7 @@ class InstallBasicInfoViewModel: AbstractDIViewModel() {
             // The request runs on the IO dispatcher; the response is then handled back in the
             // launch coroutine's context.
             val response = withContext(Dispatchers.IO) {
-                 orderRepository.getOverviewInfos(AppPrefs.instance.token, id)
+                 orderRepository.getInstallStatistics(AppPrefs.instance.token, id)
             }
             if (response.success) {
                 response.data.run {

@@ -28,7 +28,7 @@ class InstallDeviceInfoViewModel : AbstractDIViewModel() {
     fun unBind(deviceId:String,postion:Int){
         launch(block = {
             var response = withContext(Dispatchers.IO) {
-                orderRepository.duplicateOrder(AppPrefs.token, deviceId)
+                orderRepository.unbindInstallDevice(AppPrefs.token, deviceId)
             }
             handleResponse(response, {
                 selectedPosition.value=postion

@@ -32,7 +32,7 @@ class InstallGatewayInfoViewModel : AbstractDIViewModel() {
         launch {
             // The request runs on the IO dispatcher, off the launching coroutine's thread.
             val response = withContext(Dispatchers.IO) {
-                orderRepository.duplicateOrder(AppPrefs.instance.getToken(), deviceId)
+                orderRepository.unbindInstallDevice(AppPrefs.instance.getToken(), deviceId)
             }
             response.handleResponse({
                 // The caller's index is emitted so observers know which row was unbound.
@@ -48,7 +48,7 @@ class InstallGatewayInfoViewModel : AbstractDIViewModel() {
         launch {
             val response = withContext(Dispatchers.IO) {
                 // Each request asks for 10 items per page.
-                orderRepository.getGatewayOrders(
+                orderRepository.getInstallGatewayList(
                     AppPrefs.instance.getToken(),
                     id,
                     pageNum,

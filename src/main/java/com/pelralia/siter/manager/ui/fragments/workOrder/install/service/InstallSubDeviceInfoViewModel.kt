@@ -27,7 +27,7 @@ class InstallSubDeviceInfoViewModel : AbstractDIViewModel() {
     fun unBind(deviceId: String, postion: Int) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.duplicateOrder(
+                orderRepository.unbindInstallDevice(
                     token = AppPrefs.token,
                     deviceId = deviceId,
                 )

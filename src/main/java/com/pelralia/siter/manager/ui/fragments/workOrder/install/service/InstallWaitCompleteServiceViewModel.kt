@@ -85,7 +85,7 @@ class InstallWaitCompleteServiceViewModel : AbstractDIViewModel() {
     fun applyComplete(id: String, position: Int) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.completeOrder(AppPrefs.instance.token, id)
+                orderRepository.applyInstallVerify(AppPrefs.instance.token, id)
             }
             resp.handleResponse(
                 {
@@ -103,11 +103,11 @@ class InstallWaitCompleteServiceViewModel : AbstractDIViewModel() {
     fun signIn(id: String, p: Int) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.submitOrder(AppPrefs.instance.token, id)
+                orderRepository.signInInstallOrder(AppPrefs.instance.token, id)
             }
             if (resp.success) {
-                // This is set only when submitOrder succeeds; a failure only posts the server
-                // message.
+                // This is set only when signInInstallOrder succeeds; a failure only posts the
+                // server message.
                 position.value = p
             } else {
                 message.value = resp.msg

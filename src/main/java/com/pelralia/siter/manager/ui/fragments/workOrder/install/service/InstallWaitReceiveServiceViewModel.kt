@@ -52,7 +52,7 @@ class InstallWaitReceiveServiceViewModel : AbstractDIViewModel() {
     fun reject(position: Int, id: String, reason: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.restoreOrder(
+                orderRepository.rejectInstallOrder(
                     token = AppPrefs.instance.token,
                     id = id,
                     cancelReason = reason
@@ -71,7 +71,7 @@ class InstallWaitReceiveServiceViewModel : AbstractDIViewModel() {
     fun receive(position: Int, id: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.confirmOrder(
+                orderRepository.acceptInstallOrder(
                     token = AppPrefs.instance.token,
                     id = id
                 )

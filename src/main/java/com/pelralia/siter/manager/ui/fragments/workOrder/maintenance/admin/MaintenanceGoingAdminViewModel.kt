@@ -80,7 +80,7 @@ class MaintenanceGoingAdminViewModel : AbstractDIViewModel() {
     fun Delete(id: String, position: Int) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.finishOrder(AppPrefs.instance.getToken(), id)
+                orderRepository.deleteMaintenanceOrder(AppPrefs.instance.getToken(), id)
             }
 
             handleResponse(response, {
@@ -107,7 +107,7 @@ class MaintenanceGoingAdminViewModel : AbstractDIViewModel() {
                 names.substring(0, names.length - 1)
             }
             val response = withContext(Dispatchers.IO) {
-                orderRepository.sendOrderResult(AppPrefs.instance.getToken(), id, usernames)
+                orderRepository.assignMaintenanceOrder(AppPrefs.instance.getToken(), id, usernames)
             }
             if (response.success) {
                 sendSuccess.value = true

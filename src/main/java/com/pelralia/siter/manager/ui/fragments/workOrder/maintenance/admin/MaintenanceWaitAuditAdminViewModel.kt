@@ -21,7 +21,7 @@ class MaintenanceWaitAuditAdminViewModel : AbstractDIViewModel() {
     fun Continue(position: Int, id: String) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.markOrderReady(AppPrefs.token, id, "refuse")
+                orderRepository.verifyMaintenanceOrder(AppPrefs.token, id, "refuse")
             }
             if (resp.success) {
                 // The position is set only on success. Failures put resp.msg in message28 instead.

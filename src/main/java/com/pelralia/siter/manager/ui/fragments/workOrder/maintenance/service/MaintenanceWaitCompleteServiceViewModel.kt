@@ -93,7 +93,7 @@ class MaintenanceWaitCompleteServiceViewModel: AbstractDIViewModel() {
     fun signIn(id: String, page: Int) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.startOrder(AppPrefs.instance.token, id)
+                orderRepository.signInMaintenanceOrder(AppPrefs.instance.token, id)
             }
 
             if (resp.success) {

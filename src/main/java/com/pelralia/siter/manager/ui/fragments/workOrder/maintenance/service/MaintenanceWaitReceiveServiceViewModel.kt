@@ -58,7 +58,7 @@ class MaintenanceWaitReceiveServiceViewModel : AbstractDIViewModel() {
     fun reject(position: Int, id: String, reason: String) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.transferOrder(AppPrefs.instance.getToken(), id, reason)
+                orderRepository.rejectMaintenanceOrder(AppPrefs.instance.getToken(), id, reason)
             }
             if (resp.success) {
                 rejectedPosition.value = position
@@ -71,7 +71,7 @@ class MaintenanceWaitReceiveServiceViewModel : AbstractDIViewModel() {
     fun receive(position: Int, id: String) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.deleteOrder(AppPrefs.instance.getToken(), id)
+                orderRepository.acceptMaintenanceOrder(AppPrefs.instance.getToken(), id)
             }
 
             if (resp.success) {

@@ -24,7 +24,7 @@ class RepairWaitAuditAdminViewModel : AbstractDIViewModel() {
     fun refuseOrder(position: Int, id: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.approveOrder(AppPrefs.instance.token, id, "refuse")
+                orderRepository.verifyRepairOrder(AppPrefs.instance.token, id, "refuse")
             }
 
             if (response.success) {

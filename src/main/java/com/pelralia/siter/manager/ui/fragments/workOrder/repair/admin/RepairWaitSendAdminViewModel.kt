@@ -81,7 +81,7 @@ class RepairWaitSendAdminViewModel : AbstractDIViewModel() {
     fun Delete(id: String, position: Int) {
         launch {
             val userResponse = withContext(Dispatchers.IO) {
-                orderRepository.pauseOrder(
+                orderRepository.deleteRepairOrder(
                     AppPrefs.instance.token,
                     id
                 )

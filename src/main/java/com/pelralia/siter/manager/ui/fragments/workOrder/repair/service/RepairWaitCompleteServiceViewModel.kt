@@ -81,7 +81,7 @@ class RepairWaitCompleteServiceViewModel : AbstractDIViewModel() {
     fun signIn(id: String, p: Int) {
         launch {
             val resp = withContext(Dispatchers.IO) {
-                orderRepository.resetOrder(AppPrefs.token, id)
+                orderRepository.signInRepairOrder(AppPrefs.token, id)
             }
             when {
                 resp.success -> {

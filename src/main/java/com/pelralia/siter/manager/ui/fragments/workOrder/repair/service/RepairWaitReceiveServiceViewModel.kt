@@ -60,7 +60,7 @@ class RepairWaitReceiveServiceViewModel : AbstractDIViewModel() {
     fun reject(position: Int, id: String, reason: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.hideOrder(AppPrefs.instance.token, id, reason)
+                orderRepository.rejectRepairOrder(AppPrefs.instance.token, id, reason)
             }
             when {
                 response.success -> {
@@ -79,7 +79,7 @@ class RepairWaitReceiveServiceViewModel : AbstractDIViewModel() {
     fun receive(position: Int, id: String) {
         launch {
             val response = withContext(Dispatchers.IO) {
-                orderRepository.updateOrderState(
+                orderRepository.acceptRepairOrder(
                     AppPrefs.instance.token,
                     id
                 )
