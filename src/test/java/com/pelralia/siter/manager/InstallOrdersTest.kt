@@ -252,12 +252,18 @@ class InstallOrdersTest {
         assertEquals(0, server("api/app/admin/order/install/directList?id=o2").asJsonArray.size())
     }
 
-    @Test
-    fun aGatewayWithoutItsCountryIsNotSaved() {
+    /** The administrator's edit screen of gateway d11 (p3's), once it shows the gateway. */
+    private fun gatewayEditor(): EditGatewayActivity {
         signedIn("admin", "admin123")
         val gateway = Robolectric.buildActivity(EditGatewayActivity::class.java, Intent()
             .putExtra("gatewayId", "d11").putExtra("projectId", "p3")).setup().get()
         waitUntil { gateway.findViewById<EditText>(R.id.tv_gateway_name).text.toString() == "Main hall gateway" }
+        return gateway
+    }
+
+    @Test
+    fun aGatewayWithoutItsCountryIsNotSaved() {
+        val gateway = gatewayEditor()
         gateway.findViewById<EditText>(R.id.tv_gateway_name).setText("Hall gateway")
         gateway.findViewById<TextView>(R.id.tv_country).text = ""
         gateway.findViewById<View>(R.id.tv_complete).performClick()
@@ -267,10 +273,7 @@ class InstallOrdersTest {
 
     @Test
     fun editingAGatewayAndASubDeviceChangesTheirDetails() {
-        signedIn("admin", "admin123")
-        val gateway = Robolectric.buildActivity(EditGatewayActivity::class.java, Intent()
-            .putExtra("gatewayId", "d11").putExtra("projectId", "p3")).setup().get()
-        waitUntil { gateway.findViewById<EditText>(R.id.tv_gateway_name).text.toString() == "Main hall gateway" }
+        val gateway = gatewayEditor()
         gateway.findViewById<EditText>(R.id.tv_gateway_name).setText("Hall gateway")
         gateway.findViewById<View>(R.id.tv_electric_source).performClick()
         tapInDialog("Battery")
