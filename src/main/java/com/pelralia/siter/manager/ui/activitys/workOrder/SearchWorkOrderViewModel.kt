@@ -47,7 +47,8 @@ class SearchWorkOrderViewModel : AbstractDIViewModel() {
                     projectName
                 )
             }
-            // On failure nothing is cleared or posted, so the last shown list stays.
+            // On failure the list is not cleared or re-posted, so the last shown list stays; the
+            // server's message goes to message.
             if (result.success) {
                 // Page 1 replaces the accumulated list and later pages append to it. If the
                 // response list is null, page 1 still posts an empty list.
@@ -65,6 +66,8 @@ class SearchWorkOrderViewModel : AbstractDIViewModel() {
                 // get the reference they already hold. Anything that compares old and new values
                 // by identity will see no change.
                 installList.postValue(installList.value)
+            } else {
+                message.value = result.msg
             }
         }
     }
@@ -95,6 +98,8 @@ class SearchWorkOrderViewModel : AbstractDIViewModel() {
                     }
                 }
                 repairList.postValue(repairList.value)
+            } else {
+                message.value = result.msg
             }
         }
     }
@@ -125,6 +130,8 @@ class SearchWorkOrderViewModel : AbstractDIViewModel() {
                     }
                 }
                 maintenanceList.postValue(maintenanceList.value)
+            } else {
+                message.value = result.msg
             }
         }
     }
@@ -155,6 +162,8 @@ class SearchWorkOrderViewModel : AbstractDIViewModel() {
                     }
                 }
                 inspectList.postValue(inspectList.value)
+            } else {
+                message.value = result.msg
             }
         }
     }

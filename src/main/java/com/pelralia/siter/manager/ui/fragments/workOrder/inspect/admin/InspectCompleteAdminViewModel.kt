@@ -29,7 +29,7 @@ class InspectCompleteAdminViewModel : AbstractDIViewModel() {
                 orderRepository.getInspectOrders(AppPrefs.instance.token,
                         OrderState.Complete.value, pageNum, PAGE_SIZE,projectName = projectName)
             }
-            // On failure the list is left as it was and nothing is posted.
+            // On failure the list is left as it was and the message goes to errorMessage.
             if (response.success) {
                 // Page 1 clears before filling, even when the response list is null. With
                 // PAGE_SIZE 10, page 2 appends up to 10 rows after the first 10.
@@ -46,6 +46,8 @@ class InspectCompleteAdminViewModel : AbstractDIViewModel() {
                 // The same instance is posted again because in-place changes do not notify
                 // observers.
                 orderList.postValue(orderList.value)
+            } else {
+                errorMessage.value = response.msg
             }
         }
     }

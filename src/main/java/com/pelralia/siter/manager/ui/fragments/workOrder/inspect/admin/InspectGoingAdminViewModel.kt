@@ -46,6 +46,8 @@ class InspectGoingAdminViewModel : AbstractDIViewModel() {
             // Items were added to the same list in place, which notifies no observer. Re-posting
             // that instance triggers the update.
             inspectOrders.postValue(inspectOrders.value)
+        } else {
+            errorMessage.value = resp.msg
         }
     }
 

@@ -66,6 +66,8 @@ class InspectWaitAuditAdminViewModel : AbstractDIViewModel() {
                 // The list is mutated in place, so posting the same instance again is what
                 // notifies observers.
                 orderList.postValue(orderList.value)
+            } else {
+                message16.value = response.msg
             }
         }
     }

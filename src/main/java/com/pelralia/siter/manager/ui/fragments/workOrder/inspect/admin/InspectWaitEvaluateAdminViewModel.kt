@@ -26,8 +26,8 @@ class InspectWaitEvaluateAdminViewModel : AbstractDIViewModel() {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getInspectOrders(AppPrefs.getToken(),OrderState.PendingEvaluation.value,  pageNum, 10,projectName)
             }
-            // On a failed response the current list stays as it is, and nothing is written to
-            // message.
+            // On a failed response the current list stays as it is, and the server's text is
+            // written to message.
             if (response.success) {
                 // The first page replaces the current list, later pages are appended
                 if (pageNum == 1) {
@@ -43,6 +43,8 @@ class InspectWaitEvaluateAdminViewModel : AbstractDIViewModel() {
                 // The list is changed in place, which does not notify observers. Posting the same
                 // instance again makes them see the change.
                 orders.postValue(orders.value)
+            } else {
+                message.value = response.msg
             }
 
 

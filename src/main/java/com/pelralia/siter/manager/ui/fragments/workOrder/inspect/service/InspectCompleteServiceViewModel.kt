@@ -28,7 +28,7 @@ class InspectCompleteServiceViewModel : AbstractDIViewModel() {
                     projectName = projectName
                 )
             }
-            // A failed response leaves the list as it was and sets no error message.
+            // A failed response leaves the list as it was and sets the error message.
             if (response.success) {
                 // Page 1 replaces the list so a refresh or new search drops old rows. Later pages
                 // append to the rows already held.
@@ -45,6 +45,8 @@ class InspectCompleteServiceViewModel : AbstractDIViewModel() {
                 // The same list instance is posted again, because in-place changes alone do not
                 // notify observers.
                 list.postValue(list.value)
+            } else {
+                errorMessage.value = response.msg
             }
         }
     }

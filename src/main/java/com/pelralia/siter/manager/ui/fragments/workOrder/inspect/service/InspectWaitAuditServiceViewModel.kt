@@ -42,9 +42,10 @@ class InspectWaitAuditServiceViewModel : AbstractDIViewModel() {
                         getOrderList().value?.add(OrderInfoInspectData(resp)!!)
                     }
                 }
-                // Re-posts the same list instance so observers see the in-place changes. On
-                // failure, nothing is posted.
+                // Re-posts the same list instance so observers see the in-place changes.
                 getOrderList().postValue(getOrderList().value)
+            } else {
+                message.value = response.msg
             }
         }
     }

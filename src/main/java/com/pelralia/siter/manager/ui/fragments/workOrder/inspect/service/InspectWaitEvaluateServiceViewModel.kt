@@ -35,7 +35,7 @@ class InspectWaitEvaluateServiceViewModel : AbstractDIViewModel() {
                     projectName = projectName
                 )
             }
-            // On failure nothing is posted, so the shown list stays as it was.
+            // On failure the shown list stays as it was and the message is posted.
             if (resp.success) {
                 // Page 1 replaces the contents and later pages append. With a page size of 10,
                 // page 3 adds items 21–30.
@@ -51,6 +51,8 @@ class InspectWaitEvaluateServiceViewModel : AbstractDIViewModel() {
                     }
                 }
                 orderList.postValue(orderList.value)
+            } else {
+                messageLiveData.value = resp.msg
             }
         }
     }

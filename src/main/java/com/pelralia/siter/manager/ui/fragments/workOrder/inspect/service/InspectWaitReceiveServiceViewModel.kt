@@ -50,6 +50,8 @@ class InspectWaitReceiveServiceViewModel: AbstractDIViewModel() {
                 // The list is changed in place, which LiveData does not notice, so the same
                 // instance is posted again to notify observers.
                 orders.postValue(orders.value)
+            } else {
+                message.value = response.msg
             }
         }
     }

@@ -23,7 +23,7 @@ class MaintenanceCompleteAdminViewModel : AbstractDIViewModel() {
             val response = withContext(Dispatchers.IO) {
                 orderRepository.getMaintenanceOrders(AppPrefs.token, OrderState.Complete.value, pageNum, 10, projectName)
             }
-            // A failed response leaves the list unchanged and posts nothing.
+            // A failed response leaves the list unchanged and posts its message to messageData.
             if (response.success) {
                 // Page 1 clears the list first. Loading pages 1 and then 2 gives up to 20 items.
                 if (pageNum == 1) {
@@ -39,6 +39,8 @@ class MaintenanceCompleteAdminViewModel : AbstractDIViewModel() {
                 // The same list instance is re-posted so observers are notified after it was
                 // changed in place.
                 orderListData.postValue(orderListData.value)
+            } else {
+                messageData.value = response.msg
             }
         }
     }

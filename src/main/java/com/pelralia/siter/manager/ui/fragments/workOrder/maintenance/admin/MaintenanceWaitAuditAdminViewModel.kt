@@ -40,7 +40,7 @@ class MaintenanceWaitAuditAdminViewModel : AbstractDIViewModel() {
                         OrderState.PendingVerify.value,
                         pageNum, 10, projectName)
             }
-            // A failed page load leaves the list unchanged and sets no message.
+            // A failed page load leaves the list unchanged and puts resp.msg in message28.
             if (resp.success) {
                 // Page 1 replaces the list, and a null page list leaves it empty. Later pages
                 // append. Each page holds 10 items.
@@ -57,6 +57,8 @@ class MaintenanceWaitAuditAdminViewModel : AbstractDIViewModel() {
                 // The list is changed in place, so observers are notified only by re-posting this
                 // same instance.
                 orders.postValue(orders.value)
+            } else {
+                message28.value = resp.msg
             }
         }
     }

@@ -21,7 +21,7 @@ class MaintenanceWaitEvaluateAdminViewModel : AbstractDIViewModel() {
     /**
      * Fetches one page of 10 pending-evaluation orders. Page 1 replaces the list; a later page
      * appends, e.g. page 2 grows 10 items to 20. A failed response leaves the list untouched and
-     * posts nothing.
+     * posts its message to messageData.
      */
     fun loadList(pageNum: Int, projectName: String?) {
         launch {
@@ -45,6 +45,8 @@ class MaintenanceWaitEvaluateAdminViewModel : AbstractDIViewModel() {
                 // The list is changed in place, so posting the same instance again is what
                 // notifies observers.
                 listData.postValue(listData.value)
+            } else {
+                messageData.value = response.msg
             }
         }
     }

@@ -45,8 +45,10 @@ class MaintenanceCompleteServiceViewModel : AbstractDIViewModel() {
                     }
                 }
                 // The list was changed in place, so posting the same instance is what notifies
-                // observers. On failure nothing is posted.
+                // observers.
                 orders.postValue(orders.value)
+            } else {
+                message.value = res.msg
             }
         }
     }

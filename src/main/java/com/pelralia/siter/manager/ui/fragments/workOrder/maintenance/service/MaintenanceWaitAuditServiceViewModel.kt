@@ -33,7 +33,7 @@ class MaintenanceWaitAuditServiceViewModel : AbstractDIViewModel() {
                     projectName
                 )
             }
-            // On failure the list is left unchanged and nothing is posted.
+            // On failure the list is left unchanged and the message goes to messageLiveData.
             if (maintenanceResp.success) {
                 if (pageNum == 1) {
                     orderListLiveData.value?.clear()
@@ -48,6 +48,8 @@ class MaintenanceWaitAuditServiceViewModel : AbstractDIViewModel() {
                 // Re-posts the same list instance so observers are told about the in-place
                 // changes.
                 orderListLiveData.postValue(orderListLiveData.value)
+            } else {
+                messageLiveData.value = maintenanceResp.msg
             }
         }
     }

@@ -54,7 +54,7 @@ class MaintenanceWaitCompleteServiceViewModel: AbstractDIViewModel() {
                 orderRepository.getMaintenanceOrders(AppPrefs.instance.token, OrderState.PendingComplete.value, pageNum, 10, projectName)
             }
 
-            // A failed list request emits nothing and leaves the list unchanged.
+            // A failed list request emits only its message and leaves the list unchanged.
             if (resp.success) {
                 // Page 1 replaces the current list; any later page is appended to it.
                 if (pageNum == 1) {
@@ -72,6 +72,8 @@ class MaintenanceWaitCompleteServiceViewModel: AbstractDIViewModel() {
                 // The list is mutated in place, so re-posting the same instance is what notifies
                 // observers of the change.
                 orderList.postValue(orderList.value)
+            } else {
+                errorMessage.value = resp.msg
             }
 
         }

@@ -49,8 +49,10 @@ class MaintenanceWaitEvaluateServiceViewModel : AbstractDIViewModel() {
                     resp.data.list?.forEach { orders.value?.add(OrderInfoMaintenanceData(it)!!) }
                 }
                 // Changing the list in place notifies no one, so the same instance is posted
-                // again. Nothing is posted when resp.success is false.
+                // again.
                 orders.postValue(orders.value)
+            } else {
+                message.value = resp.msg
             }
         }
     }

@@ -34,7 +34,7 @@ class MaintenanceWaitReceiveServiceViewModel : AbstractDIViewModel() {
                 )
             }
 
-            // On failure the list stays as it was and no error message is set.
+            // On failure the list stays as it was and the error message is set.
             if (resp.success) {
                 // Page 1 replaces the list, as on a refresh or a new search; later pages of 10
                 // items are appended after it.
@@ -51,6 +51,8 @@ class MaintenanceWaitReceiveServiceViewModel : AbstractDIViewModel() {
                 // The list is changed in place, so the same instance is posted again to make
                 // observers see the change.
                 orders.postValue(orders.value)
+            } else {
+                errorMessage.value = resp.msg
             }
         }
     }

@@ -30,7 +30,7 @@ class RepairCompleteAdminViewModel : AbstractDIViewModel() {
                     projectName
                 )
             }
-            // On failure nothing is posted, so the current list stays as it was.
+            // On failure the current list stays as it was and the message goes to toastMessage.
             if (response.success) {
                 // Page 1 clears the list first so a refresh replaces the rows. Later pages append
                 // to the same list.
@@ -47,6 +47,8 @@ class RepairCompleteAdminViewModel : AbstractDIViewModel() {
                 // The same list instance is posted again, so observers see the new contents but
                 // have no earlier copy to compare against.
                 orderList.postValue(orderList.value)
+            } else {
+                toastMessage.value = response.msg
             }
         }
     }

@@ -55,6 +55,8 @@ class RepairWaitAuditAdminViewModel : AbstractDIViewModel() {
                     response.data.list?.forEach { orders.value?.add(OrderInfoRepairData(it)!!) }
                 }
                 orders.postValue(orders.value)
+            } else {
+                errorMessage.value = response.msg
             }
         }
     }

@@ -29,7 +29,7 @@ class RepairWaitCompleteAdminViewModel : AbstractDIViewModel() {
                     projectName
                 )
             }
-            // On failure nothing is posted and the list keeps its old contents.
+            // On failure the list keeps its old contents and the message goes to message.
             if (result.success) {
                 // Page 1 replaces the accumulated list; any later page is appended, so pages must
                 // be requested in order.
@@ -46,6 +46,8 @@ class RepairWaitCompleteAdminViewModel : AbstractDIViewModel() {
                 // The same list instance is mutated in place, so posting it again is what notifies
                 // observers.
                 orderList.postValue(orderList.value)
+            } else {
+                message.value = result.msg
             }
         }
     }

@@ -51,6 +51,8 @@ class RepairWaitEvaluateAdminViewModel : AbstractDIViewModel() {
                 // The reference is unchanged, so posting it again is what notifies observers of
                 // the edit.
                 orders.postValue(orders.value)
+            } else {
+                message.value = response.msg
             }
         }
     }

@@ -33,7 +33,7 @@ class RepairWaitReceiveAdminViewModel : AbstractDIViewModel() {
                     projectName
                 )
             }
-            // On failure nothing is posted, so orderList keeps its earlier contents.
+            // On failure orderList keeps its earlier contents and the message goes to toastMessage.
             if (response.success) {
                 val list = response.data
                 // the first page replaces whatever was loaded before
@@ -48,6 +48,8 @@ class RepairWaitReceiveAdminViewModel : AbstractDIViewModel() {
                 }
                 // The same list object is posted again after it was changed in place.
                 orderList.postValue(orderList.value)
+            } else {
+                toastMessage.value = response.msg
             }
         }
     }

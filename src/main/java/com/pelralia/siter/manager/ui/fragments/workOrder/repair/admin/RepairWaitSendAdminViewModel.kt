@@ -36,7 +36,7 @@ class RepairWaitSendAdminViewModel : AbstractDIViewModel() {
             }
             if (userResponse.success) {
                 // Page 1 replaces the list, and later pages of 10 are appended to it. On failure
-                // the list is left as it was and no message is set.
+                // the list is left as it was and the message goes to message.
                 if (pageNum==1){
                     orderInfos.value?.clear()
                     userResponse.data.list?.forEach { resp ->
@@ -52,6 +52,8 @@ class RepairWaitSendAdminViewModel : AbstractDIViewModel() {
                 // posted again to trigger them.
                 orderInfos.postValue(orderInfos.value)
 
+            } else {
+                message.value = userResponse.msg
             }
         }
     }

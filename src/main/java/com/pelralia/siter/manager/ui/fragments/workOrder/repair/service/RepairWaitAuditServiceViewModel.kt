@@ -23,8 +23,8 @@ class RepairWaitAuditServiceViewModel : AbstractDIViewModel() {
     private val orderRepository: OrderRepository by RepositoryProvider.instance.getLazy()
 
     /**
-     * Loads one page of ten pending-verify orders. A failed response posts nothing, so observers
-     * keep the previous list.
+     * Loads one page of ten pending-verify orders. A failed response posts only its message, so
+     * observers keep the previous list.
      */
     fun getList(pageNum: Int, projectName: String?) {
         launch (block = {
@@ -55,6 +55,8 @@ class RepairWaitAuditServiceViewModel : AbstractDIViewModel() {
                 // LiveData still notifies observers even though the posted object is the same
                 // instance.
                 orders.postValue(orders.value)
+            } else {
+                message.value = resp.msg
             }
         })
     }

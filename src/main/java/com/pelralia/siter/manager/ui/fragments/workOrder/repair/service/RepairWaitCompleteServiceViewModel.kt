@@ -39,7 +39,7 @@ class RepairWaitCompleteServiceViewModel : AbstractDIViewModel() {
             val resp = withContext(Dispatchers.IO) {
                 orderRepository.getRepairOrders(AppPrefs.token, OrderState.PendingComplete.value, pageNum, 10, projectName)
             }
-            // A failed response leaves the current list and its observers untouched.
+            // A failed response leaves the current list untouched and posts its message.
             if (resp.success) {
                 // Page 1 clears and refills the list; any other page appends to what is already
                 // loaded, with a page size of 10.
@@ -60,6 +60,8 @@ class RepairWaitCompleteServiceViewModel : AbstractDIViewModel() {
                 // Items were added to the same list in place, which does not notify observers, so
                 // the same instance is re-posted to trigger them.
                 orderList.postValue(orderList.value)
+            } else {
+                message.value = resp.msg
             }
         }
     }

@@ -28,7 +28,7 @@ class RepairWaitEvaluateServiceViewModel : AbstractDIViewModel() {
                 // Fixed page size of 10; only pending-evaluation orders are requested.
                 orderRepository.getRepairOrders(AppPrefs.getToken(), OrderState.PendingEvaluation.value, pageNum, 10, projectName)
             }
-            // A failed response leaves the list unchanged and posts nothing.
+            // A failed response leaves the list unchanged and posts its message.
             if (response.success) {
                 // Page 1 replaces the contents; later pages append, e.g. page 2 adds items 11–20
                 // after the first ten.
@@ -43,6 +43,8 @@ class RepairWaitEvaluateServiceViewModel : AbstractDIViewModel() {
                     }
                 }
                 orderList2.postValue(orderList2.value)
+            } else {
+                messageData.value = response.msg
             }
         }
     }

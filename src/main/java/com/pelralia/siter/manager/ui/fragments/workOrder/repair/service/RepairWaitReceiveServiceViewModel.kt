@@ -36,7 +36,7 @@ class RepairWaitReceiveServiceViewModel : AbstractDIViewModel() {
                     projectName
                 )
             }
-            // On failure the list is left unchanged and no error message is set.
+            // On failure the list is left unchanged and the error message is set.
             if (response.success) {
                 // Page 1 replaces the list, as on a refresh, and later pages append to it. Pages
                 // hold up to 10 orders.
@@ -53,6 +53,8 @@ class RepairWaitReceiveServiceViewModel : AbstractDIViewModel() {
                 // The same list instance is mutated in place and re-posted, so observers get the
                 // accumulated list rather than a copy.
                 ordersLiveData.postValue(ordersLiveData.value)
+            } else {
+                errorMessage.value = response.msg
             }
         }
     }
