@@ -7,6 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * desc : 刷新列表数据
@@ -20,6 +21,8 @@ class CompleteListObserver(private val completeFragment: InspectCompleteAdminFra
         } else {
             completeFragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (completeFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) completeFragment.pageNum += 1
         // The size is checked against pageNum * 10, so t is taken as every row up to this page.
         // Example: page 3 with 25 rows gives 25 < 30, so h gets false.
         if (t.size < completeFragment.pageNum * 10) {//数据没有下一页了

@@ -9,12 +9,12 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectCo
 class CompleteLoadMoreListener(private val completeFragment: InspectCompleteAdminFragment) :
     OnLoadMoreListener {
     /**
-     * pageNum is raised before the request, and the current search text is sent again with it.
+     * Asks for the next page with the current search text; the list observer raises pageNum once
+     * it has loaded, so a failed page is asked for again.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        completeFragment.pageNum++
         completeFragment.mViewModel.getList(
-            completeFragment.pageNum, completeFragment.view!!.findViewById<EditText>(
+            completeFragment.pageNum + 1, completeFragment.view!!.findViewById<EditText>(
                 ViewIds.et_search
             ).text.toString()
         )

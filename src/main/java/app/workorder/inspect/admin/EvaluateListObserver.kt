@@ -7,6 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWaitEvaluateAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * desc : 刷新列表数据
@@ -23,6 +24,8 @@ class EvaluateListObserver(private val waitEvaluateFragment: InspectWaitEvaluate
             waitEvaluateFragment.view!!.findViewById<View>(ViewIds.no_data).visibility =
                 View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (waitEvaluateFragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) waitEvaluateFragment.currentPage += 1
         // The size is checked against currentPage * 10, so t is taken as every row up to this
         // page, 10 per page. Example: page 2 with 15 rows gives 15 < 20, so h gets false.
         if (t.size < waitEvaluateFragment.currentPage * 10) {//数据没有下一页了

@@ -8,12 +8,12 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWa
 
 class EvaluateLoadMoreListener(private val waitEvaluateFragment: InspectWaitEvaluateAdminFragment) : OnLoadMoreListener {
     /**
-     * currentPage is raised before the request, and the current search text is sent again with it.
+     * Asks for the next page with the current search text; the list observer raises currentPage
+     * once it has loaded, so a failed page is asked for again.
      */
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        waitEvaluateFragment.currentPage++
         waitEvaluateFragment.mViewModel.getList(
-            waitEvaluateFragment.currentPage, waitEvaluateFragment.view!!.findViewById<EditText>(
+            waitEvaluateFragment.currentPage + 1, waitEvaluateFragment.view!!.findViewById<EditText>(
                 ViewIds.et_search
             ).text.toString()
         )

@@ -7,6 +7,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectGoingAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class GoingListObserver(private val fragment:InspectGoingAdminFragment) : Observer<MutableList<OrderInfoInspectData>> {
     override fun onChanged(it: MutableList<OrderInfoInspectData>) {
@@ -16,6 +17,8 @@ class GoingListObserver(private val fragment:InspectGoingAdminFragment) : Observ
         }else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // 10 items per page: fewer than that in total means the last page came back short
         if(it.size < fragment.page * 10){
             // With page 3 the threshold is 30: 27 items passes false, and 30 or more passes true.

@@ -8,11 +8,11 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.admin.InspectWa
 
 class WaitAuditLoadMoreListener(private val fragment: InspectWaitAuditAdminFragment): OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        // The page advances before the request, so when on page 2 the call asks for page 3.
-        fragment.page = fragment.page + 1
+        // Asks for the next page; WaitAuditListObserver advances page once it has loaded, so a
+        // page that failed is asked for again.
         fragment.page = fragment.page
         fragment.mViewModel.getList(
-            fragment.page,
+            fragment.page + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

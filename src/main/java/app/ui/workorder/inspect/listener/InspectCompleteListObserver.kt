@@ -6,6 +6,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 import app.resources.ViewIds
 
@@ -18,6 +19,8 @@ class InspectCompleteListObserver(private val fragment: InspectCompleteServiceFr
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // This compares the whole list size with pageNum * 10. For example, page 2 with 15 items
         // gives 15 < 20, so h gets false.
         if (data.size < fragment.pageNum * 10) {

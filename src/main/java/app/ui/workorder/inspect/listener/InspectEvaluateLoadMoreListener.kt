@@ -8,12 +8,11 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.Inspect
 
 class InspectEvaluateLoadMoreListener(private val fragment: InspectWaitEvaluateServiceFragment) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Incremented before the request so the list observer's size check uses the page just
-        // requested.
-        fragment.pageNum += 1
+        // Asks for the next page. The list observer advances pageNum once it has loaded, so a
+        // failed page is asked for again.
         fragment.pageNum = fragment.pageNum
         fragment.mViewModel.getList(
-            fragment.pageNum,
+            fragment.pageNum + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

@@ -8,9 +8,9 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.Inspect
 
 class InspectReceiveLoadMoreListener(private val fragment: InspectWaitReceiveServiceFragment) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Incremented before the request so the list observer checks the page just requested.
-        fragment.pageNum += 1
+        // Asks for the next page; the list observer advances pageNum once it has loaded it, so a
+        // failed page is asked for again.
         fragment.pageNum = fragment.pageNum
-        fragment.getViewModel().getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.getViewModel().getList(fragment.pageNum + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -6,6 +6,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitAuditServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 import app.resources.ViewIds
 
@@ -18,6 +19,8 @@ class InspectWaitAuditListObserver(private val fragment: InspectWaitAuditService
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // The whole list size is compared with pageNum * 10. For example, page 3 with 30 items is
         // not below 30, so h gets true.
         if (data.size < fragment.pageNum * 10) {

@@ -9,10 +9,9 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 class InspectWaitAuditLoadMoreListener(private val fragment: InspectWaitAuditServiceFragment):
     OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request, so the observer's pageNum * 10 check uses the
-        // new page.
-        fragment.pageNum++
+        // Asks for the next page. The list observer advances pageNum once that page has loaded, so
+        // a failed page is asked for again.
         fragment.pageNum = fragment.pageNum
-        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -6,6 +6,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoInspectData
 import com.pelralia.siter.manager.ui.fragments.workOrder.inspect.service.InspectWaitCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 import app.resources.ViewIds
 
@@ -18,6 +19,8 @@ class InspectWaitCompleteListObserver(private val fragment: InspectWaitCompleteS
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // This uses page rather than pageNum. For example, page 1 with 7 items gives 7 < 10, so h
         // gets false.
         if (data.size < fragment.page * 10) {

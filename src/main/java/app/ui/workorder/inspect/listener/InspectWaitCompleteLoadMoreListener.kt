@@ -9,12 +9,11 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 class InspectWaitCompleteLoadMoreListener(private val fragment: InspectWaitCompleteServiceFragment):
     OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is raised before loading, so the list observer's page * 10 check matches the
-        // requested page.
-        fragment.page++
+        // Asks for the next page. The list observer raises page once that page has loaded, so a
+        // failed page is asked for again.
         fragment.page = fragment.page
         fragment.mViewModel.getList(
-            pageNum = fragment.page,
+            pageNum = fragment.page + 1,
             projectName = fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
