@@ -11,10 +11,9 @@ class CompleteAdminLoadMoreListener(
     private val fragment: InstallCompleteAdminFragment
 ) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request, so it already holds the page being fetched when
-        // data arrives.
-        fragment.page++
+        // Asks for the next page; CompleteAdminDataObserver advances the page once it has loaded,
+        // so a page that failed is asked for again.
         fragment.page = fragment.page
-        fragment.mViewModel.getList(fragment.page,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page + 1,fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

@@ -7,6 +7,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallWaitEvaluateAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Updates the empty view, the paging flag, the load state and the adapter for each list emission.
@@ -21,6 +22,8 @@ class EvaluateListObserver(val fragment: InstallWaitEvaluateAdminFragment) :
             fragment.requireView().findViewById<View>(ViewIds.no_data).visibility =
                 View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // The threshold is page * 10. On page 3 it expects 30, so 25 items pass false to h and 30
         // or more pass true.
         if (list.size < fragment.page * 10) {

@@ -7,15 +7,15 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 
 /**
- * Advances page by one, then loads that page using the current search text.
+ * Loads the next page using the current search text; EvaluateListObserver advances page once
+ * it has loaded, so a page that failed is asked for again.
  */
 class EvaluateLoadMoreListener(val fragment: InstallWaitEvaluateAdminFragment) :
     OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        fragment.page += 1
         fragment.page = fragment.page
         fragment.mViewModel.getList(
-            fragment.page,
+            fragment.page + 1,
             fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

@@ -8,6 +8,7 @@ import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.admin.InstallGoingAdminFragment
 import app.project.state.UiState
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class GoingAdminDataObserver(
     private val fragment: InstallGoingAdminFragment
@@ -21,6 +22,8 @@ class GoingAdminDataObserver(
         } else {
             fragment.view!!.findViewById<View>(app.resources.ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // fewer items than page * 10 means the last page has been loaded
         if (dataList.size<fragment.page*10){
             fragment.view!!.findViewById<SmartRefreshLayout>(app.resources.ViewIds.smartRefreshLayout).setEnableLoadMore(false)

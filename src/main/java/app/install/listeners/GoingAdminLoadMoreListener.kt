@@ -11,10 +11,9 @@ class GoingAdminLoadMoreListener(
     private val fragment: InstallGoingAdminFragment
 ) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page is advanced before the request, so the data observer compares against the page
-        // just requested.
-        fragment.page++
+        // Asks for the next page; GoingAdminDataObserver advances the page once it has loaded, so a
+        // page that failed is asked for again.
         fragment.page = fragment.page
-        fragment.mViewModel.getList(fragment.page, fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page + 1, fragment.view!!.findViewById<EditText>(app.resources.ViewIds.et_search).text.toString())
     }
 }

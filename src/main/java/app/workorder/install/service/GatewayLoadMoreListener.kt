@@ -10,13 +10,12 @@ class GatewayLoadMoreListener(
     private val fragment: InstallGatewayInfoFragment,
 ) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Advance to the next page and store the result back
-        fragment.page = ++fragment.page
-        // Uses the incremented page, so from page 1 this requests page 2 with the current search
+        // GatewayListObserver advances page once it has loaded, so a failed page is asked again.
+        // Asks for the next page, so from page 1 this requests page 2 with the current search
         // text.
         fragment.mViewModel.getGateWayList(
             fragment.activity!!.intent.getStringExtra("id"),
-            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            fragment.page + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

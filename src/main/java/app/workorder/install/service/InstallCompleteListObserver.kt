@@ -6,6 +6,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 
 internal class InstallCompleteListObserver(
@@ -19,6 +20,8 @@ internal class InstallCompleteListObserver(
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // 10 items per page
         if (list.size < fragment.pageNum * 10) {
             // Example: pageNum 2 expects 20 items, so 15 received passes false and 20 or more

@@ -11,14 +11,14 @@ internal class InstallCompleteLoadMoreListener(
 ) : OnLoadMoreListener {
 
     /**
-     * Advances pageNum before the request. The list observer then expects up to pageNum times 10
+     * Asks for the next page; InstallCompleteListObserver advances pageNum once it has loaded, so a
+     * page that failed is asked for again. The list observer then expects up to pageNum times 10
      * items, filtered by the current search text.
      */
     public override fun onLoadMore(it: RefreshLayout) {
-        var i: Int = fragment.pageNum + 1
-        fragment.pageNum = i
+        var i: Int = fragment.pageNum
         i = fragment.pageNum
         fragment.pageNum = i
-        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -11,15 +11,15 @@ internal class InstallDeviceInfoLoadMoreListener(
 ) : OnLoadMoreListener {
 
     /**
-     * Advances pageIndex before the request. Each page is requested with the same "id" intent
+     * Asks for the next page; DeviceListObserver advances pageIndex once it has loaded, so a page
+     * that failed is asked for again. Each page is requested with the same "id" intent
      * extra and the current search text.
      */
     public override fun onLoadMore(it: RefreshLayout) {
-        var i: Int = fragment.pageIndex + 1
-        fragment.pageIndex = i
+        var i: Int = fragment.pageIndex
         i = fragment.pageIndex
         fragment.pageIndex = i
         fragment.mViewModel.getDeviceList(fragment.activity!!.intent.getStringExtra("id"),
-                fragment.pageIndex, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+                fragment.pageIndex + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

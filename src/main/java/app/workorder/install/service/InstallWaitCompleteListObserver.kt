@@ -7,6 +7,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 internal class InstallWaitCompleteListObserver(
     private val fragment: InstallWaitCompleteServiceFragment
@@ -21,6 +22,8 @@ internal class InstallWaitCompleteListObserver(
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // 10 items per page
         if (list.size < fragment.page * 10) {
             // Example: pageNum 2 expects 20 items, so 15 received passes false and 20 or more

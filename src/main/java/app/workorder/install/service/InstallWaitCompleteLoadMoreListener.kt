@@ -11,14 +11,14 @@ internal class InstallWaitCompleteLoadMoreListener(
 ) : OnLoadMoreListener {
 
     /**
-     * Advances pageNum before the request. The list observer then expects up to pageNum times 10
+     * Asks for the next page; InstallWaitCompleteListObserver advances page once it loads, so a
+     * page that failed is asked for again. The list observer then expects up to pageNum times 10
      * items, filtered by the current search text.
      */
     public override fun onLoadMore(it: RefreshLayout) {
-        var i: Int = fragment.page + 1
-        fragment.page = i
+        var i: Int = fragment.page
         i = fragment.page
         fragment.page = i
-        fragment.mViewModel.getList(fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -10,11 +10,10 @@ class ReceiveLoadMoreListener(
     private val fragment: InstallWaitReceiveServiceFragment,
 ) : OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Advance to the next page and store the result back
-        fragment.page = ++fragment.page
-        // Requests the already incremented page: from page 3 the next request asks for page 4.
+        // ReceiveListObserver advances page once it has loaded, so a failed page is asked again.
+        // Requests the next page: from page 3 the next request asks for page 4.
         fragment.mViewModel.getList(
-            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            fragment.page + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

@@ -5,6 +5,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.ProjectSubDeviceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallSubDeviceInfoFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class SubDeviceListObserver(private val fragment: InstallSubDeviceInfoFragment) :
     Observer<MutableList<ProjectSubDeviceData>> {
@@ -13,6 +14,8 @@ class SubDeviceListObserver(private val fragment: InstallSubDeviceInfoFragment) 
      * or more calls setEnableLoadMore(true).
      */
     override fun onChanged(it: MutableList<ProjectSubDeviceData>) {
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // fewer items than full pages of 10 means there is nothing more to load
         if (it.size < fragment.page * 10)
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)

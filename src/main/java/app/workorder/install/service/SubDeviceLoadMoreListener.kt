@@ -9,13 +9,13 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.Install
 class SubDeviceLoadMoreListener(private val fragment: InstallSubDeviceInfoFragment) :
     OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page advances before the request, e.g. page 2 becomes 3 and loadSubDevices receives
-        // 3 with the current search text.
-        fragment.page = fragment.page + 1
+        // Asks for the next page, e.g. from page 2 loadSubDevices receives 3 with the current
+        // search text. SubDeviceListObserver advances the page once it has loaded, so a page that
+        // failed is asked for again.
         fragment.page = fragment.page
         fragment.mViewModel.getSubDeviceList(
             fragment.activity!!.intent.getStringExtra("gatewayId"),
-            fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
+            fragment.page + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
 }

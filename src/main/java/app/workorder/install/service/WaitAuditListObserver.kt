@@ -8,6 +8,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitAuditServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Observer<MutableList<OrderInfoInstallData>> {
     override fun onChanged(data: MutableList<OrderInfoInstallData>) {
@@ -17,6 +18,8 @@ class WaitAuditListObserver(val fragment: InstallWaitAuditServiceFragment) : Obs
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // The expected total is pageNum * 10. On page 2 that is 20, so 15 items pass false and 20
         // or more pass true.
         if (data.size < fragment.pageNum * 10) {

@@ -9,11 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.Install
 class WaitAuditLoadMoreListener(private val fragment: InstallWaitAuditServiceFragment) :
     OnLoadMoreListener {
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page advances before the request, e.g. page 3 becomes 4 and loadOrderList receives
-        // 4.
-        fragment.pageNum = fragment.pageNum + 1
+        // Asks for the next page, e.g. from page 3 loadOrderList receives 4. WaitAuditListObserver
+        // advances the page once it has loaded, so a page that failed is asked for again.
         fragment.pageNum = fragment.pageNum
-        fragment.mViewModel.getList(fragment.pageNum,fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum + 1,fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
     
 }

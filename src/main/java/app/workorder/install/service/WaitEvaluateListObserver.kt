@@ -7,6 +7,7 @@ import com.pelralia.siter.manager.R
 import com.pelralia.siter.manager.model.vo.OrderInfoInstallData
 import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.InstallWaitEvaluateServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class WaitEvaluateListObserver(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
     Observer<MutableList<OrderInfoInstallData>> {
@@ -20,6 +21,8 @@ class WaitEvaluateListObserver(private val waitEvaluateFragment: InstallWaitEval
                 View.GONE
         }
 
+        // A load more that brought this list has loaded the next page.
+        if (waitEvaluateFragment.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state == RefreshState.Loading) waitEvaluateFragment.page += 1
         // The list holds all pages loaded so far. For example, with pageIndex 3 and 30 items, 30
         // is not below 30, so the true branch runs.
         if (t.size < waitEvaluateFragment.page * 10) {

@@ -9,13 +9,13 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.install.service.Install
 class WaitEvaluateLoadMoreListener(private val waitEvaluateFragment: InstallWaitEvaluateServiceFragment) :
     OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        // Advances pageIndex before the request. The observer then compares the list size against
+        // Asks for the next page; WaitEvaluateListObserver advances page once it has loaded, so a
+        // page that failed is asked for again. The observer then compares the list size against
         // the new page times 10.
-        waitEvaluateFragment.page++
         waitEvaluateFragment.page =
             waitEvaluateFragment.page
         waitEvaluateFragment.mViewModel.getList(
-            waitEvaluateFragment.page,
+            waitEvaluateFragment.page + 1,
             waitEvaluateFragment.requireView().findViewById<EditText>(R.id.et_search).text.toString()
         )
     }
