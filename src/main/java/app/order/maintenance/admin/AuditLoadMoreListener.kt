@@ -12,11 +12,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.Maint
 class AuditLoadMoreListener(private val fragment: MaintenanceWaitAuditAdminFragment):OnLoadMoreListener{
     override fun onLoadMore(it: RefreshLayout) {
         //当前页支持加载更多
-        fragment.pageNo += 1
         fragment.pageNo = fragment.pageNo
         fragment.mViewModel
             .getList(
-                fragment.pageNo,
+                fragment.pageNo + 1,
                 fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
             )
     }

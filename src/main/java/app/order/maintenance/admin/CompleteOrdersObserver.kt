@@ -8,6 +8,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState as LayoutState
 
 /**
  * Updates the completed-orders screen when a new list arrives. Every step goes through view!!, so
@@ -20,6 +21,8 @@ class CompleteOrdersObserver(private val fragment: MaintenanceCompleteAdminFragm
         else
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility =
                 View.GONE
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == LayoutState.Loading) fragment.pageNum += 1
         // The threshold is 10 items per page up to pageNum. On page 3, fewer than 30 items takes
         // the false branch.
         if (list.size < 10 * fragment.pageNum) {

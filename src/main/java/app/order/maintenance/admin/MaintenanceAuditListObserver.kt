@@ -8,6 +8,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitAuditAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Must only fire while the fragment view exists; each view!! throws otherwise.
@@ -20,6 +21,8 @@ class MaintenanceAuditListObserver(private val fragment: MaintenanceWaitAuditAdm
         }else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNo += 1
         // The threshold is pageNum times ten: at pageNum 2, 15 items pass false and 20 pass true.
         if (list.size < fragment.pageNo*10) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)

@@ -10,12 +10,11 @@ class MaintenanceCompleteLoadMoreListener(val fragment: MaintenanceCompleteAdmin
     OnLoadMoreListener {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Incremented before the request, so it names the page being fetched. After a refresh, the
-        // first load-more requests page 2.
-        fragment.pageNum += 1
+        // Asks for the next page; CompleteOrdersObserver advances pageNum once it has loaded, so a
+        // failed page is asked for again. After a refresh, the first load-more requests page 2.
         fragment.pageNum = fragment.pageNum
         fragment.mViewModel.getList(
-            fragment.pageNum,
+            fragment.pageNum + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

@@ -7,6 +7,7 @@ import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.MaintenanceWaitEvaluateAdminFragment.Companion.onRefreshComplete
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 
 class MaintenanceWaitEvaluateListObserver(val fragment:MaintenanceWaitEvaluateAdminFragment): Observer<MutableList<OrderInfoMaintenanceData>> {
@@ -16,6 +17,8 @@ class MaintenanceWaitEvaluateListObserver(val fragment:MaintenanceWaitEvaluateAd
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // This assumes ten rows per page. With pageNum 3 the threshold is 30, so 25 rows takes the
         // first branch.
         if (list.size < fragment.pageNum * 10) {

@@ -9,11 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.admin.Maint
 class MaintenanceWaitEvaluateLoadMoreListener (val fragment: MaintenanceWaitEvaluateAdminFragment): OnLoadMoreListener {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // Incremented before the request, so it names the page being fetched. After a refresh, the
-        // first load-more asks for page 2.
-        fragment.pageNum += 1
+        // Asks for the next page; the list observer advances pageNum once it has loaded, so a
+        // failed page is asked for again. After a refresh, the first load-more asks for page 2.
         fragment.pageNum = fragment.pageNum
-        fragment.mViewModel.loadList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.loadList(fragment.pageNum + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }

@@ -6,6 +6,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitAuditServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 
 class AuditListObserver(val fragment: MaintenanceWaitAuditServiceFragment) : Observer<MutableList<OrderInfoMaintenanceData>> {
@@ -16,6 +17,8 @@ class AuditListObserver(val fragment: MaintenanceWaitAuditServiceFragment) : Obs
         } else {
             fragment.requireView().findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.requireView().findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // This assumes 10 items per page, counted over all loaded pages. At pageNum 3 the bar is
         // 30, so 25 items pass false to h and 30 pass true.
         if(it.size < (fragment.pageNum * 10)) {

@@ -9,11 +9,10 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener
 class CompleteLoadMoreListener(val fragment: MaintenanceCompleteServiceFragment) : OnLoadMoreListener {
 
     override fun onLoadMore(refreshLayout: RefreshLayout) {
-        // The page advances before the request, so after page 1 the next call asks for page 2 with
-        // the current search text.
-        fragment.pageNum++
+        // Asks for the next page with the current search text. CompleteListObserver advances the
+        // page once it has loaded, so a page that failed is asked for again.
         // the page is passed through its setter once more
         fragment.pageNum = fragment.pageNum
-        fragment.mViewModel.getList(fragment.pageNum, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum + 1, fragment.requireView().findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -8,6 +8,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitReceiveServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Must only fire while the fragment view exists; each view!! throws otherwise.
@@ -19,6 +20,8 @@ class ReceiveListObserver(private val fragment: MaintenanceWaitReceiveServiceFra
         }else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageIndex += 1
         // The threshold is pageIndex times ten: at pageIndex 2, 15 items pass false and 20 pass true.
         if (list.size < fragment.pageIndex*10) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)

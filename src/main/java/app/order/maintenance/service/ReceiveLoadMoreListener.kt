@@ -10,11 +10,10 @@ class ReceiveLoadMoreListener(private val fragment: MaintenanceWaitReceiveServic
     override fun onLoadMore(it: RefreshLayout) {
 
         fragment.run {
-            // Incremented before the request, so pageIndex 1 requests page 2 and the observer's
-            // threshold becomes 20.
-            pageIndex += 1
+            // Asks for the next page; ReceiveListObserver advances pageIndex once it has loaded, so
+            // a page that failed is asked for again.
             pageIndex = pageIndex
-            getViewModel().getList(pageIndex, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+            getViewModel().getList(pageIndex + 1, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 }

@@ -9,11 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.Mai
 class ServiceLoadMoreListener(private val fragment: MaintenanceWaitEvaluateServiceFragment): OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
         fragment.run {
-            // Incremented before the request, so pageNum 1 requests page 2 and the observer's
-            // threshold becomes 20.
-            pageNum += 1
+            // Asks for the next page; ServiceListObserver advances pageNum once it has loaded, so
+            // a page that failed is asked for again.
             pageNum = pageNum
-            mViewModel.getList(pageNum, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+            mViewModel.getList(pageNum + 1, view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
         }
     }
 }

@@ -7,6 +7,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoMaintenanceData
 import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.MaintenanceWaitCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class WaitListObserver(private val fragment: MaintenanceWaitCompleteServiceFragment) : Observer<List<OrderInfoMaintenanceData>> {
 
@@ -16,6 +17,8 @@ class WaitListObserver(private val fragment: MaintenanceWaitCompleteServiceFragm
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         //判断是否可以上拉加载
         if (list.size < fragment.page * 10) {
             fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).setEnableLoadMore(false)

@@ -9,11 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.maintenance.service.Mai
 class WaitLoadMoreListener(private val fragment: MaintenanceWaitCompleteServiceFragment) : OnLoadMoreListener {
 
     override fun onLoadMore(it: RefreshLayout) {
-        // The page is bumped before the request, so the list observer compares against page * 10
-        // for the page just requested.
-        fragment.page = fragment.page + 1
+        // Asks for the next page. WaitListObserver bumps the page once it has loaded, so a page
+        // that failed is asked for again.
         fragment.page = fragment.page
-        fragment.mViewModel.getList(fragment.page, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.page + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 
 }
