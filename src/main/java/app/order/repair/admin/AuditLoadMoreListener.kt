@@ -9,12 +9,12 @@ import app.resources.ViewIds
 class AuditLoadMoreListener(private val fragment: RepairWaitAuditAdminFragment) : OnLoadMoreListener {
 
     override fun onLoadMore(refreshlayout: RefreshLayout) {
-        // The counter advances before the request, so the call asks for the next page with the
+        // AuditListObserver advances the counter once a page has loaded, so a failed page is
+        // asked for again. The call asks for the next page with the
         // current search text.
-        fragment.page++
         fragment.page = fragment.page
         fragment.mViewModel.loadOrderList(
-            fragment.page,
+            fragment.page + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

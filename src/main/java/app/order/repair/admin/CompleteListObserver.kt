@@ -5,6 +5,7 @@ import androidx.lifecycle.Observer
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 import app.resources.ViewIds
 
@@ -17,6 +18,8 @@ class CompleteListObserver(private val fragment: RepairCompleteAdminFragment) : 
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.page += 1
         // Fewer items than the loaded pages can hold means there is nothing more to load
         if (t.size < fragment.page * 10) {
             // With page 2 there are 20 slots: 15 items passes false to h, 20 or more passes true.

@@ -7,6 +7,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitCompleteAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class CompleteListObserver2(val fragment: RepairWaitCompleteAdminFragment) : Observer<MutableList<OrderInfoRepairData>> {
 
@@ -17,6 +18,8 @@ class CompleteListObserver2(val fragment: RepairWaitCompleteAdminFragment) : Obs
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // Fewer than 10 orders per loaded page means the last page was reached
         if (orders.size < 10 * fragment.pageNum) {
             // Example: on page 3, 27 orders is under 30, so setEnableLoadMore(false); 30 or more

@@ -9,12 +9,12 @@ import app.resources.ViewIds
 class CompleteLoadMoreListener(private val fragment: RepairCompleteAdminFragment) : OnLoadMoreListener {
 
     override fun onLoadMore(refreshlayout: RefreshLayout) {
-        // The counter advances before the request, so the call asks for the next page with the
+        // CompleteListObserver advances the counter once a page has loaded, so a failed page is
+        // asked for again. The call asks for the next page with the
         // current search text.
-        fragment.page++
         fragment.page = fragment.page
         fragment.mViewModel.getList(
-            fragment.page,
+            fragment.page + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

@@ -7,6 +7,7 @@ import app.project.state.UiState
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairCompleteServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 class RepairCompleteListObserver(
     private val fragment: RepairCompleteServiceFragment
@@ -18,6 +19,8 @@ class RepairCompleteListObserver(
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // Pages hold 10 items; a short result means there is nothing more to load.
         if (list.size < fragment.pageNum * 10) {
             // Example: on page 3, 25 items pass false to h, while 30 or more pass true.

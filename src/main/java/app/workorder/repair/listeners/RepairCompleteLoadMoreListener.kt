@@ -11,12 +11,12 @@ class RepairCompleteLoadMoreListener(
     private val fragment: RepairCompleteServiceFragment
 ) : OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        // Incremented before the request, so the load and the list observer's size check both use
+        // Asks for pageNum + 1. The list observer increments pageNum once that page has loaded,
+        // so a failed page is asked for again and the observer's size check uses
         // the new page number.
-        fragment.pageNum++
         fragment.pageNum = fragment.pageNum
         fragment.mViewModel.getList(
-            fragment.pageNum,
+            fragment.pageNum + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }

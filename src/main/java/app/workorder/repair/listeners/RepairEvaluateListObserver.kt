@@ -8,6 +8,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitEvaluateServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Applies each loaded list in order: no-data view, page-end check, refresh finish, loading state,
@@ -21,6 +22,8 @@ class RepairEvaluateListObserver(private val fragment: RepairWaitEvaluateService
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // Pages hold 10 items; fewer than a full set means there is nothing more to load
         if (data.size < fragment.pageNum * 10) {
             // For example, on pageNum 3 the threshold is 30 items, so a list of 25 passes false

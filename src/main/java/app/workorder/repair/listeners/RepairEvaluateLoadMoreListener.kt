@@ -9,10 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWa
 class RepairEvaluateLoadMoreListener(private val fragment: RepairWaitEvaluateServiceFragment) : OnLoadMoreListener {
 
     override fun onLoadMore(it: RefreshLayout) {
-        // Moves to the next page. The search text is read again, so editing the box between loads
+        // Asks for the next page; the list observer moves pageNum on once it has loaded, so a failed
+        // page is asked for again. The search text is read again, so editing the box between loads
         // changes the query partway through the list.
-        fragment.pageNum += 1
         fragment.pageNum = fragment.pageNum
-        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

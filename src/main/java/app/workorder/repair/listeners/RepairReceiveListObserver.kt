@@ -8,6 +8,7 @@ import com.pelralia.siter.manager.di.AbstractDIViewModel
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWaitReceiveServiceFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 
 /**
  * Handles each loaded list: toggles the no-data view, checks the page end, finishes refreshing,
@@ -21,6 +22,8 @@ class RepairReceiveListObserver(private val fragment: RepairWaitReceiveServiceFr
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.position += 1
         // Pages hold 10 items; fewer than a full set means there is nothing more to load
         if (data.size < fragment.position * 10) {
             // Worked case: pageNum 2 needs 20 items, so 15 items pass false here, while 20 or more

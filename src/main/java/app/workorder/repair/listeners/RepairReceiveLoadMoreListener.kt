@@ -9,10 +9,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.service.RepairWa
 class RepairReceiveLoadMoreListener(private val fragment: RepairWaitReceiveServiceFragment) : OnLoadMoreListener {
 
     override fun onLoadMore(it: RefreshLayout) {
-        // Advances pageNum before the request. The query is reread from the box, so an edited
+        // Asks for the next page; RepairReceiveListObserver advances position once it has loaded,
+        // so a failed page is asked for again. The query is reread from the box, so an edited
         // search applies from this page on.
-        fragment.position += 1
         fragment.position = fragment.position
-        fragment.mViewModel.getList(fragment.position, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.position + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -11,12 +11,12 @@ class RepairWaitCompleteLoadMoreListener(
     private val fragment: RepairWaitCompleteServiceFragment
 ) : OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        // Incremented before the request, so the load and the list observer's size check both use
+        // Asks for page + 1. The list observer increments page once that page has loaded,
+        // so a failed page is asked for again and the observer's size check uses
         // the new page value.
-        fragment.page = fragment.page + 1
         fragment.page = fragment.page
         fragment.mViewModel.getList(
-            fragment.page,
+            fragment.page + 1,
             fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString()
         )
     }
