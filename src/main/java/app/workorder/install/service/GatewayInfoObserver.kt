@@ -67,7 +67,7 @@ class GatewayInfoObserver(private val gatewayBasicInfoFragment: InstallGatewayBa
         // The five address parts are joined directly with no separator. For example, "X" + "Y" +
         // "Z" shows "XYZ".
         gatewayBasicInfoFragment.requireView().findViewById<TextView>(R.id.tv_install_address).text =
-            ((it!!.installCountry) + (it.installProvince)
+            (if (it == null) "" else (it.installCountry) + (it.installProvince)
                     + (it.installCity) + (it.installRegion) + (it.installAddress))
         gatewayBasicInfoFragment.requireView().findViewById<TextView>(R.id.tv_remark).text =
             (it?.installRemark ?: "")
@@ -75,7 +75,7 @@ class GatewayInfoObserver(private val gatewayBasicInfoFragment: InstallGatewayBa
         // This view is only ever made VISIBLE here. When activeInfo is empty, it keeps whatever
         // visibility and text it had before. The text fills the registration-failed string with
         // activeInfo.
-        if (it.activeInfo.isNotEmpty()) {
+        if (it != null && it.activeInfo.isNotEmpty()) {
             gatewayBasicInfoFragment.requireView()
                 .findViewById<TextView>(R.id.tv_activeInfo).visibility =
                 View.VISIBLE

@@ -100,8 +100,12 @@ class ProjectDetailsTest {
         waitUntil { gateway.text(R.id.tv_gateway_code) == "GW-1001" }
         assertEquals("Lobby gateway", gateway.text(R.id.tv_gateway_name))
         assertEquals("3", gateway.text(R.id.tv_sub_device_count))
+        assertEquals(listOf("1", "0", "1"), counts(gateway.findViewById(android.R.id.content), R.id.tv_sub_device_count_report,
+            R.id.tv_sub_device_count_fault, R.id.tv_sub_device_count_under_voltage))
 
         val children = list(tab(gateway, 1, 3))
+        // the battery level shows with its icon
+        assertFalse(row(children, "SM-2001").findViewById<TextView>(R.id.tv_battery_gateway_sub).compoundDrawables[0].bounds.isEmpty)
         assertEquals(3, rows(children).count { Regex("SM-2001|SM-2002|DR-2003").containsMatchIn(it) })
         row(children, "SM-2001").findViewById<View>(R.id.item_device).performClick()
         val child = open(gateway, GatewaySubDeviceInfoActivity::class.java).get()

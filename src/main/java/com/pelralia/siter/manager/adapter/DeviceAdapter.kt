@@ -329,7 +329,7 @@ class DeviceAdapter<T : BasicDevice>(
                         findViewById<TextView>(R.id.tv_battery_gateway_sub).apply {
                             visibility = View.VISIBLE
                             text = "${device.batteryPower}%"
-                            setCompoundDrawables(
+                            setCompoundDrawablesWithIntrinsicBounds(
                                     MyApplication.getInstance().getDrawable(getBattery(device.batteryPower)),
                                     null,
                                     null,
@@ -356,7 +356,7 @@ class DeviceAdapter<T : BasicDevice>(
                         findViewById<TextView>(R.id.tv_battery_project_sub).apply {
                             visibility = View.VISIBLE
                             text = "${device.batteryPower}%"
-                            setCompoundDrawables(
+                            setCompoundDrawablesWithIntrinsicBounds(
                                     MyApplication.getInstance().getDrawable(getBattery(device.batteryPower)),
                                     null,
                                     null,

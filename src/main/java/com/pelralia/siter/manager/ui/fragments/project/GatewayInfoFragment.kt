@@ -67,15 +67,15 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
                 ?: "0"
 
         requireView().findViewById<TextView>(ViewIds.tv_sub_device_count_report).text =
-            gatewayInfo?.faultCount?.toString()
+            gatewayInfo?.reportCount?.toString()
                 ?: "0"
 
         requireView().findViewById<TextView>(ViewIds.tv_sub_device_count_fault).text =
-            gatewayInfo?.underVoltageCount?.toString()
+            gatewayInfo?.faultCount?.toString()
                 ?: "0"
 
         requireView().findViewById<TextView>(ViewIds.tv_sub_device_count_under_voltage).text =
-            gatewayInfo?.reportCount?.toString()
+            gatewayInfo?.underVoltageCount?.toString()
                 ?: "0"
 
         // The loaded data fills in the project id only when no argument supplied one. An id that
