@@ -6,6 +6,7 @@ import app.resources.ViewIds
 import com.pelralia.siter.manager.model.vo.OrderInfoRepairData
 import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import app.project.state.UiState
 
 /**
@@ -19,6 +20,8 @@ class ReceiveListObserver(val fragment: RepairWaitReceiveAdminFragment) : Observ
         } else {
             fragment.view!!.findViewById<View>(ViewIds.no_data).visibility = View.GONE
         }
+        // A load more that brought this list has loaded the next page.
+        if (fragment.view!!.findViewById<SmartRefreshLayout>(ViewIds.smartRefreshLayout).state == RefreshState.Loading) fragment.pageNum += 1
         // The check assumes 10 items per page for every page loaded so far: pageNum 3 with 29
         // items passes false, 30 items passes true.
         if (it.size < 10 * fragment.pageNum) {

@@ -11,10 +11,10 @@ import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWait
  */
 class ReceiveLoadMoreListener(val fragment: RepairWaitReceiveAdminFragment) : OnLoadMoreListener {
     override fun onLoadMore(it: RefreshLayout) {
-        // The page advances before the request, using the current search text as the filter.
-        fragment.pageNum = fragment.pageNum + 1
+        // Asks for the next page, using the current search text as the filter. ReceiveListObserver
+        // advances the page once it has loaded, so a page that failed is asked for again.
         // the current page number is set once more
         fragment.pageNum = fragment.pageNum
-        fragment.mViewModel.getList(fragment.pageNum, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
+        fragment.mViewModel.getList(fragment.pageNum + 1, fragment.view!!.findViewById<EditText>(ViewIds.et_search).text.toString())
     }
 }

@@ -20,6 +20,9 @@ import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderDetailActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.RepairOrderEvaluateActivity
 import com.pelralia.siter.manager.ui.activitys.workOrder.SearchWorkOrderActivity
+import com.pelralia.siter.manager.ui.fragments.workOrder.repair.admin.RepairWaitReceiveAdminFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -241,5 +244,27 @@ class WorkOrdersTest {
         assertTrue(rows(list(search)).all { it.contains("Riverside School") })
         search.findViewById<EditText>(R.id.et_search).setText("granite")
         waitUntil { rows(list(search)).isEmpty() }
+    }
+
+    @Test
+    fun aPageThatFailedToLoadIsAskedForAgain() {
+        signedIn("admin", "admin123")
+        val (main, _) = workOrders(R.id.repair, R.string.pending_receive)
+        val orders = generateSequence(main.supportFragmentManager.fragments) { it.flatMap { f -> f.childFragmentManager.fragments } }
+            .takeWhile { it.isNotEmpty() }.flatten().filterIsInstance<RepairWaitReceiveAdminFragment>().first()
+        val layout = orders.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)
+        fun pullUp() {
+            waitUntil { layout.state == RefreshState.None }
+            layout.setEnableLoadMore(true)
+            layout.autoLoadMore()
+            waitUntil { layout.state == RefreshState.None }
+        }
+        val token = AppPrefs.getToken()
+        AppPrefs.token = "expired"   // the server refuses page 2
+        pullUp()
+        assertEquals("Token expired, please log in again", ShadowToast.getTextOfLatestToast())
+        AppPrefs.token = token
+        pullUp()
+        assertEquals(2, orders.pageNum)   // page 2 was asked for again, not page 3
     }
 }
