@@ -72,6 +72,7 @@ class InspectWaitCompleteServiceViewModel : AbstractDIViewModel() {
                     // tells observers that its contents changed.
                     orderList.postValue(orderList.value)
                 }
+                !resp.success -> errorMessage.value = resp.msg
             }
         }
     }

@@ -31,7 +31,7 @@ class RepairCompleteServiceViewModel: AbstractDIViewModel() {
                                 OrderState.Complete.value,pageNum,10,projectName)
             }
 
-            // Only success is handled; a failed response leaves the list unchanged.
+            // A failed response leaves the list unchanged and shows the server's message.
             when (response.success) {
                 true -> {
                     // the first page replaces the list, later pages are appended
@@ -53,7 +53,7 @@ class RepairCompleteServiceViewModel: AbstractDIViewModel() {
                     orderList.postValue(orderList.value)
 
                 }
-                false -> {}
+                false -> messageData.value = response.msg
             }
 
         }
