@@ -15,6 +15,8 @@ import com.pelralia.siter.manager.ui.activitys.project.ProjectApplyListActivity
 import com.pelralia.siter.manager.ui.fragments.overall.OverallFragment
 import com.pelralia.siter.manager.ui.fragments.project.ProjectFragment
 import com.pelralia.siter.manager.ui.fragments.project.ProjectUninstallListFragment
+import com.scwang.smart.refresh.layout.constant.RefreshState
+import com.scwang.smartrefresh.layout.SmartRefreshLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -69,6 +71,8 @@ class OverviewAndProjectsTest {
         val recycler = overall.fragment2.requireView().findViewById<RecyclerView>(R.id.recycler)
         val all = Regex("\"code\":\"").findAll(get("api/app/admin/overview/alarmList")).count()
         waitUntil { recycler.adapter!!.itemCount == all }
+        // until its pull-down has closed again, the tab takes no new refresh (SmartRefreshLayout)
+        waitUntil { overall.fragment2.requireView().findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout).state == RefreshState.None }
 
         // The picker: tap it, the projects drop down, choose the first project.
         overall.requireView().findViewById<View>(R.id.spinner).performClick()
