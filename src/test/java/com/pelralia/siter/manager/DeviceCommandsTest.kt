@@ -25,8 +25,7 @@ class DeviceCommandsTest {
         Broker.url
         StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
-        logIn("admin", "admin123")
-        waitUntil { AppPrefs.getToken().isNotEmpty() }
+        signedIn("admin", "admin123")
         Broker.serveMqttService()
     }
 

@@ -52,8 +52,7 @@ class PhotoUploadTest {
     fun loggedInAsEngineer() {
         StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
-        logIn("engineer", "engineer123")
-        waitUntil { AppPrefs.getToken().isNotEmpty() }
+        signedIn("engineer", "engineer123")
     }
 
     /** The avatar (a file id) of the logged-in account, as the server holds it. */

@@ -102,6 +102,9 @@ class ProjectDetailsTest {
         assertEquals("3", gateway.text(R.id.tv_sub_device_count))
         assertEquals(listOf("1", "0", "1"), counts(gateway.findViewById(android.R.id.content), R.id.tv_sub_device_count_report,
             R.id.tv_sub_device_count_fault, R.id.tv_sub_device_count_under_voltage))
+        // where it sits, and the address it was installed at, each under its own label
+        assertTrue(gateway.text(R.id.tv_location_address).endsWith("Lobby ceiling"))
+        assertTrue(gateway.text(R.id.tv_install_address).endsWith("120 Harbor Drive, lobby"))
 
         val children = list(tab(gateway, 1, 3))
         // the battery level shows with its icon

@@ -53,8 +53,7 @@ class ScanAndLocationTest {
     fun loggedInAsEngineerWithLocationOn() {
         StubServer.restart()
         AppPrefs.prefs.edit().clear().commit()
-        logIn("engineer", "engineer123")
-        waitUntil { AppPrefs.getToken().isNotEmpty() }
+        signedIn("engineer", "engineer123")
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
     }

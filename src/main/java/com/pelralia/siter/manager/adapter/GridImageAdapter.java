@@ -160,6 +160,9 @@ public class GridImageAdapter extends RecyclerView.Adapter<GridImageAdapter.View
             }
             list.remove(index);
             notifyItemRemoved(index);
+            if (list.size() == selectMax - 1) {
+                notifyItemInserted(list.size());   // the grid was full: the add cell comes back
+            }
             notifyItemRangeChanged(index, getItemCount());
             listener.removeImage(index);
         });

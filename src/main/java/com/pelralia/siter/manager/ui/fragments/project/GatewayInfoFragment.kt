@@ -158,10 +158,10 @@ class GatewayInfoFragment : AbstractFragment<GatewayInfoFragmentViewModel>() {
             gatewayInfo?.onlineStatusStr
                 ?: ""
         requireView().findViewById<TextView>(ViewIds.tv_location_address).text =
-            gatewayInfo?.fullInstallAddress
+            gatewayInfo?.fullLocationAddress
                 ?: ""
         requireView().findViewById<TextView>(ViewIds.tv_install_address).text =
-            gatewayInfo?.fullLocationAddress
+            gatewayInfo?.fullInstallAddress
                 ?: ""
         requireView().findViewById<TextView>(ViewIds.tv_last_communication).text =
             gatewayInfo?.let { it.lastCommunicationTime.formatDate() }
